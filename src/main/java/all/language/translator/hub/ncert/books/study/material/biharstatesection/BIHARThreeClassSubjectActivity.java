@@ -1,0 +1,169 @@
+package all.language.translator.hub.ncert.books.study.material.biharstatesection;
+
+import all.language.translator.hub.ncert.books.study.material.MyApplication;
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c9.b_2;
+import c9.h_2;
+import c9.i_2;
+
+import chapter.ChapterDatabase;
+
+import app.clicks.ResourceItemClickListener;
+
+import app.ads.AdViewUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import state.AppState;
+import app.ui.BookEntry;
+import app.ui.ClassCodeGridAdapter;
+
+import x8.f_2;
+
+/**
+ * Lists the subjects for AppState.medium and AppState.className. Unlike the class screen, an empty
+ * result just leaves the grid empty.
+ */
+public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public GridView gridView;
+    public ChapterDatabase dbHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grid);
+        Objects.requireNonNull(getSupportActionBar()).r(AppState.className);
+        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).n();
+
+        dbHelper = new ChapterDatabase(this);
+
+        gridView = findViewById(R.id.grid);
+        AppState.subjectList = new ArrayList<>();
+        ArrayList<BookEntry> fillArray = new ArrayList<>();
+        try {
+            dbHelper.open();
+            // "group by subject" has no "order by", so subject order is whatever SQLite returns.
+            // id is taken from an arbitrary row of each group.
+            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppState.medium, AppState.className});
+            cursor.moveToFirst();
+            // A missing column makes getString(-1) throw. Rows read before that are still shown,
+            // because fillArray is assigned after the catch.
+            for (int i = 0; i < cursor.getCount(); i++) {
+                BookEntry entry = new BookEntry();
+                entry.medium = cursor.getString(cursor.getColumnIndex("medium"));
+                entry.className = cursor.getString(cursor.getColumnIndex("class"));
+                entry.subject = cursor.getString(cursor.getColumnIndex("subject"));
+                entry.id = cursor.getString(cursor.getColumnIndex("id"));
+                fillArray.add(entry);
+                cursor.moveToNext();
+            }
+        }
+        catch (Exception ex) {
+            // Under the lock, the map is merged into keysMap.a's reference and the mark is set to
+            // true. h_2 is handed on only when keysMap.b is empty.
+            HashMap<String, String> hashMap = new HashMap<String, String>();
+            hashMap.put("GetnotesubjectList", AppState.medium);
+            hashMap.put("GetnotesubjectList", AppState.className);
+            i_2.a_2 keysMap = f_2.a().a.g.d.d;
+            synchronized (keysMap) {
+                keysMap.a.getReference().a(hashMap);
+                AtomicMarkableReference<b_2> reference = keysMap.a;
+                reference.set(reference.getReference(), true);
+            }
+            h_2 task = new h_2(keysMap, 0);
+            if (keysMap.b.compareAndSet(null, task)) {
+                keysMap.this$0.b.b(task);
+            }
+        }
+        // subjectList is replaced on every path, so it never keeps a previous class's subjects.
+        AppState.subjectList = fillArray;
+        gridView.setAdapter(new ClassCodeGridAdapter(this, AppState.subjectList));
+
+        // banners/ads
+        FrameLayout adContainer = findViewById(R.id.ad_view_container);
+        MyApplication.instance.loadBottomBanner(this,adContainer);
+
+        FrameLayout topAdContainer = findViewById(R.id.top_ad_view_container);
+        MyApplication.instance.loadTopBanner(this,topAdContainer);
+
+        gridView.setOnItemClickListener(new ResourceItemClickListener(this,1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        MyApplication.instance.destroyBanners();
+        super.onDestroy();
+    }
+    
+    @Override
+    public final void onPause() {
+        MyApplication.instance.pauseBanners();
+        super.onPause();
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MyApplication.instance.resumeBanners();
+
+        refreshGridView();
+
+    }
+
+    /**
+     * Same formula as the other grids: 720 px wide with 200 px entries and 12 px spacing gives
+     * (720 - 12) / 212 = 3 columns.
+     */
+    public final void refreshGridView() {
+        int entryWidth = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
+        int entrySpacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
+
+        int screenWidth = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
+        int columns = (screenWidth - entrySpacing) / (entryWidth + entrySpacing);
+
+        gridView.setNumColumns(columns);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        refreshGridView();
+    }
+    
+    @Override
+    public final void onBackPressed() {
+        // Back finishes this screen and reopens the class list with CLEAR_TOP (67108864), then
+        // shows an interstitial.
+        super.onBackPressed();
+        Intent intent = new Intent(this, BIHARThreeClassActivity.class);
+        intent.setFlags(67108864);
+        startActivity(intent);
+        MyApplication.instance.showInterstitialAd(this);
+    }
+    
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,147 @@
+package all.language.translator.hub.ncert.books.study.material.haryanastatesection;
+
+import all.language.translator.hub.ncert.books.study.material.MyApplication;
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.util.Objects;
+
+import pdflisteners.ErrorListener;
+import pdflisteners.ErrorListener2;
+import pdflisteners.LoadCompleteListener;
+import pdfhandlers.PdfErrorHandler;
+import constants.AppConstants;
+
+/**
+ * Shows the downloaded PDF from the external cache directory. The progress bar is hidden once
+ * loading finishes or fails.
+ */
+public class HARYANADownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener,ErrorListener2 {
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed() finishes this screen first. For any list type except "fourlist"
+        // (compared case-insensitively), the matching list screen is then started with
+        // FLAG_ACTIVITY_CLEAR_TOP (67108864) and an interstitial is requested. With "fourlist"
+        // only the default back behaviour happens.
+        super.onBackPressed();
+        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+            Intent intent;
+            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+                intent = new Intent(this, HARYANAThreeListActivity.class);
+                intent.setFlags(67108864);
+                startActivity(intent);
+            } else {
+                intent = new Intent(this, HARYANATwoListActivity.class);
+                intent.setFlags(67108864);
+                startActivity(intent);
+            }
+            MyApplication.instance.showInterstitialAd(this);
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf_open);
+        // Turns literal backslash-n sequences in the shared title into real line breaks. The
+        // static field itself is rewritten, so later screens read the converted text.
+        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.r(AppConstants.pdfTitle);
+        ActionBar actionBar2 = getSupportActionBar();
+        Objects.requireNonNull(actionBar2);
+        actionBar2.m(true);
+        ActionBar actionBar3 = getSupportActionBar();
+        Objects.requireNonNull(actionBar3);
+        actionBar3.n();
+        PDFView pDFView = (PDFView) findViewById(R.id.ViewPdf);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+        MyApplication.instance.loadBottomBanner(this, frameLayout);
+        FrameLayout topLayout = findViewById(R.id.top_ad_view_container);
+        MyApplication.instance.loadTopBanner(this, topLayout);
+        try {
+            // The file is AppConstants.pdfFileName under the external cache directory. Any
+            // exception while configuring or loading is reported to the user as a missing file
+            // that needs a new download.
+            PDFView.Configurator configurator = pDFView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
+            configurator.e = 0;
+            configurator.c = this;
+            configurator.f = true;
+            configurator.b = this;
+            configurator.g= new PdfErrorHandler(this);
+            configurator.h = 10;
+            configurator.d = this;
+            configurator.load();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        MyApplication.instance.destroyBanners();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        MyApplication.instance.pauseBanners();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MyApplication.instance.resumeBanners();
+    }
+
+    @Override
+    public final void onLoadComplete() {
+        // Hidden here and in onError, so the spinner never stays up after a load ends either way.
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onPageChanged() {
+    }
+
+
+    @Override
+    public final void onError() {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
+    }
+
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, the action bar Up button, which behaves the same as Back.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

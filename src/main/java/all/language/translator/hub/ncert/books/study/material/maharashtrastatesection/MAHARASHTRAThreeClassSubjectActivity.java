@@ -1,0 +1,202 @@
+package all.language.translator.hub.ncert.books.study.material.maharashtrastatesection;
+
+import app.ads.AdViewUtils;
+
+import all.language.translator.hub.ncert.books.study.material.MyApplication;
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.clicks.SectionItemClickListener;
+import app.ui.BookEntry;
+import app.ui.ClassCodeGridAdapter;
+
+import data.DatabaseHelper;
+
+import c9.b_2;
+import c9.h_2;
+import c9.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import common.AppConstants;
+import x8.f_2;
+
+/**
+ * Grid of subjects for the selected medium and class. It reads the shared selections in
+ * AppConstants and replaces AppConstants.subjectList.
+ */
+public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
+
+    public DatabaseHelper dbHelper;
+    public GridView gridView;
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void onBackPressed() {
+
+        super.onBackPressed();
+        // super finishes this screen first. The class screen is then started with CLEAR_TOP, so if
+        // it is still in the task, the screens above it are removed rather than a second copy
+        // being stacked.
+        Intent intent = new Intent(this, MAHARASHTRAThreeClassActivity.class);
+
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        startActivity(intent);
+
+        MyApplication.instance.showInterstitialAd(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_grid);
+
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).r(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).n();
+
+        dbHelper = new DatabaseHelper(this);
+
+        gridView = findViewById(R.id.grid);
+
+        AppConstants.subjectList = new ArrayList<>();
+        ArrayList<BookEntry> Bookentry = new ArrayList<>();
+
+        try {
+            dbHelper.open();
+
+            // A null medium or class in AppConstants makes the query throw before any row is read,
+            // because binding a null argument throws. The catch below then leaves the grid empty.
+            String[] args = {AppConstants.selectedMedium, AppConstants.selectedClass};
+            // group by subject gives one row per subject. SQLite takes medium and id for each
+            // group from one of that subject's rows, so id names only one book of the subject.
+            Cursor cur = dbHelper.database.rawQuery(
+                    "select * from solution where medium = ? and class = ? group by subject", args);
+            cur.moveToFirst();
+
+            // On an empty result the loop does not run and the grid shows nothing.
+            for (int i = 0; i < cur.getCount(); i++) {
+                BookEntry bookentry = new BookEntry();
+                String medium = cur.getString(cur.getColumnIndex("medium"));
+                // subject holds the class column and className holds the subject column. The
+                // assignments below cross them back, so each BookEntry field still gets its
+                // matching column.
+                String subject = cur.getString(cur.getColumnIndex("class"));
+                String className = cur.getString(cur.getColumnIndex("subject"));
+                String bookId = cur.getString(cur.getColumnIndex("id"));
+                bookentry.medium = medium;
+                bookentry.className = subject;
+                bookentry.subject = className;
+                bookentry.id = bookId;
+
+                Bookentry.add(bookentry);
+                cur.moveToNext();
+            }
+        } catch (Exception error) {
+
+            // Query failures are not rethrown. Rows read before the error stay in Bookentry and
+            // the grid is built from them.
+            HashMap<String, String> params = new HashMap<>();
+            params.put("GetnotesubjectList", AppConstants.selectedMedium);
+            params.put("GetnotesubjectList", AppConstants.selectedClass);
+            // Record the failed query's parameters as custom keys
+            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            // The mark flags the stored keys as changed. compareAndSet from null then queues a
+            // task only while b holds none, so repeated failures do not stack tasks.
+            synchronized (customKeys) {
+                customKeys.a.getReference().a(params);
+                AtomicMarkableReference<b_2> reference = customKeys.a;
+                reference.set(reference.getReference(), true);
+            }
+            h_2 task = new h_2(customKeys, 0);
+            if (customKeys.b.compareAndSet(null, task)) {
+                customKeys.this$0.b.b(task);
+            }
+
+        }
+
+        AppConstants.subjectList = Bookentry;
+
+        ClassCodeGridAdapter adapter = new ClassCodeGridAdapter(this, AppConstants.subjectList);
+        gridView.setAdapter(adapter);
+
+        FrameLayout adContainer = findViewById(R.id.ad_view_container);
+        MyApplication.instance.loadBottomBanner(this, adContainer);
+
+        FrameLayout adTopContainer = findViewById(R.id.top_ad_view_container);
+        MyApplication.instance.loadTopBanner(this, adTopContainer);
+
+        gridView.setOnItemClickListener(new SectionItemClickListener(this, 14));
+    }
+
+    @Override
+    public final void onDestroy() {
+        MyApplication.instance.destroyBanners();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        MyApplication.instance.pauseBanners();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MyApplication.instance.resumeBanners();
+        // Recomputed on every resume so the column count follows the current screen width.
+        refreshGridView();
+    }
+
+    /**
+     * Columns are (screen width - spacing) / (entry size + spacing), rounded down. For example,
+     * width 1080, spacing 10 and entry 300 give 1070 / 310 = 3 columns.
+     */
+    public final void refreshGridView() {
+        int columnWidth = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
+        int size = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing)
+                + columnWidth;
+        int a = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels
+                - getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
+        int b = a / size;
+
+        gridView.setNumColumns(b);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        // Runs only for changes the activity handles itself. The width may differ afterwards, so
+        // the columns are recomputed.
+        super.onConfigurationChanged(newConfig);
+        refreshGridView();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package all.language.translator.hub.ncert.books.study.material.punjabstatesection;
+
+import all.language.translator.hub.ncert.books.study.material.MyApplication;
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.util.Objects;
+
+import pdflisteners.ErrorListener;
+import pdflisteners.ErrorListener2;
+import pdflisteners.LoadCompleteListener;
+import pdfhandlers.PdfErrorHandler;
+import config.AppConstants;
+
+/**
+ * Opens a PDF already saved in the external cache directory. The progress bar is hidden once
+ * loading completes or an error is reported.
+ */
+public class PUNJABDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+    public ProgressBar progressBar;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // The back target depends on AppConstants.listType, compared ignoring case, so listType
+        // must not be null. Any value other than "fourlist" or "Threelist" leads to
+        // PUNJABTwoListActivity.
+        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+            Intent intent = new Intent(PUNJABDownloadOpenActivity.this, PUNJABFourListActivity.class);
+            // clear the activities above the target
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            Intent intent = new Intent(PUNJABDownloadOpenActivity.this, PUNJABThreeListActivity.class);
+            // clear the activities above the target
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(PUNJABDownloadOpenActivity.this, PUNJABTwoListActivity.class);
+            // clear the activities above the target
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        }
+        MyApplication.instance.showInterstitialAd(PUNJABDownloadOpenActivity.this);//Interstitial Ad
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_pdf_open);
+        String str = AppConstants.bookTitle;
+        // Turns a literal backslash-n pair in the stored title into a real line break. The result
+        // is written back, so a later pass finds nothing left to replace.
+        str = str.replace("\\n", "\n");
+        AppConstants.bookTitle = str;
+
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).r(AppConstants.bookTitle);
+
+        // Add the back button
+        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).n();
+
+        PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
+        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+
+        // Load Banner Ad) inside ad Container.
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
+
+        //Load Top Banner ad inside ad Container
+        FrameLayout adTopContainerView = findViewById(R.id.top_ad_view_container);
+        MyApplication.instance.loadTopBanner(this, adTopContainerView);
+
+        try {
+            // File treats the leading "/" in the child name as a separator, so the path still
+            // resolves inside getExternalCacheDir().
+            File file = new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName);
+            com.github.barteksc.pdfviewer.PDFView.a_2 configurator = pdfView.r(file);
+            configurator.e = 0;
+            configurator.c = this;
+            configurator.f = true;
+            configurator.b = this;
+            configurator.g = new PdfErrorHandler(this);
+            configurator.h = 10;
+            configurator.d = this;
+            configurator.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any exception while setting up the viewer ends here. The user is asked to download
+            // the file again.
+            Toast.makeText(PUNJABDownloadOpenActivity.this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        MyApplication.instance.destroyBanners();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        //menunda berbagai ad jika telah diatur
+        MyApplication.instance.pauseBanners();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        //melanjutkan aktivitas
+        super.onResume();
+        MyApplication.instance.resumeBanners();
+    }
+
+    @Override
+    public void loadComplete() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPageChanged() {
+    }
+
+    @Override
+    public void onError() {
+        // The progress bar is hidden on error too, so it does not keep spinning after a failed
+        // load.
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(PUNJABDownloadOpenActivity.this,"error",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int iItemId = item.getItemId();
+        if (iItemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,140 @@
+package all.language.translator.hub.ncert.books.study.material.upstatesection;
+
+import all.language.translator.hub.ncert.books.study.material.MyApplication;
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.util.Objects;
+
+import constants.AppConstants;
+
+/**
+ * Opens a PDF that was already downloaded and shows it. This activity is passed to the PDF view
+ * configurator as its listener, which reaches a() and c() below.
+ */
+public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2, j4.c_2, j4.e_2 {
+    public ProgressBar progressBar;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // listType must not be null. "fourlist" in any case only finishes this screen. "Threelist"
+        // reopens the three-list screen, and any other value reopens the two-list screen, each
+        // followed by an interstitial.
+        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+
+                Intent mainIntent = new Intent(UPDownloadOpenActivity.this, UPThreeListActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(mainIntent);
+            } else {
+                Intent mainIntent = new Intent(UPDownloadOpenActivity.this, UPTwoListActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(mainIntent);
+            }
+
+            MyApplication.instance.showInterstitialAd(UPDownloadOpenActivity.this);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf_open);
+        // Turns the two characters backslash and n into a real line break. The result is written
+        // back, so running this again changes nothing.
+        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).n();
+        PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
+        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        FrameLayout bottomAdView = (FrameLayout) findViewById(R.id.ad_view_container);
+        MyApplication.instance.loadBottomBanner(this, bottomAdView);
+        FrameLayout topAdView = (FrameLayout) findViewById(R.id.top_ad_view_container);
+        MyApplication.instance.loadTopBanner(this, topAdView);
+        try
+        {
+            // The file must already sit in the external cache under AppConstants.pdfFileName. Any
+            // failure while opening it ends in the catch below with a toast asking to download
+            // again.
+            File pdfFile = new File(getExternalCacheDir(), "/" +AppConstants.pdfFileName);
+            PDFView.Configurator view = pdfView.fromFile(pdfFile);
+
+            view.e = 0;
+            view.c = UPDownloadOpenActivity.this;
+            view.f = true;
+            view.b = UPDownloadOpenActivity.this;
+
+
+            view.g = new l4.a_2(this);
+            view.h = 10;
+            view.d = UPDownloadOpenActivity.this;
+
+            view.a();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Banners are released and paused before the super call and resumed after it.
+        MyApplication.instance.destroyBanners();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        MyApplication.instance.pauseBanners();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MyApplication.instance.resumeBanners();
+    }
+
+    @Override
+    public void a() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c() {
+        // Like a(), this hides the progress bar, but it also shows an "error" toast.
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(UPDownloadOpenActivity.this, "error", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

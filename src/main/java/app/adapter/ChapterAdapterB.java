@@ -1,0 +1,121 @@
+package app.adapter;
+
+import app.ads.AdViewUtils;
+
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.download2.DownloadClickListener;
+import app.download2.DownloadClickListener2;
+import app.download2.DownloadItemClickListener;
+import app.download2.ListItemClickListener;
+import app.ui.BookEntry;
+
+import java.util.ArrayList;
+
+/**
+ * This adapter has the same row layout and status display as ChapterAdapter, but maps listeners to
+ * views differently and passes code 13.
+ */
+public final class ChapterAdapterB extends BaseAdapter {
+
+    public static final int DEFAULT_BUFFER_SIZE;
+    public final ArrayList<BookEntry> mList;
+    public ChapterDatabase db;
+    public final Context mCtx;
+
+    public ChapterAdapterB(Context context, ArrayList<BookEntry> arrayList) {
+        this.mCtx = context;
+        this.mList = arrayList;
+        // Only the helper is built here. The database is opened later through open.
+        db = new ChapterDatabase(context);
+    }
+
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) this.mCtx
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        new View(this.mCtx);
+
+        // A new row is inflated on every call, and convertView is never reused.
+        View inflate = inflater.inflate(R.layout.chepter_list_item, null);
+
+        TextView textView = (TextView) inflate.findViewById(R.id.chepter_name);
+
+        CardView cardView = (CardView) inflate.findViewById(R.id.item);
+
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.pb_simple_download);
+
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.download);
+
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.pdf);
+
+        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.delete);
+
+        // Stored backslash-n pairs become real line breaks.
+        textView.setText(this.mList.get(position).chapterName.replace("\\n", "\n"));
+
+        // Status "0" shows the download icon and an empty bar. Any other value shows the delete
+        // icon and a full bar. A null status throws NullPointerException.
+        if (this.mList.get(position).status.equalsIgnoreCase("0")) {
+            imageView.setVisibility(View.VISIBLE);
+            imageView4.setVisibility(View.INVISIBLE);
+            progressBar.setProgress(0);
+        } else {
+            imageView4.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.INVISIBLE);
+            progressBar.setProgress(100);
+        }
+
+        // The card, pdf, delete and download views get ListItemClickListener,
+        // DownloadClickListener, DownloadItemClickListener and DownloadClickListener2, in that
+        // order, all with code 13.
+        cardView.setOnClickListener(new ListItemClickListener(this, position, 13));
+
+        imageView2.setOnClickListener(new DownloadClickListener(this, position, 13));
+
+        imageView4.setOnClickListener(new DownloadItemClickListener(this, position, 13));
+
+        imageView.setOnClickListener(new DownloadClickListener2(this, position, 13));
+
+        return inflate;
+    }
+
+
+    public String formatText(String text) {
+        return AdViewUtils.substringAfterLast(text, '/', 1);
+    }
+
+    @Override
+    public int getCount() {
+        return this.mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    static {
+        DEFAULT_BUFFER_SIZE = 0;
+    }
+}

@@ -1,0 +1,214 @@
+package app.ads;
+
+import all.language.translator.hub.ncert.books.study.material.MainActivity;
+import all.language.translator.hub.ncert.books.study.material.gsebsection.GSEBDownloadPdf;
+import all.language.translator.hub.ncert.books.study.material.icsesection.ICSEDownloadPdf;
+import all.language.translator.hub.ncert.books.study.material.karnatakastatesection.KARNATAKADownloadPdf;
+import all.language.translator.hub.ncert.books.study.material.madhyastatesection.MADHYADownloadPdf;
+import all.language.translator.hub.ncert.books.study.material.niosstatesection.NIOSDownloadPdf;
+import all.language.translator.hub.ncert.books.study.material.odishastatesection.ODISHADownloadPdf;
+
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import download.DownloadRequest;
+import download.DownloadTaskBuilder;
+
+import downloader.Downloader;
+
+import icselinks.IcseLinks;
+
+import links.BookLinks;
+
+import listeners.ProgressCallback;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * One click handler for several download screens. kind picks which activity type the activity is
+ * cast to and which link set and listeners are used: 0 goes to the main activity, 1 to 5 to one
+ * section each, and any other value to the last branch. A kind that does not match the activity's
+ * real type throws ClassCastException at the cast, outside the try.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppCompatActivity activity;
+
+    public DownloadClickListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // Status 2 means the download is running; a second click pauses it instead of starting a new one.
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainActivity.onButtonClick((MainActivity) activity, view);
+                return;
+            case 1:
+                {
+                    GSEBDownloadPdf downloadActivity = (GSEBDownloadPdf) activity;
+                    // A null activity throws here, before the try, so no toast is shown.
+                    Objects.requireNonNull(downloadActivity);
+                    try {
+                        // The flag is set before the status check, so it is true whether this
+                        // click pauses or starts.
+                        downloadActivity.setDownloading(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
+                            Downloader.pause(downloadActivity.downloadId);
+                        } else {
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.gsebFolder + "/";
+                            // No content disposition or MIME type is passed, so the file name
+                            // depends only on the URL text.
+                            String fileName = URLUtil.guessFileName(BookLinks.gsebUrl, null, null);
+                            String url = BookLinks.gsebUrl;
+                            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+                            DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
+                            // The progress and pause callbacks take separate codes; in this branch
+                            // both are 5, in the others they differ.
+                            builder.progressListener = new ProgressCallback(downloadActivity, 5);
+                            builder.pauseListener = new PauseCallback(downloadActivity, 5);
+                            // The id is kept so the next click can query and pause this same
+                            // download.
+                            downloadActivity.downloadId = builder.start(new gseb.DownloadListener(downloadActivity));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(downloadActivity, "Can't download please restart download", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    // Same flow as case 1 with the ICSE links and listener; progress code 7, pause
+                    // code 6.
+                    ICSEDownloadPdf downloadActivity = (ICSEDownloadPdf) activity;
+                    Objects.requireNonNull(downloadActivity);
+                    try {
+                        downloadActivity.setDownloading(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
+                            Downloader.pause(downloadActivity.downloadId);
+                        } else {
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + IcseLinks.folder + "/";
+                            String fileName = URLUtil.guessFileName(IcseLinks.url, null, null);
+                            String url = IcseLinks.url;
+                            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+                            DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
+                            builder.progressListener = new ProgressCallback(downloadActivity, 7);
+                            builder.pauseListener = new PauseCallback(downloadActivity, 6);
+                            downloadActivity.downloadId = builder.start(new icse.DownloadListener(downloadActivity));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(downloadActivity, "Can't download please restart download", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    // Same flow with the Karnataka links; progress code 8, pause code 7.
+                    KARNATAKADownloadPdf downloadActivity = (KARNATAKADownloadPdf) activity;
+                    Objects.requireNonNull(downloadActivity);
+                    try {
+                        downloadActivity.setDownloading(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
+                            Downloader.pause(downloadActivity.downloadId);
+                        } else {
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.karnatakaFolder + "/";
+                            String fileName = URLUtil.guessFileName(BookLinks.karnatakaUrl, null, null);
+                            String url = BookLinks.karnatakaUrl;
+                            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+                            DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
+                            builder.progressListener = new ProgressCallback(downloadActivity, 8);
+                            builder.pauseListener = new PauseCallback(downloadActivity, 7);
+                            downloadActivity.downloadId = builder.start(new karnataka.DownloadListener(downloadActivity));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(downloadActivity, "Can't download please restart download", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    // Same flow with the Madhya links; progress code 10, pause code 8.
+                    MADHYADownloadPdf downloadActivity = (MADHYADownloadPdf) activity;
+                    Objects.requireNonNull(downloadActivity);
+                    try {
+                        downloadActivity.setDownloading(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
+                            Downloader.pause(downloadActivity.downloadId);
+                        } else {
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.madhyaFolder + "/";
+                            String fileName = URLUtil.guessFileName(BookLinks.madhyaUrl, null, null);
+                            String url = BookLinks.madhyaUrl;
+                            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+                            DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
+                            builder.progressListener = new ProgressCallback(downloadActivity, 10);
+                            builder.pauseListener = new PauseCallback(downloadActivity, 8);
+                            downloadActivity.downloadId = builder.start(new madhya.DownloadListener(downloadActivity));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(downloadActivity, "Can't download please restart download", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    // Same flow with the NIOS links; progress code 13, pause code 12.
+                    NIOSDownloadPdf downloadActivity = (NIOSDownloadPdf) activity;
+                    Objects.requireNonNull(downloadActivity);
+                    try {
+                        downloadActivity.setDownloading(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
+                            Downloader.pause(downloadActivity.downloadId);
+                        } else {
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.niosFolder + "/";
+                            String fileName = URLUtil.guessFileName(BookLinks.niosUrl, null, null);
+                            String url = BookLinks.niosUrl;
+                            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+                            DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
+                            builder.progressListener = new ProgressCallback(downloadActivity, 13);
+                            builder.pauseListener = new PauseCallback(downloadActivity, 12);
+                            downloadActivity.downloadId = builder.start(new nios.DownloadListener(downloadActivity));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(downloadActivity, "Can't download please restart download", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Reached by every kind not handled above; progress code 14, pause code 13.
+                    ODISHADownloadPdf downloadActivity = (ODISHADownloadPdf) activity;
+                    Objects.requireNonNull(downloadActivity);
+                    try {
+                        downloadActivity.setDownloading(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
+                            Downloader.pause(downloadActivity.downloadId);
+                        } else {
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.odishaFolder + "/";
+                            String fileName = URLUtil.guessFileName(BookLinks.odishaUrl, null, null);
+                            String url = BookLinks.odishaUrl;
+                            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+                            DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
+                            builder.progressListener = new ProgressCallback(downloadActivity, 14);
+                            builder.pauseListener = new PauseCallback(downloadActivity, 13);
+                            downloadActivity.downloadId = builder.start(new odisha.DownloadListener(downloadActivity));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(downloadActivity, "Can't download please restart download", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.chapter.list;
+
+import app.ads.FileUtils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.download2.DownloadClickListener;
+import app.download2.DownloadClickListener2;
+import app.download2.DownloadItemClickListener;
+import app.download2.ListItemClickListener;
+
+import app.ui.BookEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over a caller-owned list of BookEntry rows showing each chapter's name. Row taps report
+ * the adapter, the position and the code 25; ChapterTextAdapter uses the same listener classes
+ * with 26.
+ */
+public final class ChapterListAdapter extends BaseAdapter {
+    public static final int defaultValue = 0;
+    public final Context context;
+    public final ArrayList<BookEntry> chapters;
+    public final DatabaseManager dbHelper;
+
+    public final String decodeText(String str) {
+        return FileUtils.substringAfterLast(str, '/', 1);
+    }
+
+    @Override
+    public final int getCount() {
+        return chapters.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return chapters.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The id is just the position, so ids change whenever the list is reordered or shortened.
+        return i;
+    }
+
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    @Override
+    public final View getView(int n, View view, ViewGroup viewGroup) {
+        // A new row is inflated on every call and the recycled view is ignored, so no state
+        // carries over between rows.
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        new View(context);
+        View view2 = inflater.inflate(all.language.translator.hub.ncert.books.study.material.R.layout.chepter_list_item, null);
+        TextView textView = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.chepter_name);
+        CardView cardView = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.item);
+        ProgressBar progressBar = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.pb_simple_download);
+        ImageView download = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.download);
+        ImageView pdf = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.pdf);
+        ImageView delete = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.delete);
+        // Stored names hold a literal backslash followed by n, which becomes a real line break
+        // here: "Part\nOne" shows on two lines.
+        textView.setText(chapters.get(n).chapterName.replace("\\n", "\n"));
+        // Only the status "0" counts as not downloaded. It shows download, hides delete and sets
+        // progress to 0. Any other value shows delete and full progress, 100. A null status throws
+        // here.
+        if (chapters.get(n).downloadStatus.equalsIgnoreCase("0")) {
+            download.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.INVISIBLE);
+            progressBar.setProgress(defaultValue);
+        } else {
+            delete.setVisibility(View.VISIBLE);
+            download.setVisibility(View.INVISIBLE);
+            progressBar.setProgress(100);
+        }
+        // Each listener captures this position and code, so rows built earlier keep their own
+        // index.
+        cardView.setOnClickListener(new ListItemClickListener(this, n, 25));
+        pdf.setOnClickListener(new DownloadClickListener(this, n, 25));
+        delete.setOnClickListener(new DownloadItemClickListener(this, n, 25));
+        download.setOnClickListener(new DownloadClickListener2(this, n, 25));
+        return view2;
+    }
+
+    /**
+     * The list is kept as given, not copied, so later caller changes show after the adapter is
+     * notified.
+     */
+    public ChapterListAdapter(Context context, ArrayList<BookEntry> arrayList) {
+        this.context = context;
+        this.chapters = arrayList;
+        this.dbHelper = new DatabaseManager(context);
+    }
+}

@@ -1,0 +1,97 @@
+package app.clicks;
+
+import ads.FileUtils;
+
+import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadOpenActivity;
+import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadPdf;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import callbacks.DownloadResultListener;
+
+import constants.AppConstants;
+
+import app.download2.DatabaseHelper;
+
+import java.util.Objects;
+
+/**
+ * Completion handler for downloads started by type 0 of DownloadClickListener.
+ */
+public final class PdfDownloadCallback implements DownloadResultListener {
+
+ public final ANDHRADownloadPdf activity;
+
+ public PdfDownloadCallback(ANDHRADownloadPdf andhraDownloadPdf) {
+  this.activity = andhraDownloadPdf;
+ }
+
+ @Override
+ public final void onSuccess() {
+  ANDHRADownloadPdf downloadPdf = activity;
+
+  downloadPdf.downloadButton.setClickable(true);
+  downloadPdf.dbHelper.close();
+  // Both checks ignore case. For "fourlist", success only re-enables the button and closes the
+  // helper.
+  if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+
+   if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+
+    DatabaseHelper dbHelper = downloadPdf.dbHelper;
+    String currentId = AppConstants.currentId;
+    Objects.requireNonNull(dbHelper);
+    // Marks the current id's fav as "1". The table is solution for Threelist and syllabus for any
+    // other list type.
+    String[] args = {"1", currentId};
+    dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
+
+    // Built from the same URL and folder as the download path, so the opening activity finds the
+    // file just saved.
+    AppConstants.filePath = FileUtils.appendGuessedFileName(AppConstants.andhraUrl, null, null, new StringBuilder().append(AppConstants.andhraFolder).append("/"));
+
+    Intent intent = new Intent(downloadPdf, ANDHRADownloadOpenActivity.class);
+    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+    intent.setFlags(67108864);
+    downloadPdf.startActivity(intent);
+
+    // The ad is shown only when one is loaded. Returning here skips the show call below.
+    if (downloadPdf.interstitialAd == null) {
+     return;
+    }
+
+   } else {
+
+    DatabaseHelper dbHelper = downloadPdf.dbHelper;
+    String currentId = AppConstants.currentId;
+    Objects.requireNonNull(dbHelper);
+    String[] args = {"1", currentId};
+    dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
+
+    AppConstants.filePath = FileUtils.appendGuessedFileName(AppConstants.andhraUrl, null, null, new StringBuilder().append(AppConstants.andhraFolder).append("/"));
+
+    Intent intent = new Intent(downloadPdf, ANDHRADownloadOpenActivity.class);
+    intent.setFlags(67108864);
+    downloadPdf.startActivity(intent);
+
+    if (downloadPdf.interstitialAd == null) {
+     return;
+    }
+   }
+
+   downloadPdf.interstitialAd.show(downloadPdf);
+  }
+ }
+
+ @Override
+ public final void onFailure() {
+
+  ANDHRADownloadPdf andhraDownloadPdf = activity;
+  andhraDownloadPdf.downloadButton.setClickable(true);
+  andhraDownloadPdf.setOrientationLocked(false);
+
+  Toast.makeText(andhraDownloadPdf, "download failed", Toast.LENGTH_SHORT).show();
+
+ }
+}

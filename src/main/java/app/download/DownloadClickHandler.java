@@ -1,0 +1,126 @@
+package app.download;
+
+import all.language.translator.hub.ncert.books.study.material.maharashtrastatesection.MAHARASHTRADownloadOpenActivity;
+import all.language.translator.hub.ncert.books.study.material.maharashtrastatesection.MAHARASHTRADownloadPdf;
+
+import android.content.Intent;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import config.AppConstants;
+
+import downloader.DownloadCallback;
+
+/**
+ * Tied to one activity instance. The download button becomes clickable again after both success
+ * and failure.
+ */
+public final class DownloadClickHandler implements DownloadCallback {
+
+    public final MAHARASHTRADownloadPdf activity;
+
+    public DownloadClickHandler(
+            MAHARASHTRADownloadPdf activityRef) {
+
+        this.activity = activityRef;
+    }
+
+    @Override
+    public void onDownloadFinished() {
+
+        activity.downloadButton.setClickable(true);
+
+        activity.dbHelper.open();
+
+        // Case-insensitive match. "fourlist" only re-enables the button and opens the database.
+        // "Threelist" marks a solution row, and any other type marks a syllabus row. A null
+        // listType throws.
+        if (!AppConstants.listType
+                .equalsIgnoreCase("fourlist")) {
+
+            if (AppConstants.listType
+                    .equalsIgnoreCase("Threelist")) {
+
+                // Both values are bound as strings. selectedId picks the row whose fav becomes
+                // "1".
+                activity.dbHelper.db.execSQL(
+                        "update solution set fav = ? where id = ?",
+                        new String[]{"1", AppConstants.selectedId});
+
+                // The file name is guessed from the URL alone, with no disposition or MIME type.
+                // It is stored before the next screen starts.
+                AppConstants.downloadedFilePath =
+                        AppConstants.downloadDir
+                                + "/"
+                                + URLUtil.guessFileName(
+                                AppConstants.downloadUrl,
+                                null,
+                                null);
+
+                Intent openActivity =
+                        new Intent(
+                                activity,
+                                MAHARASHTRADownloadOpenActivity.class);
+
+                // If the open screen is already in the task, the activities above it are finished
+                // rather than stacking another copy.
+                openActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                activity.startActivity(openActivity);
+
+                // The interstitial is shown only when one has been loaded.
+                if (activity.interstitialAd != null) {
+
+                    activity.interstitialAd.show(
+                            activity);
+                }
+
+            } else {
+
+                activity.dbHelper.db.execSQL(
+                        "update syllabus set fav = ? where id = ?",
+                        new String[]{"1", AppConstants.selectedId});
+
+                AppConstants.downloadedFilePath =
+                        AppConstants.downloadDir
+                                + "/"
+                                + URLUtil.guessFileName(
+                                AppConstants.downloadUrl,
+                                null,
+                                null);
+
+                Intent openActivity =
+                        new Intent(
+                                activity,
+                                MAHARASHTRADownloadOpenActivity.class);
+
+                openActivity.setFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                activity.startActivity(openActivity);
+
+                if (activity.interstitialAd != null) {
+
+                    activity.interstitialAd.show(
+                            activity);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDownloadFailed() {
+
+        activity.downloadButton.setClickable(true);
+
+        // Only the failure path unlocks orientation. The success path leaves it unchanged.
+        activity.setOrientationLocked(false);
+
+        Toast.makeText(
+                activity,
+                "download failed",
+                Toast.LENGTH_SHORT)
+                .show();
+    }
+}

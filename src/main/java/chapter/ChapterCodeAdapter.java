@@ -1,0 +1,108 @@
+package chapter;
+
+import app.ads.FileUtils;
+
+import all.language.translator.hub.ncert.books.study.material.R;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.download2.DownloadClickListener2;
+import app.download2.DownloadItemClickListener;
+import app.download2.ListItemClickListener;
+import app.download2.DownloadClickListener;
+
+import app.ui.BookEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter showing each entry's name; listeners are built with mode 3.
+ */
+public final class ChapterCodeAdapter extends BaseAdapter {
+    public final ChapterDatabase chapterDb;
+    public final Context context;
+    public final ArrayList<BookEntry> chapters;
+
+    public static final int DEFAULT_TYPE = 0;
+
+    public final String formatText(String shareUrl) {
+        return FileUtils.substringAfterLast(shareUrl, '/', 1);
+    }
+
+    public ChapterCodeAdapter(Context c, ArrayList<BookEntry> chapters) {
+        this.context = c;
+        this.chapters = chapters;
+        // Only builds the helper; chapterDb.database stays null until open() is called.
+        chapterDb = new ChapterDatabase(this.context);
+    }
+
+
+    @Override
+    public final int getCount() {
+        return chapters.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.chapters.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The id is the position, so ids shift if the list changes.
+        return position;
+    }
+
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    @Override
+    public final View getView(final int i, View view, ViewGroup viewGroup) {
+        // A fresh row is inflated on every call and the recycled view is not reused, hence the
+        // ViewHolder suppression; the null parent drops the layout root's params.
+        LayoutInflater v = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        view = new View(context);
+        view = v.inflate(R.layout.chepter_list_item, null);
+
+
+        TextView tv_chapter = view.findViewById(R.id.chepter_name);
+        CardView item = view.findViewById(R.id.item);
+        ProgressBar progressBar = view.findViewById(R.id.pb_simple_download);
+        ImageView download = view.findViewById(R.id.download);
+        ImageView pdf = view.findViewById(R.id.pdf);
+        ImageView delete = view.findViewById(R.id.delete);
+
+        // Names hold line breaks as the two characters backslash and n; this turns them into real
+        // newlines. A null name throws here.
+        tv_chapter.setText(chapters.get(i).name.replace("\\n", "\n"));
+        // Only "0" shows the download button with an empty bar; any other value shows delete and a
+        // full bar. A null status throws.
+        if (chapters.get(i).downloadStatus.equalsIgnoreCase("0")) {
+            download.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.INVISIBLE);
+            progressBar.setProgress(0);
+
+        } else {
+            delete.setVisibility(View.VISIBLE);
+            download.setVisibility(View.INVISIBLE);
+            progressBar.setProgress(100);
+        }
+
+        // The trailing 3 is what sets these listeners apart from those ChapterTitleAdapter builds
+        // with 2.
+        item.setOnClickListener(new DownloadClickListener2(this,i,3));
+
+        pdf.setOnClickListener(new ListItemClickListener(this,i,3));
+        delete.setOnClickListener(new DownloadClickListener(this,i,3));
+        download.setOnClickListener(new DownloadItemClickListener(this,i,3));
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package chapter;
+
+import app.ads.AdUtils;
+import app.ads.DatabaseCopier;
+import app.ads.FileUtils;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * The database field is null until open() succeeds and keeps its old value if open() fails.
+ */
+public final class ChapterDatabase {
+    public SQLiteDatabase database;
+    public DatabaseCopier databaseHelper;
+
+    public ChapterDatabase(Context con) {
+        databaseHelper = new DatabaseCopier(con);
+    }
+
+    /**
+     * Logs the failure, then rethrows so callers still see the error.
+     */
+    public final void open() throws SQLException {
+        try {
+            database = databaseHelper.openDatabase();
+        } catch (SQLException e) {
+            AdUtils.logError(e, FileUtils.newBuilder("open >>"), "Error :");
+            throw e;
+        }
+    }
+}

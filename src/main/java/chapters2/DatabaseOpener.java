@@ -1,0 +1,34 @@
+package chapters2;
+
+import app.ads.AdUtils;
+import app.ads.DatabaseCopier;
+import app.ads.FileUtils;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+public final class DatabaseOpener 
+{
+
+
+  public SQLiteDatabase database;
+  public DatabaseCopier helper;
+
+  /**
+   * Opens through the helper and stores the result. A failure is logged and rethrown, and database
+   * keeps its previous value.
+   */
+  public final void open() throws SQLException {
+    try {
+      database = this.helper.openDatabase();
+    } catch (SQLException e) {
+      AdUtils.logError(e, FileUtils.newStringBuilder("open >>"), "Error :");
+      throw e;
+    }
+  }
+
+  public DatabaseOpener(Context context) {
+    helper = new DatabaseCopier(context);
+  }
+}

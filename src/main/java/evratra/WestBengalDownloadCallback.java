@@ -1,0 +1,95 @@
+package evratra;
+
+import app.ads.AdViewUtils;
+
+import all.language.translator.hub.ncert.books.study.material.westbengalsection.WESTBENGALDownloadOpenActivity;
+import all.language.translator.hub.ncert.books.study.material.westbengalsection.WESTBENGALDownloadPdf;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import config.AppConstants;
+
+import download.DownloadCallback;
+
+import westbengaldb.DatabaseHelper;
+
+public final class WestBengalDownloadCallback implements DownloadCallback {
+    public final WESTBENGALDownloadPdf activity;
+
+    @Override
+    public void onDownloadSuccess() {
+        WESTBENGALDownloadPdf files;
+        InterstitialAd solutionPdf;
+        // Re-enabled first so every path, including the early return below, leaves the button
+        // clickable.
+        activity.downloadButton.setClickable(true);
+        activity.databaseHelper.open();
+        // The fourlist type stops after reopening the database: no row is marked and no viewer or
+        // ad is shown.
+        if (AppConstants.westBengalListType.equalsIgnoreCase("fourlist")) {
+            return;
+        }
+
+        // Any type other than fourlist and Threelist marks the syllabus row; Threelist falls
+        // through to mark the solution row.
+        if (!AppConstants.westBengalListType.equalsIgnoreCase("Threelist")) {
+            DatabaseHelper helper = activity.databaseHelper;
+            String filePrint = AppConstants.westBengalFileId;
+            // The id is passed as a bound argument, and fav becomes "1" only for the row matching
+            // westBengalFileId.
+            helper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", filePrint});
+            StringBuilder file = new StringBuilder();
+            file.append(AppConstants.westBengalSaveLocation);
+            file.append("/");
+            // The path is stored in AppConstants before the viewer activity starts.
+            AppConstants.westBengalFilePath = AdViewUtils.appendGuessedFileName(AppConstants.westBengalFileName, null, null, file);
+            Intent intents = new Intent(activity, WESTBENGALDownloadOpenActivity.class);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+            intents.setFlags(67108864);
+            activity.startActivity(intents);
+            // The ad is shown only once loaded, after the viewer has been started.
+            if (activity.interstitialAd != null) {
+                files = activity;
+                solutionPdf = files.interstitialAd;
+                solutionPdf.show(activity);
+            }
+            return;
+        }
+
+        DatabaseHelper helper = activity.databaseHelper;
+        String filePrint = AppConstants.westBengalFileId;
+        helper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", filePrint});
+        StringBuilder path = new StringBuilder();
+        path.append(AppConstants.westBengalSaveLocation);
+        path.append("/");
+        AppConstants.westBengalFilePath = AdViewUtils.appendGuessedFileName(AppConstants.westBengalFileName, null, null, path);
+        Intent intent = new Intent(activity, WESTBENGALDownloadOpenActivity.class);
+        intent.setFlags(67108864);
+        activity.startActivity(intent);
+        if (activity.interstitialAd != null) {
+            files = activity;
+            solutionPdf = files.interstitialAd;
+            solutionPdf.show(activity);
+            return;
+        }
+
+    }
+
+    public WestBengalDownloadCallback(WESTBENGALDownloadPdf activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        activity.downloadButton.setClickable(true);
+        // On failure the orientation lock is released and the button re-enabled so another
+        // download can be tried.
+        activity.setLockedOrientation(false);
+
+        Toast.makeText(activity, "download failed", Toast.LENGTH_SHORT).show();
+    }
+}

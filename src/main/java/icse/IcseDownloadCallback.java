@@ -1,0 +1,85 @@
+package icse;
+
+import app.ads.AdViewUtils;
+
+import all.language.translator.hub.ncert.books.study.material.icsesection.ICSEDownloadOpenActivity;
+import all.language.translator.hub.ncert.books.study.material.icsesection.ICSEDownloadPdf;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import config.AppConstants;
+import download.DownloadCallback;
+
+public final class IcseDownloadCallback implements DownloadCallback {
+    public final ICSEDownloadPdf pdf;
+
+    public IcseDownloadCallback(ICSEDownloadPdf pdf) {
+        this.pdf = pdf;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        pdf.downloadButton.setClickable(true);
+        pdf.dbHelper.open();
+
+        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+            pdf.dbHelper.database.execSQL(
+                    "update data set fav = ? where id = ?",
+                    new String[] {"1", AppConstants.selectedId});
+
+            StringBuilder builder =
+                    new StringBuilder().append(AppConstants.folderPath).append("/");
+            AppConstants.filePath =
+                    AdViewUtils.appendGuessedFileName(
+                            AppConstants.fileUrl, null, null, builder);
+            Intent intent = new Intent(pdf, ICSEDownloadOpenActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            pdf.startActivity(intent);
+            if (pdf.interstitialAd != null) {
+                pdf.interstitialAd.show(pdf);
+            }
+        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            pdf.dbHelper.database.execSQL(
+                    "update solution set fav = ? where id = ?",
+                    new String[] {"1", AppConstants.selectedId});
+
+            StringBuilder builder =
+                    new StringBuilder().append(AppConstants.folderPath).append("/");
+            AppConstants.filePath =
+                    AdViewUtils.appendGuessedFileName(
+                            AppConstants.fileUrl, null, null, builder);
+
+            Intent intent = new Intent(pdf, ICSEDownloadOpenActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            pdf.startActivity(intent);
+            if (pdf.interstitialAd != null) {
+                pdf.interstitialAd.show(pdf);
+            }
+        } else {
+            pdf.dbHelper.database.execSQL(
+                    "update syllabus set fav = ? where id = ?",
+                    new String[] {"1", AppConstants.selectedId});
+
+            StringBuilder builder =
+                    new StringBuilder().append(AppConstants.folderPath).append("/");
+            AppConstants.filePath =
+                    AdViewUtils.appendGuessedFileName(
+                            AppConstants.fileUrl, null, null, builder);
+
+            Intent intent = new Intent(pdf, ICSEDownloadOpenActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            pdf.startActivity(intent);
+            if (pdf.interstitialAd != null) {
+                pdf.interstitialAd.show(pdf);
+            }
+        }
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        pdf.downloadButton.setClickable(true);
+        pdf.setOrientationLocked(false);
+        Toast.makeText(pdf, "download failed", Toast.LENGTH_SHORT).show();
+    }
+}
