@@ -72,9 +72,9 @@ import events.SessionEvent;
 import components.ComponentProvider;
 import components.Handle;
 
-import download.Listener;
-import download.Listener2;
-import download.Progress;
+import downloader.Progress;
+import downloader.ProgressListener;
+import downloader.StartListener;
 
 import expressions.Expression;
 import expressions.ExpressionMatcher;
@@ -89,10 +89,10 @@ import crashreporting.NativeComponent;
 import registration.RegistrationClient;
 
 // One adapter for many callback interfaces; kind selects how the target is handled.
-public final class MultiCallbackAdapter implements Listener, NativeAd.OnNativeAdLoadedListener, Listener2, Listeners.Listener, Records.Callback, Responses.Handler, ExpressionMatcher.Visitor, Updatable.Observer, ReleaseHelper.Events.Handler, EventSink, ComponentProvider.AvailableListener, Continuation, OnCompleteListener {
+public final class MultiCallbackAdapter implements ProgressListener, NativeAd.OnNativeAdLoadedListener, StartListener, Listeners.Listener, Records.Callback, Responses.Handler, ExpressionMatcher.Visitor, Updatable.Observer, ReleaseHelper.Events.Handler, EventSink, ComponentProvider.AvailableListener, Continuation, OnCompleteListener {
     /**
      * Selects which branch of each callback runs, and so which class target is cast to. Progress:
-     * 0, 2, 3, 12, 15, anything else. Ready: 5, 7, 8, 10, 13, anything else. Native ad: 1, 4, 6,
+     * 0, 2, 3, 12, 15, anything else. Start: 5, 7, 8, 10, 13, anything else. Native ad: 1, 4, 6,
      * 9, anything else. Flush: 17, anything else. A kind that does not match target's class fails
      * with ClassCastException at the cast.
      */
@@ -131,7 +131,7 @@ public final class MultiCallbackAdapter implements Listener, NativeAd.OnNativeAd
     }
 
     @Override
-    public final void onDownloadProgress(Progress progress) {
+    public final void onProgress(Progress progress) {
         // Every branch follows the same rule: percent = downloaded * 100 / total. For example,
         // 2,500,000 of 10,000,000 bytes gives 25. Multiplying first matters, because dividing
         // first would show 0 until the download is complete. totalBytes must be non-zero, since
@@ -142,9 +142,9 @@ public final class MultiCallbackAdapter implements Listener, NativeAd.OnNativeAd
                 int biharIndex = BIHARDownloadPdf.DEFAULT_INDEX;
                 // A null target fails here, before any view is touched.
                 Objects.requireNonNull(biharDownloadPdf);
-                long biharPercent = (progress.bytesDownloaded * 100) / progress.totalBytes;
+                long biharPercent = (progress.currentBytes * 100) / progress.totalBytes;
                 biharDownloadPdf.progressBar.setProgress((int) biharPercent);
-                biharDownloadPdf.percentageText.setText(biharDownloadPdf.formatSize(progress.bytesDownloaded) + "/" + biharDownloadPdf.formatSize(progress.totalBytes));
+                biharDownloadPdf.percentageText.setText(biharDownloadPdf.formatSize(progress.currentBytes) + "/" + biharDownloadPdf.formatSize(progress.totalBytes));
                 // The bar is switched to determinate only after the first real value is set.
                 biharDownloadPdf.progressBar.setIndeterminate(false);
                 return;
@@ -152,36 +152,36 @@ public final class MultiCallbackAdapter implements Listener, NativeAd.OnNativeAd
                 CBSEDownloadPdf cBSEDownloadPdf = (CBSEDownloadPdf) this.target;
                 int cbsePosition = CBSEDownloadPdf.DEFAULT_POSITION;
                 Objects.requireNonNull(cBSEDownloadPdf);
-                long cbsePercent = (progress.bytesDownloaded * 100) / progress.totalBytes;
+                long cbsePercent = (progress.currentBytes * 100) / progress.totalBytes;
                 cBSEDownloadPdf.progressBar.setProgress((int) cbsePercent);
-                cBSEDownloadPdf.percentageText.setText(cBSEDownloadPdf.formatMegabytes(progress.bytesDownloaded) + "/" + cBSEDownloadPdf.formatMegabytes(progress.totalBytes));
+                cBSEDownloadPdf.percentageText.setText(cBSEDownloadPdf.formatMegabytes(progress.currentBytes) + "/" + cBSEDownloadPdf.formatMegabytes(progress.totalBytes));
                 cBSEDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             case 3:
                 CHHATTISGARHDownloadPdf cHHATTISGARHDownloadPdf = (CHHATTISGARHDownloadPdf) this.target;
                 int chhattisgarhState = CHHATTISGARHDownloadPdf.DEFAULT_STATE;
                 Objects.requireNonNull(cHHATTISGARHDownloadPdf);
-                long chhattisgarhPercent = (progress.bytesDownloaded * 100) / progress.totalBytes;
+                long chhattisgarhPercent = (progress.currentBytes * 100) / progress.totalBytes;
                 cHHATTISGARHDownloadPdf.progressBar.setProgress((int) chhattisgarhPercent);
-                cHHATTISGARHDownloadPdf.percentText.setText(cHHATTISGARHDownloadPdf.formatMegabytes(progress.bytesDownloaded) + "/" + cHHATTISGARHDownloadPdf.formatMegabytes(progress.totalBytes));
+                cHHATTISGARHDownloadPdf.percentText.setText(cHHATTISGARHDownloadPdf.formatMegabytes(progress.currentBytes) + "/" + cHHATTISGARHDownloadPdf.formatMegabytes(progress.totalBytes));
                 cHHATTISGARHDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             case 12:
                 NEETJEEDownloadPdf neetjeeDownloadPdf = (NEETJEEDownloadPdf) this.target;
                 int neetjeeIndex = NEETJEEDownloadPdf.defaultIndex;
                 Objects.requireNonNull(neetjeeDownloadPdf);
-                long neetjeePercent = (progress.bytesDownloaded * 100) / progress.totalBytes;
+                long neetjeePercent = (progress.currentBytes * 100) / progress.totalBytes;
                 neetjeeDownloadPdf.progressBar.setProgress((int) neetjeePercent);
-                neetjeeDownloadPdf.percentageText.setText(neetjeeDownloadPdf.formatMegabytes(progress.bytesDownloaded) + "/" + neetjeeDownloadPdf.formatMegabytes(progress.totalBytes));
+                neetjeeDownloadPdf.percentageText.setText(neetjeeDownloadPdf.formatMegabytes(progress.currentBytes) + "/" + neetjeeDownloadPdf.formatMegabytes(progress.totalBytes));
                 neetjeeDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             case 15:
                 TAMILDownloadPdf tamilDownloadPdf = (TAMILDownloadPdf) this.target;
                 int tamilValue = TAMILDownloadPdf.defaultValue;
                 Objects.requireNonNull(tamilDownloadPdf);
-                long tamilPercent = (progress.bytesDownloaded * 100) / progress.totalBytes;
+                long tamilPercent = (progress.currentBytes * 100) / progress.totalBytes;
                 tamilDownloadPdf.progressBar.setProgress((int) tamilPercent);
-                tamilDownloadPdf.percentageText.setText(tamilDownloadPdf.formatSize(progress.bytesDownloaded) + "/" + tamilDownloadPdf.formatSize(progress.totalBytes));
+                tamilDownloadPdf.percentageText.setText(tamilDownloadPdf.formatSize(progress.currentBytes) + "/" + tamilDownloadPdf.formatSize(progress.totalBytes));
                 tamilDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             default:
@@ -190,9 +190,9 @@ public final class MultiCallbackAdapter implements Listener, NativeAd.OnNativeAd
                 UPDownloadPdf upDownloadPdf = (UPDownloadPdf) this.target;
                 int upValue = UPDownloadPdf.zeroValue;
                 Objects.requireNonNull(upDownloadPdf);
-                long upPercent = (progress.bytesDownloaded * 100) / progress.totalBytes;
+                long upPercent = (progress.currentBytes * 100) / progress.totalBytes;
                 upDownloadPdf.progressBar.setProgress((int) upPercent);
-                upDownloadPdf.percentageText.setText(upDownloadPdf.formatMegabytes(progress.bytesDownloaded) + "/" + upDownloadPdf.formatMegabytes(progress.totalBytes));
+                upDownloadPdf.percentageText.setText(upDownloadPdf.formatMegabytes(progress.currentBytes) + "/" + upDownloadPdf.formatMegabytes(progress.totalBytes));
                 upDownloadPdf.progressBar.setIndeterminate(false);
                 return;
         }
@@ -214,7 +214,7 @@ public final class MultiCallbackAdapter implements Listener, NativeAd.OnNativeAd
     }
 
     @Override
-    public final void onDownloadReady() {
+    public final void onStartOrResume() {
         // There is no null check here; a null target throws on the first field access.
         switch (this.kind) {
             case 5:

@@ -31,7 +31,7 @@ public final class PdfDownloadListener implements DownloadCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onDownloadFailed(Exception cause) {
         activity.downloadButton.setClickable(true);
         // Orientation is unlocked only on failure; the success path leaves it as it is.
         activity.setOrientationLocked(false);
@@ -39,7 +39,7 @@ public final class PdfDownloadListener implements DownloadCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
         // Opened before either branch uses downloadTask.database for the fav update.
         activity.downloadTask.open();

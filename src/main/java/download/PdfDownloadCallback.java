@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.ads.FileUtils;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import downloader.DownloadCallback;
 
@@ -75,7 +75,7 @@ public final class PdfDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onDownloadFailed() {
+    public final void onDownloadFailed(Exception cause) {
         // Re-enables the button and unlocks orientation so a retry is possible.
         activity.downloadButton.setClickable(true);
         activity.setOrientationLock(false);

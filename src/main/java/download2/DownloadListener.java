@@ -15,7 +15,7 @@ import java.util.Objects;
 import constants.AppConstants;
 
 import database.DatabaseHelper;
-import callbacks.DownloadCallback;
+import downloader.DownloadCallback;
 
 /**
  * Reacts to the end of a download started from KERALADownloadPdf; the button is made clickable
@@ -29,7 +29,7 @@ public final class DownloadListener implements DownloadCallback {
     }
 
     @Override
-     public final void onDownloadSuccess() {
+     public final void onDownloadComplete() {
         this.pdfActivity.downloadButton.setClickable(true);
         this.pdfActivity.dbHelper.prepare();
 
@@ -83,7 +83,7 @@ public final class DownloadListener implements DownloadCallback {
     }
 
     @Override
-     public final void onDownloadFailed() {
+     public final void onDownloadFailed(Exception cause) {
         this.pdfActivity.downloadButton.setClickable(true);
         // Unlocks orientation so the screen can rotate again after the failed attempt.
         this.pdfActivity.setOrientationLock(false);

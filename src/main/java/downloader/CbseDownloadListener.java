@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import download.DownloadCallback;
+import downloader.DownloadCallback;
 
 /**
  * Reacts to the result of a download started from CBSEDownloadPdf.
@@ -26,7 +26,7 @@ public final class CbseDownloadListener implements DownloadCallback {
         this.activity = CBSEDownloadPdf;
     }
 
-    @Override // download.DownloadCallback
+    @Override // downloader.DownloadCallback
     public final void onDownloadComplete() {
         // The button is made clickable again first, so both outcomes restore it.
         this.activity.downloadButton.setClickable(true);
@@ -88,8 +88,8 @@ public final class CbseDownloadListener implements DownloadCallback {
         }
     }
 
-    @Override // download.DownloadCallback
-    public final void onDownloadFailed() {
+    @Override // downloader.DownloadCallback
+    public final void onDownloadFailed(Exception cause) {
         this.activity.downloadButton.setClickable(true);
         // On failure the button is re-enabled and orientation is unlocked before the toast.
         this.activity.setOrientationLocked(false);

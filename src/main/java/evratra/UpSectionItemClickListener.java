@@ -17,7 +17,7 @@ import app.ads.AdHelper;
 
 import app.ui.BookEntry;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * One listener serves two screens. Position 0 expects a WESTBENGALThreeClassSubjectActivity and
@@ -42,7 +42,7 @@ public final class UpSectionItemClickListener implements AdapterView.OnItemClick
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(67108864);
                 subjectActivity.startActivity(intent);
-                MyApplication.myAdFunction.showInterstitialAd(subjectActivity);
+                MyApplication.instance.showInterstitialAd(subjectActivity);
                 return;
             }
             default: {
@@ -77,7 +77,7 @@ public final class UpSectionItemClickListener implements AdapterView.OnItemClick
                 intent.setFlags(67108864);
                 sectionActivity.startActivity(intent);
                 // The ad is requested only after the next activity has been started.
-                MyApplication.myAdFunction.showInterstitialAd(sectionActivity);
+                MyApplication.instance.showInterstitialAd(sectionActivity);
                 return;
             }
         }

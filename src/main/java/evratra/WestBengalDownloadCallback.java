@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import config.AppConstants;
+import constants.AppConstants;
 
-import download.DownloadCallback;
+import downloader.DownloadCallback;
 
 import westbengaldb.DatabaseHelper;
 
@@ -20,7 +20,7 @@ public final class WestBengalDownloadCallback implements DownloadCallback {
     public final WESTBENGALDownloadPdf activity;
 
     @Override
-    public void onDownloadSuccess() {
+    public void onDownloadComplete() {
         WESTBENGALDownloadPdf files;
         InterstitialAd solutionPdf;
         // Re-enabled first so every path, including the early return below, leaves the button
@@ -84,7 +84,7 @@ public final class WestBengalDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadFailed() {
+    public void onDownloadFailed(Exception cause) {
         activity.downloadButton.setClickable(true);
         // On failure the orientation lock is released and the button re-enabled so another
         // download can be tried.

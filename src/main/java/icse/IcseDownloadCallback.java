@@ -8,8 +8,8 @@ import all.language.translator.hub.ncert.books.study.material.icsesection.ICSEDo
 import android.content.Intent;
 import android.widget.Toast;
 
-import config.AppConstants;
-import download.DownloadCallback;
+import constants.AppConstants;
+import downloader.DownloadCallback;
 
 public final class IcseDownloadCallback implements DownloadCallback {
     public final ICSEDownloadPdf pdf;
@@ -77,7 +77,7 @@ public final class IcseDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadFailed() {
+    public void onDownloadFailed(Exception cause) {
         pdf.downloadButton.setClickable(true);
         pdf.setOrientationLocked(false);
         Toast.makeText(pdf, "download failed", Toast.LENGTH_SHORT).show();

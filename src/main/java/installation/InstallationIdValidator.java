@@ -2,7 +2,7 @@ package installation;
 
 import android.text.TextUtils;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;

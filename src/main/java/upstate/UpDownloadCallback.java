@@ -8,8 +8,8 @@ import all.language.translator.hub.ncert.books.study.material.upstatesection.UPD
 import android.content.Intent;
 import android.widget.Toast;
 
-import download.DownloadCallback;
-import upconfig.AppConstants;
+import downloader.DownloadCallback;
+import constants.AppConstants;
 
 public final class UpDownloadCallback implements DownloadCallback {
     public final UPDownloadPdf pdf;
@@ -62,7 +62,7 @@ public final class UpDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadFailed() {
+    public void onDownloadFailed(Exception cause) {
         pdf.downloadButton.setClickable(true);
         pdf.lockOrientation(false);
         Toast.makeText(pdf, "download failed", Toast.LENGTH_SHORT).show();

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import app.ui.BookEntry;
 
-import com.applovin.impl.sdk.c.b_2;
+import com.applovin.impl.sdk.SettingKey;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
+import com.google.android.gms.internal.measurement.ArgumentCheck;
+import com.google.android.gms.internal.measurement.FunctionName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import providers.Provider;
+import com.google.firebase.inject.Provider;
 
 // Small shared helpers for ad views, requests and string building.
 public final class AdHelper {
@@ -62,20 +62,21 @@ public final class AdHelper {
     /**
      * The delay is converted to milliseconds first, e.g. 2 with SECONDS gives 2000.
      */
-    public static b_2 createTimedEntry(TimeUnit timeUnit, long delay, String key) {
-        return b_2.a(key, Long.valueOf(timeUnit.toMillis(delay)));
+    public static SettingKey createTimedEntry(TimeUnit timeUnit, long delay, String key) {
+        return SettingKey.of(key, Long.valueOf(timeUnit.toMillis(delay)));
     }
 
     public static AdRequest buildAdRequest(Class networkExtrasClass, Bundle extras) {
         return new AdRequest.Builder().addNetworkExtrasBundle(networkExtrasClass, extras).build();
     }
 
+
     /**
      * The list is handed to the call before the item is read, so an out-of-range position throws
      * only after that call has run.
      */
-    public static Object invokeAndGetItem(zzbl method, int arg, List list, int position) {
-        zzh.zzh(method.name(), arg, list);
+    public static Object invokeAndGetItem(FunctionName method, int arg, List list, int position) {
+        ArgumentCheck.requireCount(method.name(), arg, list);
         return list.get(position);
     }
 

@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.measurement.internal.zzge;
+import com.google.android.gms.measurement.internal.MeasurementService;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,19 +17,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import codec.CodecSelector;
-import codec.CodecUtil;
-
-import container.ContainerEntry;
-import container.ContainerExtractor;
-
-import mapping.Mapper;
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.common.base.Function;
 
 /**
  * Stateless helpers. INSTANCE and DEFAULT_INSTANCE are two distinct objects, so comparing them by
  * reference gives false.
  */
-public final class AdViewUtils implements Mapper, CodecSelector {
+public final class AdViewUtils implements Function, MediaCodecSelector {
     public static final AdViewUtils INSTANCE = new AdViewUtils();
     public static final AdViewUtils DEFAULT_INSTANCE = new AdViewUtils();
 
@@ -105,10 +102,10 @@ public final class AdViewUtils implements Mapper, CodecSelector {
         adView.setCallToActionView(adView.findViewById(ctaLayoutId));
     }
 
-    public static void logDebugMessage(zzge service, String tag) {
-        service.zzay()
-                .zzd()
-                .zza(tag);
+    public static void logDebugMessage(MeasurementService service, String tag) {
+        service.getLog()
+                .debug()
+                .log(tag);
     }
 
     public static StringBuilder newStringBuilder(String value) {
@@ -207,20 +204,19 @@ public final class AdViewUtils implements Mapper, CodecSelector {
 
 
     @Override
-    public List resolveList(String key, boolean isCommaSeparated, boolean allowEmpty)
-            throws CodecUtil.QueryException {
+    public List getDecoderInfos(String key, boolean isCommaSeparated, boolean allowEmpty)
+            throws MediaCodecUtil.DecoderQueryException {
 
-        return CodecUtil.query(key, isCommaSeparated, allowEmpty);
+        return MediaCodecUtil.getDecoderInfos(key, isCommaSeparated, allowEmpty);
     }
 
     /**
-     * Returns the input unchanged. Anything that is not a ContainerEntry fails with
+     * Returns the input unchanged. Anything that is not a Track fails with
      * ClassCastException.
      */
     @Override
     public Object apply(Object input) {
-        ContainerEntry device = (ContainerEntry) input;
-        int version = ContainerExtractor.DEFAULT_FLAGS;
+        Track device = (Track) input;
         return device;
     }
 }

@@ -41,9 +41,9 @@ import app.crashlytics.ReportResult;
 import app.crashlytics.ReportSender;
 import app.decoder.AbstractDecoder;
 import app.descriptor.EncodingException;
-import app.download.Listener;
-import app.download.Listener2;
-import app.download.Progress;
+import downloader.Progress;
+import downloader.ProgressListener;
+import downloader.StartListener;
 import app.drm.DrmEvents;
 import app.encoding.PayloadEncoding;
 import app.log.TransportLog;
@@ -96,7 +96,7 @@ import org.json.JSONException;
  * type, or the cast in that branch throws ClassCastException. Each default branch catches every
  * kind not listed above it, so an unexpected kind lands there too.
  */
-public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnNativeAdLoadedListener, Listener2, Listener, EventStore.Callback, Holder.Listener, Holder.Observer, Sink, BufferPool.BufferReleaser, Continuation {
+public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnNativeAdLoadedListener, StartListener, ProgressListener, EventStore.Callback, Holder.Listener, Holder.Observer, Sink, BufferPool.BufferReleaser, Continuation {
     // Selects which of the wrapped callbacks runs for the target.
     public final int kind;
     /**
@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
      * to clicks.
      */
     @Override
-    public void resetUi() {
+    public void onStartOrResume() {
         // Kinds 2, 4, 5, 11 and 14 select their activity, and any other kind is treated as the UP
         // activity.
         switch (this.kind) {
@@ -260,42 +260,42 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 Objects.requireNonNull(bookDownloadPdf);
                 // The percentage uses integer division, so it truncates. For example, 5,242,880 of
                 // 20,971,520 bytes gives 25, and 999 of 1000 gives 99. It reaches 100 only when
-                // downloaded equals total. progress.total must be nonzero, or the division throws
+                // downloaded equals total. progress.totalBytes must be nonzero, or the division throws
                 // ArithmeticException. The product is cast to int only after the division.
-                bookDownloadPdf.progressBar.setProgress((int) ((progress.downloaded * 100) / progress.total));
-                bookDownloadPdf.downloadPercentage.setText(bookDownloadPdf.formatMb(progress.downloaded) + "/" + bookDownloadPdf.formatMb(progress.total));
+                bookDownloadPdf.progressBar.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                bookDownloadPdf.downloadPercentage.setText(bookDownloadPdf.formatMb(progress.currentBytes) + "/" + bookDownloadPdf.formatMb(progress.totalBytes));
                 bookDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             case 6:
                 GateDownloadPdf gateDownloadPdf = (GateDownloadPdf) this.target;
                 int gateDefault = GateDownloadPdf.DEFAULT_POSITION;
                 Objects.requireNonNull(gateDownloadPdf);
-                gateDownloadPdf.progressBar.setProgress((int) ((progress.downloaded * 100) / progress.total));
-                gateDownloadPdf.percentageText.setText(gateDownloadPdf.formatFileSize(progress.downloaded) + "/" + gateDownloadPdf.formatFileSize(progress.total));
+                gateDownloadPdf.progressBar.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                gateDownloadPdf.percentageText.setText(gateDownloadPdf.formatFileSize(progress.currentBytes) + "/" + gateDownloadPdf.formatFileSize(progress.totalBytes));
                 gateDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             case 7:
                 HARYANADownloadPdf haryanaDownloadPdf = (HARYANADownloadPdf) this.target;
                 int haryanaDefault = HARYANADownloadPdf.DEFAULT_TIMEOUT_MS;
                 Objects.requireNonNull(haryanaDownloadPdf);
-                haryanaDownloadPdf.progressHorizontal.setProgress((int) ((progress.downloaded * 100) / progress.total));
-                haryanaDownloadPdf.downloadingPercentage.setText(haryanaDownloadPdf.formatMb(progress.downloaded) + "/" + haryanaDownloadPdf.formatMb(progress.total));
+                haryanaDownloadPdf.progressHorizontal.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                haryanaDownloadPdf.downloadingPercentage.setText(haryanaDownloadPdf.formatMb(progress.currentBytes) + "/" + haryanaDownloadPdf.formatMb(progress.totalBytes));
                 haryanaDownloadPdf.progressHorizontal.setIndeterminate(false);
                 return;
             case 8:
                 KERALADownloadPdf keralaDownloadPdf = (KERALADownloadPdf) this.target;
                 int keralaDefault = KERALADownloadPdf.DEFAULT_KEEP_ALIVE;
                 Objects.requireNonNull(keralaDownloadPdf);
-                keralaDownloadPdf.downloadProgress.setProgress((int) ((progress.downloaded * 100) / progress.total));
-                keralaDownloadPdf.percentageText.setText(keralaDownloadPdf.formatSize(progress.downloaded) + "/" + keralaDownloadPdf.formatSize(progress.total));
+                keralaDownloadPdf.downloadProgress.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                keralaDownloadPdf.percentageText.setText(keralaDownloadPdf.formatSize(progress.currentBytes) + "/" + keralaDownloadPdf.formatSize(progress.totalBytes));
                 keralaDownloadPdf.downloadProgress.setIndeterminate(false);
                 return;
             default:
                 MAHARASHTRADownloadPdf maharashtraDownloadPdf = (MAHARASHTRADownloadPdf) this.target;
                 int maharashtraDefault = MAHARASHTRADownloadPdf.DEFAULT_VALUE;
                 Objects.requireNonNull(maharashtraDownloadPdf);
-                maharashtraDownloadPdf.progressBar.setProgress((int) ((progress.downloaded * 100) / progress.total));
-                maharashtraDownloadPdf.percentageText.setText(maharashtraDownloadPdf.formatSizeMb(progress.downloaded) + "/" + maharashtraDownloadPdf.formatSizeMb(progress.total));
+                maharashtraDownloadPdf.progressBar.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                maharashtraDownloadPdf.percentageText.setText(maharashtraDownloadPdf.formatSizeMb(progress.currentBytes) + "/" + maharashtraDownloadPdf.formatSizeMb(progress.totalBytes));
                 maharashtraDownloadPdf.progressBar.setIndeterminate(false);
                 return;
         }

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import download.DownloadRequest;
-import download.DownloadTaskBuilder;
+import downloader.DownloadRequest;
+import downloader.DownloadTaskBuilder;
 
 import downloader.Downloader;
 
@@ -23,7 +23,7 @@ import icselinks.IcseLinks;
 
 import links.BookLinks;
 
-import listeners.ProgressCallback;
+import callbacks.MultiCallbackAdapter;
 
 import java.io.File;
 import java.util.Objects;
@@ -69,10 +69,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                             String url = BookLinks.gsebUrl;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
-                            // The progress and pause callbacks take separate codes; in this branch
+                            // The start and progress listeners take separate codes; in this branch
                             // both are 5, in the others they differ.
-                            builder.progressListener = new ProgressCallback(downloadActivity, 5);
-                            builder.pauseListener = new PauseCallback(downloadActivity, 5);
+                            builder.startListener = new MultiCallbackAdapter(downloadActivity, 5);
+                            builder.progressListener = new MultiCallback2(downloadActivity, 5);
                             // The id is kept so the next click can query and pause this same
                             // download.
                             downloadActivity.downloadId = builder.start(new gseb.DownloadListener(downloadActivity));
@@ -85,7 +85,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    // Same flow as case 1 with the ICSE links and listener; progress code 7, pause
+                    // Same flow as case 1 with the ICSE links and listener; start code 7, progress
                     // code 6.
                     ICSEDownloadPdf downloadActivity = (ICSEDownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
@@ -99,9 +99,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                             String url = IcseLinks.url;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
-                            builder.progressListener = new ProgressCallback(downloadActivity, 7);
-                            builder.pauseListener = new PauseCallback(downloadActivity, 6);
-                            downloadActivity.downloadId = builder.start(new icse.DownloadListener(downloadActivity));
+                            builder.startListener = new MultiCallbackAdapter(downloadActivity, 7);
+                            builder.progressListener = new MultiCallback2(downloadActivity, 6);
+                            downloadActivity.downloadId = builder.start(new icse.IcseDownloadCallback(downloadActivity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -111,7 +111,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    // Same flow with the Karnataka links; progress code 8, pause code 7.
+                    // Same flow with the Karnataka links; start code 8, progress code 7.
                     KARNATAKADownloadPdf downloadActivity = (KARNATAKADownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
@@ -124,9 +124,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                             String url = BookLinks.karnatakaUrl;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
-                            builder.progressListener = new ProgressCallback(downloadActivity, 8);
-                            builder.pauseListener = new PauseCallback(downloadActivity, 7);
-                            downloadActivity.downloadId = builder.start(new karnataka.DownloadListener(downloadActivity));
+                            builder.startListener = new MultiCallbackAdapter(downloadActivity, 8);
+                            builder.progressListener = new MultiCallback2(downloadActivity, 7);
+                            downloadActivity.downloadId = builder.start(new aldara.KarnatakaDownloadCallback(downloadActivity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -136,7 +136,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    // Same flow with the Madhya links; progress code 10, pause code 8.
+                    // Same flow with the Madhya links; start code 10, progress code 8.
                     MADHYADownloadPdf downloadActivity = (MADHYADownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
@@ -149,8 +149,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                             String url = BookLinks.madhyaUrl;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
-                            builder.progressListener = new ProgressCallback(downloadActivity, 10);
-                            builder.pauseListener = new PauseCallback(downloadActivity, 8);
+                            builder.startListener = new MultiCallbackAdapter(downloadActivity, 10);
+                            builder.progressListener = new MultiCallback2(downloadActivity, 8);
                             downloadActivity.downloadId = builder.start(new madhya.DownloadListener(downloadActivity));
                         }
                     } catch (Exception e) {
@@ -161,7 +161,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    // Same flow with the NIOS links; progress code 13, pause code 12.
+                    // Same flow with the NIOS links; start code 13, progress code 12.
                     NIOSDownloadPdf downloadActivity = (NIOSDownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
@@ -174,8 +174,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                             String url = BookLinks.niosUrl;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
-                            builder.progressListener = new ProgressCallback(downloadActivity, 13);
-                            builder.pauseListener = new PauseCallback(downloadActivity, 12);
+                            builder.startListener = new MultiCallbackAdapter(downloadActivity, 13);
+                            builder.progressListener = new MultiCallback2(downloadActivity, 12);
                             downloadActivity.downloadId = builder.start(new nios.DownloadListener(downloadActivity));
                         }
                     } catch (Exception e) {
@@ -186,7 +186,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    // Reached by every kind not handled above; progress code 14, pause code 13.
+                    // Reached by every kind not handled above; start code 14, progress code 13.
                     ODISHADownloadPdf downloadActivity = (ODISHADownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
@@ -199,8 +199,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                             String url = BookLinks.odishaUrl;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
-                            builder.progressListener = new ProgressCallback(downloadActivity, 14);
-                            builder.pauseListener = new PauseCallback(downloadActivity, 13);
+                            builder.startListener = new MultiCallbackAdapter(downloadActivity, 14);
+                            builder.progressListener = new MultiCallback2(downloadActivity, 13);
                             downloadActivity.downloadId = builder.start(new odisha.DownloadListener(downloadActivity));
                         }
                     } catch (Exception e) {

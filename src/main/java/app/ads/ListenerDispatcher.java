@@ -50,8 +50,9 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import x3.c_2;
-import x3.d_2;
+import downloader.Progress;
+import downloader.ProgressListener;
+import downloader.StartListener;
 
 import y9.j0_2;
 import y9.k0_2;
@@ -61,8 +62,8 @@ import y9.k0_2;
  * and therefore which behaviour each callback runs.
  */
 public final class ListenerDispatcher implements OnSuccessListener,
-        x3.b_2,
-        c_2,
+        StartListener,
+        ProgressListener,
         NativeAd.OnNativeAdLoadedListener,
         OnCompleteListener,
         d5.b_2.a_2,
@@ -87,22 +88,22 @@ public final class ListenerDispatcher implements OnSuccessListener,
      * 15, 16 and 17 are matched; every other kind falls to the West Bengal screen.
      */
     @Override
-    public final void f(d_2 progress) {
+    public final void onProgress(Progress progress) {
         switch (this.kind) {
             case 1: {
                 ANDHRADownloadPdf screen = (ANDHRADownloadPdf) this.target;
                 int defaultValue = ANDHRADownloadPdf.defaultValue;
                 Objects.requireNonNull(screen);
-                // progress.b must be non-zero, or integer division throws ArithmeticException.
+                // progress.totalBytes must be non-zero, or integer division throws ArithmeticException.
                 // Example: 5,242,880 of 20,971,520 bytes gives 524,288,000 / 20,971,520 = 25. The
                 // product only overflows past Long.MAX_VALUE / 100 bytes.
-                long percent = (progress.a_5 * 100L) / progress.b;
+                long percent = (progress.currentBytes * 100L) / progress.totalBytes;
                 screen.downloadProgress.setProgress((int) percent);
                 TextView textView = screen.percentageText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(screen.formatMegabytes(progress.a_5));
+                sb.append(screen.formatMegabytes(progress.currentBytes));
                 sb.append("/");
-                sb.append(screen.formatMegabytes(progress.b));
+                sb.append(screen.formatMegabytes(progress.totalBytes));
                 textView.setText(sb.toString());
                 // Switched to determinate after the value is set, so the bar draws the percentage
                 // rather than the spinning animation.
@@ -113,14 +114,14 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 NCERTDownloadPdf screen = (NCERTDownloadPdf) this.target;
                 int defaultValue = NCERTDownloadPdf.defaultValue;
                 Objects.requireNonNull(screen);
-                // Same arithmetic as kind 1. progress.b must be non-zero.
-                long percent = (progress.a_5 * 100L) / progress.b;
+                // Same arithmetic as kind 1. progress.totalBytes must be non-zero.
+                long percent = (progress.currentBytes * 100L) / progress.totalBytes;
                 screen.downloadProgress.setProgress((int) percent);
                 TextView textView = screen.percentageText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(screen.formatSizeMb(progress.a_5));
+                sb.append(screen.formatSizeMb(progress.currentBytes));
                 sb.append("/");
-                sb.append(screen.formatSizeMb(progress.b));
+                sb.append(screen.formatSizeMb(progress.totalBytes));
                 textView.setText(sb.toString());
                 screen.downloadProgress.setIndeterminate(false);
                 return;
@@ -130,13 +131,13 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 int defaultIndex = PUNJABDownloadPdf.defaultIndex;
                 Objects.requireNonNull(screen);
                 // Same arithmetic as kind 1. This screen names its bar progressBar.
-                long percent = (progress.a_5 * 100L) / progress.b;
+                long percent = (progress.currentBytes * 100L) / progress.totalBytes;
                 screen.progressBar.setProgress((int) percent);
                 TextView textView = screen.percentageText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(screen.formatSize(progress.a_5));
+                sb.append(screen.formatSize(progress.currentBytes));
                 sb.append("/");
-                sb.append(screen.formatSize(progress.b));
+                sb.append(screen.formatSize(progress.totalBytes));
                 textView.setText(sb.toString());
                 screen.progressBar.setIndeterminate(false);
                 return;
@@ -146,13 +147,13 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 int defaultValue = RAJASTHANDownloadPdf.defaultValue;
                 Objects.requireNonNull(screen);
                 // Same arithmetic as kind 1. The label here is downloadingPercentage.
-                long percent = (progress.a_5 * 100L) / progress.b;
+                long percent = (progress.currentBytes * 100L) / progress.totalBytes;
                 screen.progressBar.setProgress((int) percent);
                 TextView textView = screen.downloadingPercentage;
                 StringBuilder sb = new StringBuilder();
-                sb.append(screen.formatMegabytes(progress.a_5));
+                sb.append(screen.formatMegabytes(progress.currentBytes));
                 sb.append("/");
-                sb.append(screen.formatMegabytes(progress.b));
+                sb.append(screen.formatMegabytes(progress.totalBytes));
                 textView.setText(sb.toString());
                 screen.progressBar.setIndeterminate(false);
                 return;
@@ -162,13 +163,13 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 int defaultValue = TELUGUDownloadPdf.defaultValue;
                 Objects.requireNonNull(screen);
                 // Same arithmetic as kind 1.
-                long percent = (progress.a_5 * 100L) / progress.b;
+                long percent = (progress.currentBytes * 100L) / progress.totalBytes;
                 screen.progressBar.setProgress((int) percent);
                 TextView textView = screen.percentageText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(screen.formatMegabytes(progress.a_5));
+                sb.append(screen.formatMegabytes(progress.currentBytes));
                 sb.append("/");
-                sb.append(screen.formatMegabytes(progress.b));
+                sb.append(screen.formatMegabytes(progress.totalBytes));
                 textView.setText(sb.toString());
                 screen.progressBar.setIndeterminate(false);
                 return;
@@ -179,13 +180,13 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 WESTBENGALDownloadPdf screen = (WESTBENGALDownloadPdf) this.target;
                 int DEFAULT_VALUE = WESTBENGALDownloadPdf.DEFAULT_VALUE;
                 Objects.requireNonNull(screen);
-                long percent = (progress.a_5 * 100L) / progress.b;
+                long percent = (progress.currentBytes * 100L) / progress.totalBytes;
                 screen.progressBar.setProgress((int) percent);
                 TextView textView = screen.percentageText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(screen.formatSizeMb(progress.a_5));
+                sb.append(screen.formatSizeMb(progress.currentBytes));
                 sb.append("/");
-                sb.append(screen.formatSizeMb(progress.b));
+                sb.append(screen.formatSizeMb(progress.totalBytes));
                 textView.setText(sb.toString());
                 screen.progressBar.setIndeterminate(false);
                 return;
@@ -258,7 +259,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
      * 2, 3, 5 and 9 are matched; every other kind is treated as the Maharashtra screen.
      */
     @Override
-    public final void h() {
+    public final void onStartOrResume() {
         switch (this.kind) {
             case 2: {
                 BookDownloadPdf screen = (BookDownloadPdf) this.target;

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.media.UnsupportedSchemeException;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -10,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.impl.sdk.v_2;
+import com.applovin.impl.sdk.MetadataStore;
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -19,16 +22,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.Objects;
 import java.util.UUID;
 
-import drm.DrmBackend;
-import drm.DrmUnsupportedException;
-import drm.FrameworkDrm;
-import drm.PlaceholderDrm;
-
 /**
  * Builds DRM backends and holds small native ad view helpers. Its describe methods map unknown
  * codes to the text "null".
  */
-public final class MediaDrmFactory implements DrmBackend.Provider {
+public final class MediaDrmFactory implements ExoMediaDrm.Provider {
     public static final MediaDrmFactory INSTANCE = new MediaDrmFactory();
 
     /**
@@ -39,10 +37,10 @@ public final class MediaDrmFactory implements DrmBackend.Provider {
             String key,
             String suffix,
 
-            v_2 metadata,
+            MetadataStore metadata,
             String tag) {
 
-        metadata.b(
+        metadata.put(
                 tag,
                 key + suffix
         );
@@ -225,17 +223,15 @@ public final class MediaDrmFactory implements DrmBackend.Provider {
 
 
     /**
-     * Any exception from building FrameworkDrm ends in a logged error and a PlaceholderDrm. A
-     * non-null backend always comes back.
+     * Any exception from building FrameworkMediaDrm ends in a logged error and a DummyExoMediaDrm.
+     * A non-null backend always comes back.
      */
     @Override
-    public DrmBackend createMediaDrm(UUID uuid) {
+    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         try {
-            return new FrameworkDrm(uuid);
-        } catch (UnsupportedSchemeException e) {
-            new DrmUnsupportedException(e);
-        } catch (Exception e) {
-            new DrmUnsupportedException(e);
+            // newInstance wraps any failure, including UnsupportedSchemeException, in this exception.
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException e) {
         }
         // The platform DRM could not be created, so a placeholder is used instead.
         String uuidString = String.valueOf(uuid);
@@ -248,6 +244,6 @@ public final class MediaDrmFactory implements DrmBackend.Provider {
                         .append(uuidString)
                         .append(".")
                         .toString());
-        return new PlaceholderDrm();
+        return new DummyExoMediaDrm();
     }
 }

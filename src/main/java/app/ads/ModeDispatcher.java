@@ -10,25 +10,23 @@ import android.util.JsonReader;
 
 import app.metadata.ComponentFactory;
 
-import audio.AudioExtractor;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 
-import callback.Consumer;
+import com.google.android.exoplayer2.util.Consumer;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import container.ContainerExtractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 
-import drm.DrmEventDispatcher;
-import drm.DrmFlags;
-import drm.DrmSessions;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
-import extractor.ExtractorFactory;
-import extractor.ExtractorFlags;
-import extractor.MediaExtractor;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
-import generic.GenericExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 
 import java.util.Map;
 
@@ -38,12 +36,12 @@ import persistence.EventStore;
 
 import player.ResourcePool;
 
-import stream.StreamExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 
-import sync.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import transport.Converter;
-import transport.EncodingFormat;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * One class serves many callback interfaces. kind picks the behavior inside each switch, and any
@@ -51,13 +49,13 @@ import transport.EncodingFormat;
  */
 public final class ModeDispatcher implements
         SuccessContinuation,
-        ExtractorFactory,
-        DrmSessions.Reference,
+        ExtractorsFactory,
+        DrmSessionManager.DrmSessionReference,
         MyApplication.AdLifecycleMarker,
         Encoders.Parser,
         Consumer,
         EventStore.Function,
-        Converter,
+        TransportScheduleCallback,
         ComponentFactory.Extractor {
 
     public static final ModeDispatcher TYPE_0 = new ModeDispatcher(0);
@@ -94,7 +92,7 @@ public final class ModeDispatcher implements
                 break;
 
             case 8:
-                ((DrmEventDispatcher.Listener) item).onEvent();
+                ((DrmSessionEventListener.EventDispatcher) item).drmKeysLoaded();
                 break;
         }
     }
@@ -109,7 +107,7 @@ public final class ModeDispatcher implements
         switch (kind) {
             case 2: {
                 Throwable throwable = (Throwable) input;
-                EncodingFormat lock = EventStore.ENCODING;
+                Encoding lock = EventStore.ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", throwable);
             }
 
@@ -125,23 +123,22 @@ public final class ModeDispatcher implements
      */
     @Override
     public Task then(Object input) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
-                (com.google.firebase.remoteconfig.internal.a_2.a_3) input;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response =
+                (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) input;
         return Tasks.forResult(null);
     }
 
     @Override
-    public void onError(Exception e) { }
+    public void onSchedule(Exception e) { }
 
     @Override
-    public void release() { int flags = DrmFlags.DEFAULT; }
+    public void release() { }
 
     /**
      * The uri and map are ignored. The set of extractors depends only on kind.
      */
     @Override
-    public MediaExtractor[] extractorsFor(Uri uri, Map map) {
-        int flags = ExtractorFlags.DEFAULT;
+    public Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
@@ -160,26 +157,25 @@ public final class ModeDispatcher implements
 
     /**
      * Kinds 11, 12 and 13 each give a single dedicated extractor, and kind 10 gives an empty
-     * array. Any other kind falls back to one GenericExtractor.
+     * array. Any other kind falls back to one MatroskaExtractor.
      */
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         switch (kind) {
             case 11:
-                AudioExtractor flac = new AudioExtractor();
-                return new MediaExtractor[]{flac};
+                FlacExtractor flac = new FlacExtractor();
+                return new Extractor[]{flac};
 
             case 12:
-                return new MediaExtractor[] { new StreamExtractor(0) };
+                return new Extractor[] { new TsExtractor(0) };
 
             case 13:
-                return new MediaExtractor[] { new ContainerExtractor(0) };
+                return new Extractor[] { new Mp4Extractor(0) };
 
             case 10:
-                int flags = ExtractorFlags.DEFAULT;
-                return new MediaExtractor[0];
+                return new Extractor[0];
 
             default:
-                return new MediaExtractor[]{ new GenericExtractor() };
+                return new Extractor[]{ new MatroskaExtractor() };
         }
     }
 

@@ -43,6 +43,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import d5.Listeners;
+import downloader.Progress;
+import downloader.ProgressListener;
+import downloader.StartListener;
 import d8.Settings;
 import c5.Result;
 import g5.MediaItem;
@@ -51,9 +54,6 @@ import j5.BufferPool;
 import j5.PoolOwner;
 import k6.DecoderOutput;
 import k6.PoolHost;
-import x3.Listener;
-import x3.Listener2;
-import x3.Progress;
 import x6.Holder;
 import x8.Session;
 import y9.Snapshot;
@@ -64,9 +64,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // Shared callback; kind selects the target type and the branch that handles each event.
-public final class MultiCallback2 implements OnSuccessListener, Listener2, NativeAd.OnNativeAdLoadedListener, Listener, OnCompleteListener, Listeners.Listener, Holder.Listener, BufferPool.BufferReleaser, Callback, Continuation {
+public final class MultiCallback2 implements OnSuccessListener, StartListener, NativeAd.OnNativeAdLoadedListener, ProgressListener, OnCompleteListener, Listeners.Listener, Holder.Listener, BufferPool.BufferReleaser, Callback, Continuation {
     /**
-     * Selects the branch in onProgress, onFinished, onNativeAdLoaded and onSuccess. Each of those
+     * Selects the branch in onProgress, onStartOrResume, onNativeAdLoaded and onSuccess. Each of those
      * switches casts target to the type its case expects and sends every unlisted kind to its
      * default branch. A kind paired with the wrong target type therefore fails with
      * ClassCastException when the callback fires. The other callbacks ignore kind.
@@ -200,7 +200,7 @@ public final class MultiCallback2 implements OnSuccessListener, Listener2, Nativ
     }
 
     @Override
-    public final void onFinished() {
+    public final void onStartOrResume() {
         switch (kind) {
             case 1: {
                 ANDHRADownloadPdf pdf = (ANDHRADownloadPdf) this.target;

@@ -71,9 +71,9 @@ import android.widget.AdapterView;
 
 import icse.IcseConstants;
 
-import ncert.NcertState;
+import state.NcertState;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 /**
  * Single item-click handler shared by many list screens. The kind value picks which screen's list

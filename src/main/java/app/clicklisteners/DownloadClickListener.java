@@ -31,7 +31,7 @@ import chapters2.ChapterDownloadAdapter;
 import chapters2.ChapterSubtitleAdapter;
 
 import constants.AppConstants;
-import ncert.NcertState;
+import state.NcertState;
 import neetjee.ChapterListAdapter;
 import odisha.OdishaSolutionAdapter;
 import odisha.OdishaSyllabusAdapter;

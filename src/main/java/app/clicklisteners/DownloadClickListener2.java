@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import ncertstate.NcertState;
+import state.NcertState;
 import chapters.ChapterAdapter;
 import chapters.ChapterNameAdapter;
 import chapters.ChapterSubAdapter;

@@ -1,6 +1,6 @@
 package app.clicklisteners;
 
-import ncert.NcertState;
+import state.NcertState;
 
 import chapters.ChapterAdapter;
 import chapters.ChapterNameAdapter;

@@ -1,6 +1,6 @@
 package app.clicklisteners;
 
-import ncert.NcertState;
+import state.NcertState;
 import constants.AppConstants;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;

@@ -21,7 +21,7 @@ import constants.AppConstants;
 import downloader.DownloadRequest;
 import downloader.DownloadTaskBuilder;
 
-import ncert.NcertState;
+import state.NcertState;
 
 import ncertdownload.NcertDownloadCallback;
 
@@ -29,7 +29,7 @@ import punjabdownload.PunjabDownloadCallback;
 
 import app.download4.DownloadPdfListener;
 
-import status.DownloadStatusHelper;
+import downloader.Downloader;
 
 import telugudownload.TeluguDownloadCallback;
 
@@ -68,16 +68,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                 int defaultValue = ANDHRADownloadPdf.defaultValue;
                 Objects.requireNonNull(downloadPdf);
                 try {
-                    // The lock comes before the status check, so it applies whether the file is
-                    // opened or downloaded. For this type, PdfDownloadCallback.onFailure releases
-                    // it.
+                    // The lock comes before the status check, so it applies whether the download is
+                    // paused or started. For this type, PdfDownloadCallback.onDownloadFailed
+                    // releases it.
                     downloadPdf.setOrientationLocked(true);
 
                     // The id kept in selectedIndex is the one returned by start() below. If its
-                    // status is 2, the existing file is opened instead of starting another
+                    // status is 2 (running), that download is paused instead of starting another
                     // download.
-                    if (2 == DownloadStatusHelper.getStatus(downloadPdf.selectedIndex)) {
-                        DownloadStatusHelper.openDownloadedFile(downloadPdf.selectedIndex);
+                    if (2 == Downloader.getStatus(downloadPdf.selectedIndex)) {
+                        Downloader.pause(downloadPdf.selectedIndex);
 
                     } else {
                         // For example, a cache dir of /data/cache and a folder of books gives
@@ -92,8 +92,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
 
-                        downloadTaskBuilder.multiCallback = new MultiCallback2(downloadPdf, 1);
-                        downloadTaskBuilder.listener = new ListenerDispatcher(downloadPdf, 1);
+                        downloadTaskBuilder.startListener = new MultiCallback2(downloadPdf, 1);
+                        downloadTaskBuilder.progressListener = new ListenerDispatcher(downloadPdf, 1);
                         // Storing the returned id lets the next click check this download's status
                         // at the top of this branch.
                         downloadPdf.selectedIndex = downloadTaskBuilder.start(new PdfDownloadCallback(downloadPdf));
@@ -120,8 +120,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                     ncertDownloadPdf.setOrientationLocked(true);
 
 
-                    if (2 == DownloadStatusHelper.getStatus(ncertDownloadPdf.pendingOrientation)) {
-                        DownloadStatusHelper.openDownloadedFile(ncertDownloadPdf.pendingOrientation);
+                    if (2 == Downloader.getStatus(ncertDownloadPdf.pendingOrientation)) {
+                        Downloader.pause(ncertDownloadPdf.pendingOrientation);
 
                     } else {
                         // This path is built from NcertState rather than AppConstants, unlike the
@@ -133,8 +133,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
 
-                        downloadTaskBuilder.multiCallback = new MultiCallback2(ncertDownloadPdf, 9);
-                        downloadTaskBuilder.listener = new ListenerDispatcher(ncertDownloadPdf, 12);
+                        downloadTaskBuilder.startListener = new MultiCallback2(ncertDownloadPdf, 9);
+                        downloadTaskBuilder.progressListener = new ListenerDispatcher(ncertDownloadPdf, 12);
                         ncertDownloadPdf.pendingOrientation = downloadTaskBuilder.start(new NcertDownloadCallback(ncertDownloadPdf));
                     }
 
@@ -155,8 +155,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     punjabDownloadPdf.lockOrientation(true);
 
-                    if (2 == DownloadStatusHelper.getStatus(punjabDownloadPdf.pendingCount)) {
-                        DownloadStatusHelper.openDownloadedFile(punjabDownloadPdf.pendingCount);
+                    if (2 == Downloader.getStatus(punjabDownloadPdf.pendingCount)) {
+                        Downloader.pause(punjabDownloadPdf.pendingCount);
 
                     } else {
                         String folder = punjabDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.punjabFolder + "/";
@@ -165,8 +165,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
 
-                        downloadTaskBuilder.multiCallback = new MultiCallback2(punjabDownloadPdf, 14);
-                        downloadTaskBuilder.listener = new ListenerDispatcher(punjabDownloadPdf, 15);
+                        downloadTaskBuilder.startListener = new MultiCallback2(punjabDownloadPdf, 14);
+                        downloadTaskBuilder.progressListener = new ListenerDispatcher(punjabDownloadPdf, 15);
                         punjabDownloadPdf.pendingCount = downloadTaskBuilder.start(new PunjabDownloadCallback(punjabDownloadPdf));
                     }
 
@@ -188,8 +188,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     rajasthanDownloadPdf.setOrientationLock(true);
 
-                    if (2 == DownloadStatusHelper.getStatus(rajasthanDownloadPdf.counter)) {
-                        DownloadStatusHelper.openDownloadedFile(rajasthanDownloadPdf.counter);
+                    if (2 == Downloader.getStatus(rajasthanDownloadPdf.counter)) {
+                        Downloader.pause(rajasthanDownloadPdf.counter);
 
                     } else {
                         String folder = rajasthanDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.rajasthanFolder + "/";
@@ -198,8 +198,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
 
-                        downloadTaskBuilder.multiCallback = new MultiCallback2(rajasthanDownloadPdf, 15);
-                        downloadTaskBuilder.listener = new ListenerDispatcher(rajasthanDownloadPdf, 16);
+                        downloadTaskBuilder.startListener = new MultiCallback2(rajasthanDownloadPdf, 15);
+                        downloadTaskBuilder.progressListener = new ListenerDispatcher(rajasthanDownloadPdf, 16);
                         rajasthanDownloadPdf.counter = downloadTaskBuilder.start(new DownloadPdfListener(rajasthanDownloadPdf));
                     }
 
@@ -221,8 +221,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     teluguDownloadPdf.setOrientationLocked(true);
 
-                    if (2 == DownloadStatusHelper.getStatus(teluguDownloadPdf.pageCount)) {
-                        DownloadStatusHelper.openDownloadedFile(teluguDownloadPdf.pageCount);
+                    if (2 == Downloader.getStatus(teluguDownloadPdf.pageCount)) {
+                        Downloader.pause(teluguDownloadPdf.pageCount);
 
                     } else {
                         String folder = teluguDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.teluguFolder + "/";
@@ -231,8 +231,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
-                        downloadTaskBuilder.multiCallback = new MultiCallback2(teluguDownloadPdf, 17);
-                        downloadTaskBuilder.listener = new ListenerDispatcher(teluguDownloadPdf, 17);
+                        downloadTaskBuilder.startListener = new MultiCallback2(teluguDownloadPdf, 17);
+                        downloadTaskBuilder.progressListener = new ListenerDispatcher(teluguDownloadPdf, 17);
                         teluguDownloadPdf.pageCount = downloadTaskBuilder.start(new TeluguDownloadCallback(teluguDownloadPdf));
                     }
 
@@ -257,8 +257,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     // The task id lives in requestCount and is checked the same way as in the
                     // other branches.
-                    if (2 == DownloadStatusHelper.getStatus(westBengalDownloadPdf.requestCount)) {
-                        DownloadStatusHelper.openDownloadedFile(westBengalDownloadPdf.requestCount);
+                    if (2 == Downloader.getStatus(westBengalDownloadPdf.requestCount)) {
+                        Downloader.pause(westBengalDownloadPdf.requestCount);
 
                     } else {
                         String folder = westBengalDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.westBengalFolder + "/";
@@ -267,8 +267,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
-                        downloadTaskBuilder.multiCallback = new MultiCallback2(westBengalDownloadPdf, 19);
-                        downloadTaskBuilder.listener = new ListenerDispatcher(westBengalDownloadPdf, 18);
+                        downloadTaskBuilder.startListener = new MultiCallback2(westBengalDownloadPdf, 19);
+                        downloadTaskBuilder.progressListener = new ListenerDispatcher(westBengalDownloadPdf, 18);
                         westBengalDownloadPdf.requestCount = downloadTaskBuilder.start(new WestBengalDownloadCallback(westBengalDownloadPdf));
                     }
 

@@ -84,10 +84,10 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import appdata.AppConstants;
-import icsedata.IcseState;
+import constants.AppConstants;
+import state.IcseState;
 import app.ui.BookEntry;
-import ncertdata.NcertState;
+import state.NcertState;
 
 import java.util.Objects;
 
@@ -400,9 +400,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				KARNATAKAThreeClassSubjectActivity karnatakathreeclasssubjectactivity = (KARNATAKAThreeClassSubjectActivity) activity;
 				int defaultValue = KARNATAKAThreeClassSubjectActivity.defaultValue;
 				java.util.Objects.requireNonNull(karnatakathreeclasssubjectactivity);
-				appdata.AppConstants.karnatakaSubjectName = ((BookEntry) appdata.AppConstants.karnatakaSubjectList.get(i)).subjectName;
-				appdata.AppConstants.karnatakaClassName = ((BookEntry) appdata.AppConstants.karnatakaSubjectList.get(i)).className;
-				appdata.AppConstants.karnatakaSectionName = ((BookEntry) appdata.AppConstants.karnatakaSubjectList.get(i)).sectionName;
+				AppConstants.karnatakaSubjectName = ((BookEntry) AppConstants.karnatakaSubjectList.get(i)).subjectName;
+				AppConstants.karnatakaClassName = ((BookEntry) AppConstants.karnatakaSubjectList.get(i)).className;
+				AppConstants.karnatakaSectionName = ((BookEntry) AppConstants.karnatakaSubjectList.get(i)).sectionName;
 				android.content.Intent intent = new android.content.Intent(karnatakathreeclasssubjectactivity, KARNATAKAThreeListActivity.class);
 				intent.setFlags(67108864);
 				karnatakathreeclasssubjectactivity.startActivity(intent);

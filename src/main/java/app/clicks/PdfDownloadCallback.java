@@ -1,6 +1,6 @@
 package app.clicks;
 
-import ads.FileUtils;
+import app.ads.FileUtils;
 
 import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadOpenActivity;
 import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadPdf;
@@ -8,7 +8,7 @@ import all.language.translator.hub.ncert.books.study.material.andhrastatesection
 import android.content.Intent;
 import android.widget.Toast;
 
-import callbacks.DownloadResultListener;
+import downloader.DownloadCallback;
 
 import constants.AppConstants;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Completion handler for downloads started by type 0 of DownloadClickListener.
  */
-public final class PdfDownloadCallback implements DownloadResultListener {
+public final class PdfDownloadCallback implements DownloadCallback {
 
  public final ANDHRADownloadPdf activity;
 
@@ -28,7 +28,7 @@ public final class PdfDownloadCallback implements DownloadResultListener {
  }
 
  @Override
- public final void onSuccess() {
+ public final void onDownloadComplete() {
   ANDHRADownloadPdf downloadPdf = activity;
 
   downloadPdf.downloadButton.setClickable(true);
@@ -85,7 +85,7 @@ public final class PdfDownloadCallback implements DownloadResultListener {
  }
 
  @Override
- public final void onFailure() {
+ public final void onDownloadFailed(Exception cause) {
 
   ANDHRADownloadPdf andhraDownloadPdf = activity;
   andhraDownloadPdf.downloadButton.setClickable(true);

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import icse.IcseState;
-import ncert.NcertState;
-import state.AppConstants;
+import state.IcseState;
+import state.NcertState;
+import constants.AppConstants;
 
 /**
  * List item click handler shared by the section screens. {@code kind} selects which screen's

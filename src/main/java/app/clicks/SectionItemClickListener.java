@@ -145,7 +145,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 andhraTwoClassActivity.startActivity(intent);
                 // Runs after startActivity and receives the host, not the new screen. The ad
                 // request follows the navigation and never blocks it.
-                MyApplication.adManager.showInterstitialAd(andhraTwoClassActivity);
+                MyApplication.instance.showInterstitialAd(andhraTwoClassActivity);
                 return;
             }
             case 1: {
@@ -160,7 +160,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(biharThreeClassActivity, BIHARThreeClassSubjectActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 biharThreeClassActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(biharThreeClassActivity);
+                MyApplication.instance.showInterstitialAd(biharThreeClassActivity);
                 return;
             }
             case 2: {
@@ -406,7 +406,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     return;
                 }
                 // Reached only after one of the branches above has started a screen.
-                MyApplication.adManager.showInterstitialAd(bookSolutionSectionActivity);
+                MyApplication.instance.showInterstitialAd(bookSolutionSectionActivity);
                 return;
             }
             case 3: {
@@ -424,7 +424,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(bookTwoClassActivity, BookTwoListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 bookTwoClassActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(bookTwoClassActivity);
+                MyApplication.instance.showInterstitialAd(bookTwoClassActivity);
                 return;
             }
             case 4: {
@@ -503,7 +503,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 9 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.adManager.showInterstitialAd(cbseSectionActivity);
+                MyApplication.instance.showInterstitialAd(cbseSectionActivity);
                 return;
             }
             case 5: {
@@ -520,7 +520,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(cbseTwoClassActivity, CBSETwoListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 cbseTwoClassActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(cbseTwoClassActivity);
+                MyApplication.instance.showInterstitialAd(cbseTwoClassActivity);
                 return;
             }
             case 6: {
@@ -534,7 +534,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(chhattisgarhThreeClassActivity, CHHATTISGARHThreeClassSubjectActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 chhattisgarhThreeClassActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(chhattisgarhThreeClassActivity);
+                MyApplication.instance.showInterstitialAd(chhattisgarhThreeClassActivity);
                 return;
             }
             case 7: {
@@ -607,7 +607,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 8 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.adManager.showInterstitialAd(gateeeActivity);
+                MyApplication.instance.showInterstitialAd(gateeeActivity);
                 return;
             }
             case 8: {
@@ -621,7 +621,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(gateClassSubjectListActivity, GateFourListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 gateClassSubjectListActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(gateClassSubjectListActivity);
+                MyApplication.instance.showInterstitialAd(gateClassSubjectListActivity);
                 return;
             }
             case 9: {
@@ -637,7 +637,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(haryanaThreeClassSubjectActivity, HARYANAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 haryanaThreeClassSubjectActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(haryanaThreeClassSubjectActivity);
+                MyApplication.instance.showInterstitialAd(haryanaThreeClassSubjectActivity);
                 return;
             }
             case 10: {
@@ -728,7 +728,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 11 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.adManager.showInterstitialAd(icseSectionActivity);
+                MyApplication.instance.showInterstitialAd(icseSectionActivity);
                 return;
             }
             case 11: {
@@ -782,7 +782,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 5 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.adManager.showInterstitialAd(aldaRaSectionActivity);
+                MyApplication.instance.showInterstitialAd(aldaRaSectionActivity);
                 return;
             }
             case 12: {
@@ -797,7 +797,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(keralaThreeClassSubjectActivity, KERALAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 keralaThreeClassSubjectActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(keralaThreeClassSubjectActivity);
+                MyApplication.instance.showInterstitialAd(keralaThreeClassSubjectActivity);
                 return;
             }
             case 13:
@@ -817,7 +817,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Intent intent = new Intent(maharashtraThreeClassSubjectActivity, MAHARASHTRAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 maharashtraThreeClassSubjectActivity.startActivity(intent);
-                MyApplication.adManager.showInterstitialAd(maharashtraThreeClassSubjectActivity);
+                MyApplication.instance.showInterstitialAd(maharashtraThreeClassSubjectActivity);
                 return;
             }
             case 15:
@@ -897,7 +897,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
             // Unhandled rows leave mpCategory and mpCategoryPath unchanged.
             return;
         }
-        MyApplication.adManager.showInterstitialAd(madhyaStateSectionActivity);
+        MyApplication.instance.showInterstitialAd(madhyaStateSectionActivity);
     }
 
     /**
@@ -914,7 +914,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(ncertFourClassActivity, NCERTFourClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ncertFourClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(ncertFourClassActivity);
+        MyApplication.instance.showInterstitialAd(ncertFourClassActivity);
     }
 
     /**
@@ -932,7 +932,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(ncertThreeClassSubjectActivity, NCERTThreeListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ncertThreeClassSubjectActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(ncertThreeClassSubjectActivity);
+        MyApplication.instance.showInterstitialAd(ncertThreeClassSubjectActivity);
     }
 
     /**
@@ -951,7 +951,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(niosFourClassSubjectActivity, NIOSBookGridActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         niosFourClassSubjectActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(niosFourClassSubjectActivity);
+        MyApplication.instance.showInterstitialAd(niosFourClassSubjectActivity);
     }
 
     /**
@@ -967,7 +967,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(niosThreeClassSubjectActivity, NIOSThreeListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         niosThreeClassSubjectActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(niosThreeClassSubjectActivity);
+        MyApplication.instance.showInterstitialAd(niosThreeClassSubjectActivity);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
             // Unhandled rows leave odishaCategory and odishaCategoryPath as they were.
             return;
         }
-        MyApplication.adManager.showInterstitialAd(odishaStateSectionActivity);
+        MyApplication.instance.showInterstitialAd(odishaStateSectionActivity);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(punjabFourClassActivity, PUNJABFourClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         punjabFourClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(punjabFourClassActivity);
+        MyApplication.instance.showInterstitialAd(punjabFourClassActivity);
     }
 
     /**
@@ -1040,7 +1040,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(punjabThreeClassActivity, PUNJABThreeClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         punjabThreeClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(punjabThreeClassActivity);
+        MyApplication.instance.showInterstitialAd(punjabThreeClassActivity);
     }
 
     /**
@@ -1056,7 +1056,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(rajasthanTwoClassActivity, RAJASTHANTwoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         rajasthanTwoClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(rajasthanTwoClassActivity);
+        MyApplication.instance.showInterstitialAd(rajasthanTwoClassActivity);
     }
 
     /**
@@ -1072,7 +1072,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(tamilThreeClassActivity, TAMILThreeClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         tamilThreeClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(tamilThreeClassActivity);
+        MyApplication.instance.showInterstitialAd(tamilThreeClassActivity);
     }
 
     /**
@@ -1088,7 +1088,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(teluguTwoClassActivity, TELUGUTwoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         teluguTwoClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(teluguTwoClassActivity);
+        MyApplication.instance.showInterstitialAd(teluguTwoClassActivity);
     }
 
     /**
@@ -1104,7 +1104,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(upThreeClassActivity, UPThreeClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         upThreeClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(upThreeClassActivity);
+        MyApplication.instance.showInterstitialAd(upThreeClassActivity);
     }
 
     /**
@@ -1120,6 +1120,6 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(westBengalTwoClassActivity, WESTBENGALTwoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         westBengalTwoClassActivity.startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(westBengalTwoClassActivity);
+        MyApplication.instance.showInterstitialAd(westBengalTwoClassActivity);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import downloader.DownloadCallback;
 
@@ -26,7 +26,7 @@ public final class DownloadClickHandler implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadFinished() {
+    public void onDownloadComplete() {
 
         activity.downloadButton.setClickable(true);
 
@@ -110,7 +110,7 @@ public final class DownloadClickHandler implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadFailed() {
+    public void onDownloadFailed(Exception cause) {
 
         activity.downloadButton.setClickable(true);
 

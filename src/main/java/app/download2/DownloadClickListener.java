@@ -30,7 +30,7 @@ import kerala.KeralaThreeListAdapter;
 import kerala.KeralaTwoListAdapter;
 import maharashtra.MaharashtraThreeListAdapter;
 import maharashtra.MaharashtraTwoListAdapter;
-import ncert.NcertState;
+import state.NcertState;
 import constants.AppConstants;
 import state.IcseState;
 

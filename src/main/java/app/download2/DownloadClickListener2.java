@@ -67,7 +67,7 @@ import android.widget.Toast;
 import book.BookFourListAdapter;
 import book.BookSyllabusAdapter;
 import book.BookThreeListAdapter;
-import config.AppConstants;
+import constants.AppConstants;
 
 import java.io.File;
 import java.io.IOException;

@@ -49,7 +49,7 @@ import haryana.HaryanaThreeListAdapter;
 import haryana.HaryanaTwoListAdapter;
 import icse.IcseThreeListAdapter;
 import icse.IcseTwoListAdapter;
-import icseconstants.IcseConstants;
+import icse.IcseConstants;
 import karnataka.KarnatakaListAdapter;
 import karnataka.KarnatakaTwoListAdapter;
 import kerala.KeralaThreeListAdapter;
@@ -59,7 +59,7 @@ import madhya.MadhyaThreeListAdapter;
 import maharashtra.MaharashtraThreeListAdapter;
 import maharashtra.MaharashtraTwoListAdapter;
 import ncert.NcertFourListAdapter;
-import ncertstate.NcertState;
+import state.NcertState;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -138,7 +138,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					// The ad is shown over the originating activity after the launch request. The
 					// cast to Activity happens only here, after startActivity, so a non-Activity
 					// context still opens the download screen and then ends in the catch below.
-					MyApplication.adManager.showInterstitialAd((Activity) andhraThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) andhraThreeListAdapter.context);
 				} catch (Exception e) {
 					// Reached for any exception inside the try, such as an out-of-range position.
 					// Static fields assigned before the failure keep their new values.
@@ -163,7 +163,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(andhraTwoListAdapter.context, ANDHRADownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					andhraTwoListAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) andhraTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) andhraTwoListAdapter.context);
 				} catch (Exception e) {
 					Toast.makeText(andhraTwoListAdapter.context, "Can't download please restart download", Toast.LENGTH_SHORT).show();
 				}
@@ -190,7 +190,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(chapterTitleAdapter.context, BIHARDownloadOpenActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterTitleAdapter.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterTitleAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterTitleAdapter.context);
 				} else {
 					// The folder for biharBaseDir under the external cache dir is created if
 					// absent, and the result of mkdirs is not checked.
@@ -205,7 +205,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterTitleAdapter.context, BIHARDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterTitleAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterTitleAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterTitleAdapter.context);
 				}
 				return;
 			}
@@ -219,7 +219,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(chapterCodeAdapter.context, BIHARDownloadOpenActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterCodeAdapter.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterCodeAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterCodeAdapter.context);
 				} else {
 					File file = new File(chapterCodeAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.biharBaseDir, "/"));
 					if (!file.exists()) {
@@ -232,7 +232,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterCodeAdapter.context, BIHARDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterCodeAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterCodeAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterCodeAdapter.context);
 				}
 				return;
 			}
@@ -252,7 +252,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent = new Intent(bookFourListAdapter.context, BookDownloadOpenActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					bookFourListAdapter.context.startActivity(intent);
-					MyApplication.adManager.showInterstitialAd((Activity) bookFourListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) bookFourListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir = new File(bookFourListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.bookBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir.exists()) {
@@ -265,7 +265,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent2 = new Intent(bookFourListAdapter.context, BookDownloadPdf.class);
 					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					bookFourListAdapter.context.startActivity(intent2);
-					MyApplication.adManager.showInterstitialAd((Activity) bookFourListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) bookFourListAdapter.context);
 				}
 				return;
 			case 5:
@@ -279,7 +279,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent3 = new Intent(bookThreeListAdapter.context, BookDownloadOpenActivity.class);
 					intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					bookThreeListAdapter.context.startActivity(intent3);
-					MyApplication.adManager.showInterstitialAd((Activity) bookThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) bookThreeListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir2 = new File(bookThreeListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.bookBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir2.exists()) {
@@ -292,7 +292,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent4 = new Intent(bookThreeListAdapter.context, BookDownloadPdf.class);
 					intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					bookThreeListAdapter.context.startActivity(intent4);
-					MyApplication.adManager.showInterstitialAd((Activity) bookThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) bookThreeListAdapter.context);
 				}
 				return;
 			case 6:
@@ -306,7 +306,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent5 = new Intent(bookSyllabusAdapter.context, BookDownloadOpenActivity.class);
 					intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					bookSyllabusAdapter.context.startActivity(intent5);
-					MyApplication.adManager.showInterstitialAd((Activity) bookSyllabusAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) bookSyllabusAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir3 = new File(bookSyllabusAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.bookBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir3.exists()) {
@@ -319,7 +319,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent6 = new Intent(bookSyllabusAdapter.context, BookDownloadPdf.class);
 					intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					bookSyllabusAdapter.context.startActivity(intent6);
-					MyApplication.adManager.showInterstitialAd((Activity) bookSyllabusAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) bookSyllabusAdapter.context);
 				}
 				return;
 			case 7: {
@@ -343,7 +343,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterListAdapter.context, CBSEDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterListAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterListAdapter.context);
 				} catch (Exception e) {
 					Toast.makeText(chapterListAdapter.context, "Can't download please restart download", Toast.LENGTH_SHORT).show();
 				}
@@ -364,7 +364,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterListAdapterB.context, CBSEDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterListAdapterB.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterListAdapterB.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterListAdapterB.context);
 				} catch (Exception e) {
 					Toast.makeText(chapterListAdapterB.context, "Can't download please restart download", Toast.LENGTH_SHORT).show();
 				}
@@ -385,7 +385,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterListAdapterC.context, CBSEDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterListAdapterC.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterListAdapterC.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterListAdapterC.context);
 				} catch (Exception e) {
 					Toast.makeText(chapterListAdapterC.context, "Can't download please restart download", Toast.LENGTH_SHORT).show();
 				}
@@ -402,7 +402,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent7 = new Intent(chhattisgarhThreeListAdapter.context, CHHATTISGARHDownloadOpenActivity.class);
 					intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chhattisgarhThreeListAdapter.context.startActivity(intent7);
-					MyApplication.adManager.showInterstitialAd((Activity) chhattisgarhThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chhattisgarhThreeListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir4 = new File(chhattisgarhThreeListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.chhattisgarhBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir4.exists()) {
@@ -415,7 +415,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent8 = new Intent(chhattisgarhThreeListAdapter.context, CHHATTISGARHDownloadPdf.class);
 					intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chhattisgarhThreeListAdapter.context.startActivity(intent8);
-					MyApplication.adManager.showInterstitialAd((Activity) chhattisgarhThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chhattisgarhThreeListAdapter.context);
 				}
 				return;
 			case 11:
@@ -428,7 +428,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent9 = new Intent(chhattisgarhTwoListAdapter.context, CHHATTISGARHDownloadOpenActivity.class);
 					intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chhattisgarhTwoListAdapter.context.startActivity(intent9);
-					MyApplication.adManager.showInterstitialAd((Activity) chhattisgarhTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chhattisgarhTwoListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir5 = new File(chhattisgarhTwoListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.chhattisgarhBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir5.exists()) {
@@ -441,7 +441,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent10 = new Intent(chhattisgarhTwoListAdapter.context, CHHATTISGARHDownloadPdf.class);
 					intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chhattisgarhTwoListAdapter.context.startActivity(intent10);
-					MyApplication.adManager.showInterstitialAd((Activity) chhattisgarhTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chhattisgarhTwoListAdapter.context);
 				}
 				return;
 			case 12: {
@@ -459,7 +459,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(chapterAdapter.context, GateDownloadOpenTwoActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterAdapter.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterAdapter.context);
 				} else {
 					File file = new File(chapterAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.gateBaseDir, "/"));
 					if (!file.exists()) {
@@ -472,7 +472,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterAdapter.context, GateDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterAdapter.context);
 				}
 				return;
 			}
@@ -487,7 +487,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(chapterAdapterB.context, GateDownloadOpenTwoActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterAdapterB.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterAdapterB.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterAdapterB.context);
 				} else {
 					File file = new File(chapterAdapterB.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.gateBaseDir, "/"));
 					if (!file.exists()) {
@@ -500,7 +500,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterAdapterB.context, GateDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterAdapterB.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterAdapterB.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterAdapterB.context);
 				}
 				return;
 			}
@@ -517,7 +517,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(chapterAdapterC.context, GateDownloadOpenTwoActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterAdapterC.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterAdapterC.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterAdapterC.context);
 				} else {
 					File file = new File(chapterAdapterC.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.gateBaseDir, "/"));
 					if (!file.exists()) {
@@ -530,7 +530,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterAdapterC.context, GateDownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterAdapterC.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterAdapterC.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterAdapterC.context);
 				}
 				return;
 			}
@@ -545,7 +545,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent11 = new Intent(gsebThreeListAdapter.context, GSEBDownloadOpenActivity.class);
 					intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					gsebThreeListAdapter.context.startActivity(intent11);
-					MyApplication.adManager.showInterstitialAd((Activity) gsebThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) gsebThreeListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir6 = new File(gsebThreeListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.gsebBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir6.exists()) {
@@ -558,7 +558,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent12 = new Intent(gsebThreeListAdapter.context, GSEBDownloadPdf.class);
 					intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					gsebThreeListAdapter.context.startActivity(intent12);
-					MyApplication.adManager.showInterstitialAd((Activity) gsebThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) gsebThreeListAdapter.context);
 				}
 				return;
 			case 16:
@@ -572,7 +572,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent13 = new Intent(gsebTwoListAdapter.context, GSEBDownloadOpenActivity.class);
 					intent13.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					gsebTwoListAdapter.context.startActivity(intent13);
-					MyApplication.adManager.showInterstitialAd((Activity) gsebTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) gsebTwoListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir7 = new File(gsebTwoListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.gsebBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir7.exists()) {
@@ -585,7 +585,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent14 = new Intent(gsebTwoListAdapter.context, GSEBDownloadPdf.class);
 					intent14.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					gsebTwoListAdapter.context.startActivity(intent14);
-					MyApplication.adManager.showInterstitialAd((Activity) gsebTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) gsebTwoListAdapter.context);
 				}
 				return;
 			case 17: {
@@ -621,7 +621,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						// addFlags and sets no CLEAR_TOP, unlike the open and download launches.
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						haryanaThreeListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) haryanaThreeListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) haryanaThreeListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -642,7 +642,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(haryanaTwoListAdapter.context, HARYANATwoListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						haryanaTwoListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) haryanaTwoListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) haryanaTwoListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -664,7 +664,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(icseThreeListAdapter.context, ICSEThreeListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						icseThreeListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) icseThreeListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) icseThreeListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -685,7 +685,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(icseTwoListAdapter.context, ICSETwoListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						icseTwoListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) icseTwoListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) icseTwoListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -705,7 +705,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent15 = new Intent(karnatakaListAdapter.context, KARNATAKADownloadOpenActivity.class);
 					intent15.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					karnatakaListAdapter.context.startActivity(intent15);
-					MyApplication.adManager.showInterstitialAd((Activity) karnatakaListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) karnatakaListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir8 = new File(karnatakaListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.karnatakaBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir8.exists()) {
@@ -718,7 +718,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent16 = new Intent(karnatakaListAdapter.context, KARNATAKADownloadPdf.class);
 					intent16.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					karnatakaListAdapter.context.startActivity(intent16);
-					MyApplication.adManager.showInterstitialAd((Activity) karnatakaListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) karnatakaListAdapter.context);
 				}
 				return;
 			case 22:
@@ -732,7 +732,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent17 = new Intent(karnatakaTwoListAdapter.context, KARNATAKADownloadOpenActivity.class);
 					intent17.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					karnatakaTwoListAdapter.context.startActivity(intent17);
-					MyApplication.adManager.showInterstitialAd((Activity) karnatakaTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) karnatakaTwoListAdapter.context);
 				} else {
 					File appSpecificAlbumStorageDir9 = new File(karnatakaTwoListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.karnatakaBaseDir, "/"));
 					if (!appSpecificAlbumStorageDir9.exists()) {
@@ -745,7 +745,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent intent18 = new Intent(karnatakaTwoListAdapter.context, KARNATAKADownloadPdf.class);
 					intent18.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					karnatakaTwoListAdapter.context.startActivity(intent18);
-					MyApplication.adManager.showInterstitialAd((Activity) karnatakaTwoListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) karnatakaTwoListAdapter.context);
 				}
 				return;
 			case 23: {
@@ -762,7 +762,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(keralaThreeListAdapter.context, KERALAThreeListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						keralaThreeListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) keralaThreeListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) keralaThreeListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -783,7 +783,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(keralaTwoListAdapter.context, KERALATwoListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						keralaTwoListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) keralaTwoListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) keralaTwoListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -801,7 +801,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(madhyaThreeListAdapter.context, MADHYADownloadOpenActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					madhyaThreeListAdapter.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) madhyaThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) madhyaThreeListAdapter.context);
 				} else {
 					File file = new File(madhyaThreeListAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.madhyaBaseDir, "/"));
 					if (!file.exists()) {
@@ -814,7 +814,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(madhyaThreeListAdapter.context, MADHYADownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					madhyaThreeListAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) madhyaThreeListAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) madhyaThreeListAdapter.context);
 				}
 				return;
 			}
@@ -830,7 +830,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent openIntent = new Intent(chapterTextAdapter.context, MADHYADownloadOpenActivity.class);
 					openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterTextAdapter.context.startActivity(openIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterTextAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterTextAdapter.context);
 				} else {
 					File file = new File(chapterTextAdapter.context.getExternalCacheDir(), StringJoins.appendAndBuild(StringBuilders.startingWith("/"), AppConstants.madhyaBaseDir, "/"));
 					if (!file.exists()) {
@@ -843,7 +843,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 					Intent downloadIntent = new Intent(chapterTextAdapter.context, MADHYADownloadPdf.class);
 					downloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					chapterTextAdapter.context.startActivity(downloadIntent);
-					MyApplication.adManager.showInterstitialAd((Activity) chapterTextAdapter.context);
+					MyApplication.instance.showInterstitialAd((Activity) chapterTextAdapter.context);
 				}
 				return;
 			}
@@ -861,7 +861,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(maharashtraThreeListAdapter.context, MAHARASHTRAThreeListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						maharashtraThreeListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) maharashtraThreeListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) maharashtraThreeListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -882,7 +882,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(maharashtraTwoListAdapter.context, MAHARASHTRATwoListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						maharashtraTwoListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) maharashtraTwoListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) maharashtraTwoListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -908,7 +908,7 @@ public final class ListItemClickListener implements View.OnClickListener {
 						Intent listIntent = new Intent(ncertFourListAdapter.context, NCERTFourListActivity.class);
 						listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						ncertFourListAdapter.context.startActivity(listIntent);
-						MyApplication.adManager.showInterstitialAd((Activity) ncertFourListAdapter.context);
+						MyApplication.instance.showInterstitialAd((Activity) ncertFourListAdapter.context);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import java.util.Objects;
 
 import data.DatabaseHelper;
-import config.AppConstants;
+import constants.AppConstants;
 import downloader.DownloadCallback;
 
 /**
@@ -22,7 +22,7 @@ public final class DownloadPdfListener implements DownloadCallback {
     public final RAJASTHANDownloadPdf activity;
 
     @Override
-    public final void onDownloadSuccess() {
+    public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
 
         activity.database.open();
@@ -84,7 +84,7 @@ public final class DownloadPdfListener implements DownloadCallback {
     }
 
     @Override
-    public final void onDownloadFailure() {
+    public final void onDownloadFailed(Exception cause) {
         activity.downloadButton.setClickable(true);
         // Releases the orientation lock so the screen can rotate again.
         activity.setOrientationLock(false);

@@ -54,8 +54,8 @@ public final class IconTextGridAdapter extends BaseAdapter {
     View gridView = layoutInflater.inflate(R.layout.item_main,null);
     // Both views are looked up by ids from the com.applovin.sdk R class, so item_main must declare
     // those ids, or the setters below throw NullPointerException.
-    TextView textView = gridView.findViewById(com.applovin.sdk.R.id.text);
-    ImageView icon = gridView.findViewById(com.applovin.sdk.R.id.image);
+    TextView textView = gridView.findViewById(R.id.text);
+    ImageView icon = gridView.findViewById(R.id.image);
     textView.setText(this.labels[i]);
     icon.setImageResource(this.images[i]);
 

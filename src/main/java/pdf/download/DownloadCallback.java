@@ -7,17 +7,18 @@ import android.content.Intent;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import t1.AppConstants;
+import constants.AppConstants;
 
 /**
- * Completion callbacks for the book download screen: b runs on success, a on failure.
+ * Completion callbacks for the book download screen: onDownloadComplete runs on success,
+ * onDownloadFailed on failure.
  */
-public final class DownloadCallback implements x3.a_2 {
+public final class DownloadCallback implements downloader.DownloadCallback {
     public final BookDownloadPdf activity;
 
     // Marks the downloaded entry as favourite in the table of its list, then opens it.
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         // Re-enabled on both paths so the user can press download again.
         activity.downloadButton.setClickable(true);
         activity.dbHelper.open();
@@ -64,7 +65,7 @@ public final class DownloadCallback implements x3.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDownloadFailed(Exception cause) {
         activity.downloadButton.setClickable(true);
         // Failure releases the orientation lock that was taken when the download started.
         activity.setOrientationLock(false);

@@ -15,14 +15,18 @@ import android.widget.Toast;
 import app.ads.CallbackDispatcher;
 import app.ads.ListenerDispatcher;
 
+import download2.DownloadListener;
+import app.download.DownloadClickHandler;
+import downloader.DownloadRequest;
+import downloader.DownloadTaskBuilder;
+import downloader.Downloader;
+
 import gatedownload.GateDownloadCallback;
 import haryanadownload.HaryanaDownloadCallback;
-import keraladownload.KeralaDownloadCallback;
-import maharashtradownload.MaharashtraDownloadCallback;
 
 import java.io.File;
 
-import t1.AppConstants;
+import constants.AppConstants;
 
 /**
  * One click handler for five download screens, chosen by actionType. Values 0 to 3 map to fixed
@@ -33,7 +37,8 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final int actionType;
     public final AppCompatActivity host;
 
-    // Resumes a paused download, otherwise starts a new one into the external cache folder.
+    // Pauses a running download, otherwise starts one into the external cache folder (a paused
+    // one resumes).
     @Override
     public final void onClick(View view) {
         switch (actionType) {
@@ -42,23 +47,23 @@ public final class DownloadClickListener implements View.OnClickListener {
                 try {
                     // Stays locked while downloading; the failure callback releases it.
                     activity.setOrientationLock(true);
-                    // When x7.e_2.c reports 2 for the stored id, that download goes to x7.e_2.d
-                    // instead of starting a second one.
-                    if (2 == x7.e_2.c(activity.downloadId)) {
-                        x7.e_2.d(activity.downloadId);
+                    // When Downloader.getStatus reports 2 (running) for the stored id, that download
+                    // is paused instead of starting a second one.
+                    if (2 == Downloader.getStatus(activity.downloadId)) {
+                        Downloader.pause(activity.downloadId);
                     } else {
                         String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.bookFolderName + "/";
                         // The completion callback derives the opened file's path with this same
                         // guessFileName call. Both must keep using the same URL so the names
                         // match.
                         String fileName = URLUtil.guessFileName(AppConstants.bookPdfUrl, null, null);
-                        e4.a_2 request = new e4.a_2(new e4.d_2(AppConstants.bookPdfUrl, dirPath, fileName));
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.bookPdfUrl, dirPath, fileName));
                         // The numeric arguments differ per screen and are passed straight to the
                         // dispatchers. Keep each pair with its own case.
-                        request.m = new ListenerDispatcher(activity, 2);
-                        request.k = new CallbackDispatcher(activity, 3);
+                        request.startListener = new ListenerDispatcher(activity, 2);
+                        request.progressListener = new CallbackDispatcher(activity, 3);
                         // The id is kept so the next click can check this download's state.
-                        activity.downloadId = request.d(new DownloadCallback(activity));
+                        activity.downloadId = request.start(new DownloadCallback(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,15 +75,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 GateDownloadPdf activity = (GateDownloadPdf) host;
                 try {
                     activity.setOrientationLock(true);
-                    if (2 == x7.e_2.c(activity.downloadId)) {
-                        x7.e_2.d(activity.downloadId);
+                    if (2 == Downloader.getStatus(activity.downloadId)) {
+                        Downloader.pause(activity.downloadId);
                     } else {
                         String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.gateFolderName + "/";
                         String fileName = URLUtil.guessFileName(AppConstants.gatePdfUrl, null, null);
-                        e4.a_2 request = new e4.a_2(new e4.d_2(AppConstants.gatePdfUrl, dirPath, fileName));
-                        request.m = new ListenerDispatcher(activity, 3);
-                        request.k = new CallbackDispatcher(activity, 6);
-                        activity.downloadId = request.d(new GateDownloadCallback(activity));
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.gatePdfUrl, dirPath, fileName));
+                        request.startListener = new ListenerDispatcher(activity, 3);
+                        request.progressListener = new CallbackDispatcher(activity, 6);
+                        activity.downloadId = request.start(new GateDownloadCallback(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -90,15 +95,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 HARYANADownloadPdf activity = (HARYANADownloadPdf) host;
                 try {
                     activity.setOrientationLock(true);
-                    if (2 == x7.e_2.c(activity.downloadId)) {
-                        x7.e_2.d(activity.downloadId);
+                    if (2 == Downloader.getStatus(activity.downloadId)) {
+                        Downloader.pause(activity.downloadId);
                     } else {
                         String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.haryanaFolderName + "/";
                         String fileName = URLUtil.guessFileName(AppConstants.haryanaPdfUrl, null, null);
-                        e4.a_2 request = new e4.a_2(new e4.d_2(AppConstants.haryanaPdfUrl, dirPath, fileName));
-                        request.m = new ListenerDispatcher(activity, 5);
-                        request.k = new CallbackDispatcher(activity, 7);
-                        activity.downloadId = request.d(new HaryanaDownloadCallback(activity));
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.haryanaPdfUrl, dirPath, fileName));
+                        request.startListener = new ListenerDispatcher(activity, 5);
+                        request.progressListener = new CallbackDispatcher(activity, 7);
+                        activity.downloadId = request.start(new HaryanaDownloadCallback(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -110,15 +115,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 KERALADownloadPdf activity = (KERALADownloadPdf) host;
                 try {
                     activity.setOrientationLock(true);
-                    if (2 == x7.e_2.c(activity.downloadId)) {
-                        x7.e_2.d(activity.downloadId);
+                    if (2 == Downloader.getStatus(activity.downloadId)) {
+                        Downloader.pause(activity.downloadId);
                     } else {
                         String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.keralaFolderName + "/";
                         String fileName = URLUtil.guessFileName(AppConstants.keralaPdfUrl, null, null);
-                        e4.a_2 request = new e4.a_2(new e4.d_2(AppConstants.keralaPdfUrl, dirPath, fileName));
-                        request.m = new ListenerDispatcher(activity, 9);
-                        request.k = new CallbackDispatcher(activity, 8);
-                        activity.downloadId = request.d(new KeralaDownloadCallback(activity));
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.keralaPdfUrl, dirPath, fileName));
+                        request.startListener = new ListenerDispatcher(activity, 9);
+                        request.progressListener = new CallbackDispatcher(activity, 8);
+                        activity.downloadId = request.start(new DownloadListener(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,15 +135,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 MAHARASHTRADownloadPdf activity = (MAHARASHTRADownloadPdf) host;
                 try {
                     activity.setOrientationLock(true);
-                    if (2 == x7.e_2.c(activity.downloadId)) {
-                        x7.e_2.d(activity.downloadId);
+                    if (2 == Downloader.getStatus(activity.downloadId)) {
+                        Downloader.pause(activity.downloadId);
                     } else {
                         String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.maharashtraFolderName + "/";
                         String fileName = URLUtil.guessFileName(AppConstants.maharashtraPdfUrl, null, null);
-                        e4.a_2 request = new e4.a_2(new e4.d_2(AppConstants.maharashtraPdfUrl, dirPath, fileName));
-                        request.m = new ListenerDispatcher(activity, 11);
-                        request.k = new CallbackDispatcher(activity, 9);
-                        activity.downloadId = request.d(new MaharashtraDownloadCallback(activity));
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.maharashtraPdfUrl, dirPath, fileName));
+                        request.startListener = new ListenerDispatcher(activity, 11);
+                        request.progressListener = new CallbackDispatcher(activity, 9);
+                        activity.downloadId = request.start(new DownloadClickHandler(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import i2.y_2;
 
 import java.util.WeakHashMap;
 
-import t1.AppConstants;
+import constants.AppConstants;
 
 import v7.a_2;
 import v7.b_2;

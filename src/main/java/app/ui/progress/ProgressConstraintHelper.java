@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import config.AppConstants;
+import constants.AppConstants;
 import listener.ProgressListener;
 
 public final class ProgressConstraintHelper extends ConstraintHelper implements ProgressListener {

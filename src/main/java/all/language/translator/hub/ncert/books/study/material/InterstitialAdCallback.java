@@ -11,7 +11,7 @@ import java.util.Objects;
 
 public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final MyApplication.AppOpenAdManager manager;
-    public final MyApplication.AdShowListener holder;
+    public final MyApplication.AdLifecycleMarker holder;
     public final Activity activity;
 
     public InterstitialAdCallback(MyApplication.AppOpenAdManager appOpenAdManager, Activity activity) {

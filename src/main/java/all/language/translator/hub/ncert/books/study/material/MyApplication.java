@@ -2,9 +2,9 @@ package all.language.translator.hub.ncert.books.study.material;
 
 import app.ads.AdHelper;
 import app.ads.AdInitListener;
-import helper.AdRequestFactory;
-import helper.AdRequests;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
+import app.ads.MediaDrmFactory;
 
 import android.app.Activity;
 import android.app.Application;
@@ -31,7 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
 
-import common.AppConstants;
+import constants.AppConstants;
 import connection.DownloaderConfig;
 import core.DownloadCore;
 import database.DownloadStore;
@@ -46,6 +46,13 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public interface AdLifecycleMarker {
 
+    }
+
+    /**
+     * Interstitial load callback that keeps a reference to this application for AppOpenAdCallback.
+     */
+    public abstract class AdOwner extends InterstitialAdLoadCallback {
+        public final MyApplication outer = MyApplication.this;
     }
 
     public AppOpenAdManager appOpenAdManager;
@@ -85,7 +92,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
 
-            AdRequest request = AdRequestFactory.create();
+            AdRequest request = AdRequestFactory.newAdRequest();
             AppOpenAd.load(
                     context, getResources().getString(R.string.admob_appopen), request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
@@ -180,7 +187,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         MobileAds.initialize(this, AdInitListener.INSTANCE);
         // Process-level start events reach onMoveToForeground through
         // MyApplication_LifecycleAdapter.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager();
         // Preloads the first interstitial so one can be ready when the counter reaches the show
@@ -205,10 +212,10 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         topBannerView = new AdView(ac);
         topBannerView.setAdUnitId(ac.getResources().getString(R.string.admob_top_banner));
-        // Only the top banner carries AdMob network extras built by AdHelper.attachCollapsible.
+        // Only the top banner carries AdMob network extras built by MediaDrmFactory.addViewWithBundle.
         // The bottom banner uses a plain request.
-        AdRequest adRequest = AdRequests.withNetworkExtras(AdMobAdapter.class,
-                AdHelper.attachCollapsible(fl, topBannerView, "collapsible", "top"));
+        AdRequest adRequest = AdHelper.buildAdRequest(AdMobAdapter.class,
+                MediaDrmFactory.addViewWithBundle(fl, topBannerView, "collapsible", "top"));
         AdSize adSize = getAdSize(ac);
         topBannerView.setAdSize(adSize);
         topBannerView.loadAd(adRequest);
@@ -244,7 +251,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     manager.loadAd(activity);
                 } else {
                     // The callback is attached before show so it receives every full-screen event.
-                    manager.appOpenAd.setFullScreenContentCallback(new AppOpenShowCallback(manager, activity));
+                    manager.appOpenAd.setFullScreenContentCallback(new InterstitialAdCallback(manager, activity));
                     manager.isShowingAd = true;
                     manager.appOpenAd.show(activity);
                 }
@@ -307,8 +314,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public void loadInterstitialAd() {
-        InterstitialAd.load(MyApplication.this, getResources().getString(R.string.admob_inter), AdRequestFactory.create(),
-                new InterstitialAdLoadCallback() {
+        InterstitialAd.load(MyApplication.this, getResources().getString(R.string.admob_inter), AdRequestFactory.newAdRequest(),
+                new AdOwner() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Drops the reference and requests a new ad right away.

@@ -1,36 +1,24 @@
 package all.language.translator.hub.ncert.books.study.material;
 
-import app.metadata.AnalyticsRegistrar;
-
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
 
     public final MyApplication mReceiver;
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void a(Lifecycle.Event event, boolean onAny, AnalyticsRegistrar logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Record the call and skip it if it was already dispatched
-                Map<String, Integer> calls = (Map<String, Integer>) logger.value;
-                Integer previous = calls.get("onMoveToForeground");
-                int mask = previous != null ? previous : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                // The bit is recorded before the call, so a repeat dispatch with the same map
-                // returns early.
-                calls.put("onMoveToForeground", mask | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+            // The logger records the call and skips it if it was already dispatched
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             mReceiver.onMoveToForeground();
         }

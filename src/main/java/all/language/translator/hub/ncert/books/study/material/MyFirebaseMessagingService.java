@@ -12,11 +12,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import messaging.PushMessage;
-
-import notification.NotificationBuilder;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Turns each incoming data message into a local notification that opens the splash screen.
@@ -27,19 +26,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public SharedPreferences launch_prefs;
 
     @Override
-    public void onMessageReceived(PushMessage remoteMessage) {
-        Log.d(TAG, AdViewUtils.newBuilder("From: ").append(remoteMessage.extras.getString("from")).toString());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, AdViewUtils.newStringBuilder("From: ").append(remoteMessage.extras.getString("from")).toString());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            Log.d(TAG, AdViewUtils.newBuilder("Message data payload: ").append(remoteMessage.getData()).toString());
+            Log.d(TAG, AdViewUtils.newStringBuilder("Message data payload: ").append(remoteMessage.getData()).toString());
             // The text is the map's toString, for example "{title=Hi}". It is not a single field.
             sendNotification(remoteMessage.getData().toString());
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            Log.d(TAG, AdViewUtils.newBuilder("Message Notification Body: ").append(remoteMessage.getNotification().body).toString());
+            Log.d(TAG, AdViewUtils.newStringBuilder("Message Notification Body: ").append(remoteMessage.getNotification().body).toString());
         }
     }
 
@@ -62,14 +61,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, null);
-        notificationBuilder.notification.icon = R.drawable.ic_stat_ncert;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_ncert);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_stat_ncert));
         notificationBuilder.setContentTitle(getString(R.string.app_name));
         notificationBuilder.setContentText(messageBody);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -42,9 +42,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacypolicy);
         // requireNonNull throws if the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).r("Privacy Policy");
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Privacy Policy");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         webView = (WebView) findViewById(R.id.webview);
         FrameLayout bottomAdContainer = findViewById(R.id.ad_view_container);

@@ -50,7 +50,7 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
                 intent2.setFlags(67108864);
                 startActivity(intent2);
             }
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
 
@@ -63,18 +63,18 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
         AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.r(AppState.pdfTitle);
+        ab.setTitle(AppState.pdfTitle);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
-        ab2.m(true);
+        ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
-        ab3.n();
+        ab3.setHomeButtonEnabled(true);
         PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
         this.hideProgress = (ProgressBar) findViewById(R.id.progressbar);
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
-        MyApplication.adManager.loadTopBanner(this,
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         try {
             // The PDF is read from the app's external cache directory under AppState.pdfFileName.
@@ -97,20 +97,20 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
     @Override
     public final void onDestroy() {
         // Banners are destroyed before super.onDestroy(), while the activity is still valid.
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

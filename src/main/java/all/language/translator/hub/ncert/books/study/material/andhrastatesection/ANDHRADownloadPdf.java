@@ -78,13 +78,13 @@ public class ANDHRADownloadPdf extends AppCompatActivity {
         AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.r(AppState.pdfTitle);
+        ab.setTitle(AppState.pdfTitle);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
-        ab2.m(true);
+        ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
-        ab3.n();
+        ab3.setHomeButtonEnabled(true);
         this.dbHelper = new DatabaseHelper(this);
         this.downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);

@@ -43,7 +43,7 @@ public class ANDHRAStateSectionActivity extends AppCompatActivity {
         Intent intent = new Intent(this, OtherStateSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -52,38 +52,38 @@ public class ANDHRAStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.r(AppState.stateSectionTitle);
+        ab.setTitle(AppState.stateSectionTitle);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
-        ab2.m(true);
+        ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
-        ab3.n();
+        ab3.setHomeButtonEnabled(true);
         this.gridView = (GridView) findViewById(R.id.grid);
         this.gridView.setAdapter(new IconTextGridAdapter(this, this.titles, this.icons));
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
-        MyApplication.adManager.loadTopBanner(this,
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         this.gridView.setOnItemClickListener(new ResourceItemClickListener(this, 0));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count is recomputed on every resume and configuration change, so a new width
         // after rotation updates the grid.
         refreshGridView();

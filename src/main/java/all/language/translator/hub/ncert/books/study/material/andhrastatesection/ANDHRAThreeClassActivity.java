@@ -55,7 +55,7 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ANDHRAStateSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.r(AppState.medium);
+        ab.setTitle(AppState.medium);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
-        ab2.m(true);
+        ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
-        ab3.n();
+        ab3.setHomeButtonEnabled(true);
         this.dbHelper = new DatabaseHelper(this);
         // The preferences file is named after the package. Mode 0 is MODE_PRIVATE.
         this.prefs = getSharedPreferences(getPackageName(), 0);
@@ -136,28 +136,28 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         AppState.classList = list;
         this.gridView.setAdapter(new ClassNameGridAdapter(this, AppState.classList));
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
-        MyApplication.adManager.loadTopBanner(this,
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         this.gridView.setOnItemClickListener(new ItemClickRouter(this, 0));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

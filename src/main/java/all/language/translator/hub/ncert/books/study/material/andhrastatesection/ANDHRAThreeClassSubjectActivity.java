@@ -49,7 +49,7 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ANDHRAThreeClassActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         Objects.requireNonNull(ab);
         // The title is AppState.className, the same value used as the class filter in the query
         // below.
-        ab.r(AppState.className);
+        ab.setTitle(AppState.className);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
-        ab2.m(true);
+        ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
-        ab3.n();
+        ab3.setHomeButtonEnabled(true);
         this.dbHelper = new DatabaseHelper(this);
         this.gridView = (GridView) findViewById(R.id.grid);
         // Reset first so no subjects from an earlier class stay in AppState while the query runs.
@@ -120,28 +120,28 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         AppState.subjectList = list;
         this.gridView.setAdapter(new ClassCodeGridAdapter(this, AppState.subjectList));
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
-        MyApplication.adManager.loadTopBanner(this,
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         this.gridView.setOnItemClickListener(new SubjectClickListener(this, 1));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count is recomputed on resume and on configuration change. It uses (width −
         // spacing) / (entry + spacing), rounded down.
         refreshGridView();

@@ -93,9 +93,9 @@ public class ANDHRAThreeListActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseHelper(this);
         listView = findViewById(R.id.list);
         try

@@ -70,9 +70,9 @@ public class ANDHRATwoClassActivity
 	{
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_grid);
-		Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-		Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		dbHelper = new DatabaseHelper(this);
 		preferences = getSharedPreferences(getPackageName(), 0);
 		gridView = findViewById(R.id.grid);

@@ -86,9 +86,9 @@ public class ANDHRATwoListActivity
 	{
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_list);
-		Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-		Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		dbHelper = new DatabaseHelper(this);
 		listView = findViewById(R.id.list);
 		try

@@ -36,9 +36,9 @@ public class BIHARDownloadOpenActivity extends AppCompatActivity implements j4.d
         // be non-null, and a second pass over the stored result changes nothing.
         AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
         // The theme must supply an action bar; otherwise requireNonNull throws during creation.
-        Objects.requireNonNull(getSupportActionBar()).r(AppState.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
 

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.AdHelper;
-import helpers.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
 import app.ads.MultiCallback2;
@@ -61,9 +61,9 @@ public class BIHARDownloadPdf extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
         AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppState.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         downloadTask = new ChapterDatabase(this);
 

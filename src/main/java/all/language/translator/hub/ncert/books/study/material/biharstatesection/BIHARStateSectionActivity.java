@@ -40,9 +40,9 @@ public class BIHARStateSectionActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppState.stateSectionTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(this, labels, imageIds);

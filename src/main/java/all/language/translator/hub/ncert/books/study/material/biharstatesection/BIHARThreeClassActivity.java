@@ -55,9 +55,9 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppState.medium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.medium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new ChapterDatabase(this);
         // The preferences file is named after the package; mode 0 is MODE_PRIVATE.
         preferences = getSharedPreferences(getPackageName(), 0);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import chapter.ChapterDatabase;
 import chapter.ChapterTitleAdapter;
-import common.AppConstants;
+import constants.AppConstants;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class BIHARThreeListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).r(AppConstants.selectedSubject);
-        actionbar.m(true);
-        actionbar.n();
+        Objects.requireNonNull(actionbar).setTitle(AppConstants.selectedSubject);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setHomeButtonEnabled(true);
 
         dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);

@@ -27,7 +27,7 @@ import c9.h_2;
 import c9.i_2;
 import chapter.ChapterDatabase;
 import app.clicks.ItemClickRouter;
-import common.AppConstants;
+import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 import x8.f_2;
@@ -59,9 +59,9 @@ public class BIHARTwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).r(AppConstants.selectedMedium);
-        actionbar.m(true);
-        actionbar.n();
+        Objects.requireNonNull(actionbar).setTitle(AppConstants.selectedMedium);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setHomeButtonEnabled(true);
 
         dbHelper = new ChapterDatabase(this);
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import chapter.ChapterCodeAdapter;
 import chapter.ChapterDatabase;
-import common.AppConstants;
+import constants.AppConstants;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class BIHARTwoListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).r(AppConstants.selectedClass);
-        actionbar.m(true);
-        actionbar.n();
+        Objects.requireNonNull(actionbar).setTitle(AppConstants.selectedClass);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setHomeButtonEnabled(true);
 
         dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);

@@ -53,7 +53,7 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
             startActivity(intent);
         }
         // The interstitial is requested after the list screen has been started.
-        MyApplication.adManager.showInterstitialAd(BookDownloadOpenActivity.this);
+        MyApplication.instance.showInterstitialAd(BookDownloadOpenActivity.this);
     }
 
     @Override
@@ -64,20 +64,20 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
         // Titles hold line breaks as the two characters backslash and n. Turning them into real
         // newlines lets the title span lines, so "Part 1\nMaths" becomes two lines.
         AppConstants.bookTitle = AppConstants.bookTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.bookTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.bookTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
 
         // Banner Ad
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, bannerAdView);
+        MyApplication.instance.loadBottomBanner(this, bannerAdView);
         
         // Top Banner Ad
         FrameLayout topBannerAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topBannerAdView);
+        MyApplication.instance.loadTopBanner(this, topBannerAdView);
 
 
         try {
@@ -101,20 +101,20 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
     @Override
     public final void onDestroy() {
         // Banners are paused and destroyed before the superclass call and resumed after it.
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

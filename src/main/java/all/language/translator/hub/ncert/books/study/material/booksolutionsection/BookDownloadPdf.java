@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.booksolutionsection;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import ads.BannerSetup;
 
@@ -65,9 +65,9 @@ public class BookDownloadPdf extends AppCompatActivity {
         // This writes the converted title back into AppConstants.bookTitle. A title that is
         // already converted has no backslash-n left, so converting it again changes nothing.
         AppConstants.bookTitle = AppConstants.bookTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.bookTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.bookTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new BookDatabaseHolder(this);
 

@@ -54,7 +54,7 @@ public class BookFourClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, BookSolutionSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(BookFourClassActivity.this);
+        MyApplication.instance.showInterstitialAd(BookFourClassActivity.this);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class BookFourClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new BookDatabaseHolder(this);
         // DEFAULT_FLAG is 0, which is Context.MODE_PRIVATE. The preferences file is named after
@@ -143,24 +143,24 @@ public class BookFourClassActivity extends AppCompatActivity {
 
         // Banner Ad
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, bannerAdView);
+        MyApplication.instance.loadBottomBanner(this, bannerAdView);
 
         // Top Banner Ad
         FrameLayout topBannerAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topBannerAdView);
+        MyApplication.instance.loadTopBanner(this, topBannerAdView);
 
         grid.setOnItemClickListener(new ResourceItemClickListener(this, 2));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         
         super.onPause();
     }
@@ -168,7 +168,7 @@ public class BookFourClassActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count is recomputed on resume and on every configuration change, because
         // rotation changes the screen width.
         this.refreshGridView();

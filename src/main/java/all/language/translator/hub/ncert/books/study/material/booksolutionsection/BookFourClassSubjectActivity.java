@@ -48,7 +48,7 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
         startActivity(intent);
         // Back returns to the class screen, reusing it through CLEAR_TOP, and then requests the
         // interstitial.
-        MyApplication.adManager.showInterstitialAd(BookFourClassSubjectActivity.this);
+        MyApplication.instance.showInterstitialAd(BookFourClassSubjectActivity.this);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new BookDatabaseHolder(this);
 
@@ -119,24 +119,24 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
 
         // Banner Ad
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, bannerAdView);
+        MyApplication.instance.loadBottomBanner(this, bannerAdView);
         
         // Top Banner Ad
         FrameLayout topBannerAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topBannerAdView);
+        MyApplication.instance.loadTopBanner(this, topBannerAdView);
 
         grid.setOnItemClickListener(new ItemClickRouter(BookFourClassSubjectActivity.this, 2));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         
         super.onPause();
     }
@@ -144,7 +144,7 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         this.refreshGridView();
     }
     /**

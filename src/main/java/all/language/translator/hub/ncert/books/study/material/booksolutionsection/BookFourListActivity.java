@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
-import common.AppConstants;
+import constants.AppConstants;
 import data.BookDatabaseHolder;
 import data.BookFourListAdapter;
 
@@ -94,13 +94,13 @@ public class BookFourListActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_list);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.r(AppConstants.selectedBookName);
+        titleBar.setTitle(AppConstants.selectedBookName);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
-        homeBar.m(true);
+        homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new BookDatabaseHolder(this);
         this.listView = (ListView)this.findViewById(R.id.list);
 

@@ -23,7 +23,7 @@ import reporting.ReportManager;
 import reporting.ReportSink;
 import reporting.ReportTask;
 import data.BookDatabaseHolder;
-import common.AppConstants;
+import constants.AppConstants;
 import tracking.AppComponent;
 
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public class BookNameGridActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_grid);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.r(AppConstants.selectedSubject);
+        titleBar.setTitle(AppConstants.selectedSubject);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
-        homeBar.m(true);
+        homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new BookDatabaseHolder(this);
         this.gridView = (GridView)this.findViewById(R.id.grid);
         // Reset before the query, so a failure never shows another subject's books.

@@ -18,7 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.IconTextGridAdapter;
-import common.AppConstants;
+import constants.AppConstants;
 
 import java.util.Objects;
 
@@ -53,13 +53,13 @@ public class BookSolutionSectionActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_grid);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.r(AppConstants.sectionTitle);
+        titleBar.setTitle(AppConstants.sectionTitle);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
-        homeBar.m(true);
+        homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         FrameLayout adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
         MyApplication.instance.loadBottomBanner(this, adContainer);
         adContainer = (FrameLayout)this.findViewById(R.id.top_ad_view_container);

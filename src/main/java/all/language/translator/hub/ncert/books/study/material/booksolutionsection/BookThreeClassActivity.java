@@ -28,7 +28,7 @@ import reporting.ReportManager;
 import reporting.ReportSink;
 import reporting.ReportTask;
 import data.BookDatabaseHolder;
-import common.AppConstants;
+import constants.AppConstants;
 import tracking.AppComponent;
 
 import java.io.File;
@@ -60,13 +60,13 @@ public class BookThreeClassActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_grid);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.r(AppConstants.selectedMedium);
+        titleBar.setTitle(AppConstants.selectedMedium);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
-        homeBar.m(true);
+        homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new BookDatabaseHolder(this);
         // Preferences file named after the package. Mode 0 is MODE_PRIVATE.
         this.prefs = this.getSharedPreferences(this.getPackageName(), 0);

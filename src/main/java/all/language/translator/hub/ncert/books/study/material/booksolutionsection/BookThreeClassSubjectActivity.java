@@ -49,13 +49,13 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
         Objects.requireNonNull(activity);
         // requireNonNull fails fast if the theme gives no support action bar, before the title is
         // set.
-        activity.r(AppConstants.classNumber);
+        activity.setTitle(AppConstants.classNumber);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         dbHelper = new BookDatabaseHolder(this);
         gridView = (GridView)findViewById(R.id.grid);
         AppConstants.subjectEntries = new ArrayList();

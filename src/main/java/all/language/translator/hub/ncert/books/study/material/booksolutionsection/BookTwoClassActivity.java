@@ -53,13 +53,13 @@ public class BookTwoClassActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar activity = getSupportActionBar();
         Objects.requireNonNull(activity);
-        activity.r(AppConstants.medium);
+        activity.setTitle(AppConstants.medium);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         this.dbHelper = new BookDatabaseHolder(this);
         // The preferences file is named after the package. Its IsFirstLaunch entry is reset when
         // the database is dropped.

@@ -39,13 +39,13 @@ public class BookTwoListActivity extends AppCompatActivity
         setContentView(R.layout.activity_list);
         ActionBar activity = getSupportActionBar();
         Objects.requireNonNull(activity);
-        activity.r(AppConstants.classNumber);
+        activity.setTitle(AppConstants.classNumber);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         this.dbHelper = new BookDatabaseHolder(this);
         this.listView = ((ListView)findViewById(R.id.list));
         // The banner loads share this try with loadSubjects, so a failure there also skips both

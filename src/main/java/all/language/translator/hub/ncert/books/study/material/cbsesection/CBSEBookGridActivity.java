@@ -63,9 +63,9 @@ public class CBSEBookGridActivity extends AppCompatActivity
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.activity_grid);
     	ActionBar actionBar = getSupportActionBar();
-    	Objects.requireNonNull(actionBar).r(AppConstants.subject);
-    	Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+    	Objects.requireNonNull(actionBar).setTitle(AppConstants.subject);
+    	Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
 		dbHelper = new ChapterDatabaseHelper(this);
 		gridView = findViewById(R.id.grid);

@@ -72,9 +72,9 @@ public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadC
         // lines. Running it again on the shared value changes nothing, since no pair remains.
         AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.pageTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.pageTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfViewer = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);

@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.cbsesection;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import ads.BannerExtras;
 import ads.NativeAdListener;
@@ -63,9 +63,9 @@ public class CBSEDownloadPdf extends AppCompatActivity
         setContentView(R.layout.activity_downloadpdf);
         AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.pageTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.pageTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new ChapterDatabaseHelper(this);
 

@@ -70,10 +70,10 @@ public class CBSEFourClassActivity extends AppCompatActivity
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.activity_grid);
     	ActionBar actionBar = getSupportActionBar();
-    	Objects.requireNonNull(actionBar).r(AppConstants.medium);
+    	Objects.requireNonNull(actionBar).setTitle(AppConstants.medium);
 
-    	Objects.requireNonNull(getSupportActionBar()).m(true);
-    	Objects.requireNonNull(getSupportActionBar()).n();
+    	Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+    	Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
     	dbHelper = new ChapterDatabaseHelper(this);
 		prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);

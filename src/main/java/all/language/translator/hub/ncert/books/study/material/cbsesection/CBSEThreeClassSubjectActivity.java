@@ -59,9 +59,9 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_grid);
-		Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-		Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		dbHelper = new ChapterDatabaseHelper(this);
 		gridView = (GridView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.grid);
 		AppConstants.subjectList = new ArrayList<BookEntry>();

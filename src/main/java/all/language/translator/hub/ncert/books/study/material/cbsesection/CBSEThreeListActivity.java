@@ -40,9 +40,9 @@ public class CBSEThreeListActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_list);
-		Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-		Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		dbHelper = new ChapterDatabaseHelper(this);
 		listView = (ListView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.list);
 		// Banner loading comes after loadChapterList inside the same try. If loading throws, the

@@ -62,9 +62,9 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_grid);
-		Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-		Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		
 		dbHelper = new ChapterDatabaseHelper(this);
 		// These preferences are private to the app, are named after the package, and hold the

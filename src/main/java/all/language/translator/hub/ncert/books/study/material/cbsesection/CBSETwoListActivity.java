@@ -41,9 +41,9 @@ public class CBSETwoListActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_list);
-		Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-		Objects.requireNonNull(getSupportActionBar()).m(true);
-		Objects.requireNonNull(getSupportActionBar()).n();
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		dbHelper = new ChapterDatabaseHelper(this);
 		listView = (ListView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.list);
 		// Banners load only if loadSubjectList returns normally. An exception skips them and is

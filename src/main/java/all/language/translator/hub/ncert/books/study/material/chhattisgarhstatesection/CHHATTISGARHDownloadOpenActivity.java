@@ -57,7 +57,7 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
 
@@ -72,19 +72,19 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.r(AppConstants.pdfTitle);
+        r.setTitle(AppConstants.pdfTitle);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.m(true);
+        r.setDisplayHomeAsUpEnabled(true);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.n();
+        r.setHomeButtonEnabled(true);
         PDFView ViewPdf = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
         FrameLayout adTopContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adTopContainerView);
+        MyApplication.instance.loadTopBanner(this, adTopContainerView);
 
         try
         {
@@ -112,14 +112,14 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
     @Override
     protected final void onDestroy()
     {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -127,7 +127,7 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

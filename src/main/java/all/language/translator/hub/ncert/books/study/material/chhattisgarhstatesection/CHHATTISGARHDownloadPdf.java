@@ -1,9 +1,9 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
 import app.ads.AdHelper;
-import util.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import util.AdUtils;
-import util.FileUtils;
+import app.ads.FileUtils;
 import app.ads.MultiCallback2;
 
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -125,13 +125,13 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.r(AppConstants.pdfTitle);
+        r.setTitle(AppConstants.pdfTitle);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.m(true);
+        r.setDisplayHomeAsUpEnabled(true);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.n();
+        r.setHomeButtonEnabled(true);
         database = new DatabaseHelper(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);

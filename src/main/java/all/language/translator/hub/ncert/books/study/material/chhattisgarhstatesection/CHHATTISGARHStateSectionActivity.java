@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
-import util.FileUtils;
+import app.ads.FileUtils;
 import app.ads.SubjectClickListener;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
@@ -53,7 +53,7 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
         Intent intent = new Intent(this, OtherStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -63,22 +63,22 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.r(AppConstants.chhattisgarhTitle);
+        r.setTitle(AppConstants.chhattisgarhTitle);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.m(true);
+        r.setDisplayHomeAsUpEnabled(true);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.n();
+        r.setHomeButtonEnabled(true);
 
         IconTextGridAdapter adapter = new IconTextGridAdapter(this, titles, iconIds);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
         FrameLayout adTopContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adTopContainerView);
+        MyApplication.instance.loadTopBanner(this, adTopContainerView);
 
         // Click handling is SubjectClickListener with code 7. Positions follow the order of
         // titles.
@@ -88,14 +88,14 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
     @Override
     protected final void onDestroy()
     {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -103,7 +103,7 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count is recomputed on every resume and configuration change so the grid
         // matches the current width.
         refreshGridView();

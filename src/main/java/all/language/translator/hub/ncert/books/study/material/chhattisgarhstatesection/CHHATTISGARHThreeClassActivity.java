@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
-import util.FileUtils;
+import app.ads.FileUtils;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -57,7 +57,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         Intent intent = new Intent(this, CHHATTISGARHStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.r(AppConstants.selectedMedium);
+        r.setTitle(AppConstants.selectedMedium);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.m(true);
+        r.setDisplayHomeAsUpEnabled(true);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.n();
+        r.setHomeButtonEnabled(true);
         Cursor cursor;
         dbHelper = new DatabaseHelper(this);
         // Mode 0 is MODE_PRIVATE. The file is named after the package and holds the IsFirstLaunch
@@ -156,9 +156,9 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         AppConstants.classList = arrayList;
         gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
         FrameLayout bottomAdLayout = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, bottomAdLayout);
+        MyApplication.instance.loadBottomBanner(this, bottomAdLayout);
         FrameLayout topAdLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdLayout);
+        MyApplication.instance.loadTopBanner(this, topAdLayout);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 6));
     }
@@ -166,14 +166,14 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
     @Override
     protected final void onDestroy()
     {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -181,7 +181,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

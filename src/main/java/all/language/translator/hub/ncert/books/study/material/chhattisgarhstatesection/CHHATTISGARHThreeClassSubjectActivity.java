@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
-import util.FileUtils;
+import app.ads.FileUtils;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -50,7 +50,7 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         Intent intent = new Intent(this, CHHATTISGARHThreeClassActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.r(AppConstants.selectedClass);
+        r.setTitle(AppConstants.selectedClass);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.m(true);
+        r.setDisplayHomeAsUpEnabled(true);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.n();
+        r.setHomeButtonEnabled(true);
         Cursor cursor;
         dbHelper = new DatabaseHelper(this);
         gridView = findViewById(R.id.grid);
@@ -128,9 +128,9 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         AppConstants.subjectList = arrayList;
         gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
         FrameLayout adLayout = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adLayout);
+        MyApplication.instance.loadBottomBanner(this, adLayout);
         FrameLayout topAdLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdLayout);
+        MyApplication.instance.loadTopBanner(this, topAdLayout);
 
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 4));
     }
@@ -138,14 +138,14 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
     @Override
     protected final void onDestroy()
     {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -153,7 +153,7 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

@@ -53,9 +53,9 @@ public class CHHATTISGARHThreeListActivity extends AppCompatActivity {
 
         // requireNonNull throws here if the theme gives this activity no action bar. The title
         // comes from AppConstants.selectedSubject, so that field must already be set.
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Init DBHelper
         dbHelper = new DatabaseHelper(CHHATTISGARHThreeListActivity.this);

@@ -72,9 +72,9 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Init DBHelper
         dbHelper = new DatabaseHelper(CHHATTISGARHTwoClassActivity.this);

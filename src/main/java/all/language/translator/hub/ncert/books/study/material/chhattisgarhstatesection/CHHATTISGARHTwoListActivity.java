@@ -114,9 +114,9 @@ public class CHHATTISGARHTwoListActivity extends AppCompatActivity {
 
         // The title comes from AppConstants.selectedClass. requireNonNull throws if the theme
         // gives this activity no action bar.
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Init DBHelper
         dbHelper = new DatabaseHelper(CHHATTISGARHTwoListActivity.this);

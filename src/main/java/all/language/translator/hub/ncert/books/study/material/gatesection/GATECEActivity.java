@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import ads.FileUtils;
+import app.ads.FileUtils;
 import app.clicks.ResourceItemClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -64,7 +64,7 @@ public class GATECEActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The interstitial is requested after navigation has started.
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -73,11 +73,11 @@ public class GATECEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
         // Enable the Up navigation in ActionBar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull makes a theme without an action bar fail here at once.
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(this, subjectNames, iconResIds);
         gridView = findViewById(R.id.grid);
@@ -85,11 +85,11 @@ public class GATECEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerView1);
+        MyApplication.instance.loadTopBanner(this, adContainerView1);
 
         // The listener receives grid positions, which are indexes into subjectNames.
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 5));
@@ -98,14 +98,14 @@ public class GATECEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -113,7 +113,7 @@ public class GATECEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Width may have changed while paused, so the column count is recomputed on every resume.
         refreshGridView();
     }

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import ads.FileUtils;
+import app.ads.FileUtils;
 import app.clicks.ItemClickRouter;
 import app.ui.IconTextGridAdapter;
 
@@ -63,7 +63,7 @@ public class GATECSEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATECSEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -73,22 +73,22 @@ public class GATECSEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
         // Enable the Up navigation in ActionBar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull throws here when the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(this, subjectNames, iconResIds);
         gridView = findViewById(R.id.grid);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerView1);
+        MyApplication.instance.loadTopBanner(this, adContainerView1);
 
         // gridView is assigned above, before onResume calls refreshGridView on it.
         gridView.setAdapter(iconTextGridAdapter);
@@ -100,7 +100,7 @@ public class GATECSEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         // Banners are destroyed before the base class tears the activity down.
         super.onDestroy();
     }
@@ -108,7 +108,7 @@ public class GATECSEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -116,7 +116,7 @@ public class GATECSEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Column count depends on the current width, so it is refreshed on each resume.
         refreshGridView();
     }

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import ads.FileUtils;
+import app.ads.FileUtils;
 import app.ads.SubjectClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -66,7 +66,7 @@ public class GATEECEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATEECEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class GATEECEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
         // Enable the Up navigation in ActionBar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // A theme without an action bar makes requireNonNull throw here.
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(this, subjectNames, iconResIds);
         gridView = findViewById(R.id.grid);
@@ -87,11 +87,11 @@ public class GATEECEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerView1);
+        MyApplication.instance.loadTopBanner(this, adContainerView1);
 
         // Grid positions handed to the listener are indexes into subjectNames.
         gridView.setOnItemClickListener(new SubjectClickListener(this, 8));
@@ -100,7 +100,7 @@ public class GATEECEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         // Banners are released before super.onDestroy runs.
         super.onDestroy();
     }
@@ -108,7 +108,7 @@ public class GATEECEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -116,7 +116,7 @@ public class GATEECEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Recomputed on each resume because the width may differ from when the screen was created.
         refreshGridView();
     }

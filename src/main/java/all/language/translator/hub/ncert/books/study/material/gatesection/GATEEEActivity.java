@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import ads.FileUtils;
+import app.ads.FileUtils;
 import app.clicks.SectionItemClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -63,7 +63,7 @@ public class GATEEEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATEEEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -72,11 +72,11 @@ public class GATEEEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
         // Enable the Up navigation in ActionBar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull fails fast if the theme supplies no action bar.
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(this, subjectNames, iconResIds);
         gridView = findViewById(R.id.grid);
@@ -84,11 +84,11 @@ public class GATEEEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerView1);
+        MyApplication.instance.loadTopBanner(this, adContainerView1);
 
         // Positions passed to the listener index into subjectNames.
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 7));
@@ -97,7 +97,7 @@ public class GATEEEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         // Banners are destroyed before the base class finishes destroying the activity.
         super.onDestroy();
     }
@@ -105,7 +105,7 @@ public class GATEEEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -113,7 +113,7 @@ public class GATEEEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The width may have changed while paused, so columns are recomputed on resume.
         refreshGridView();
     }

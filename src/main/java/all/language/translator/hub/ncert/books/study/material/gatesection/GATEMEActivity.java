@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import ads.FileUtils;
+import app.ads.FileUtils;
 import app.clicks.ResourceItemClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -64,7 +64,7 @@ public class GATEMEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATEMEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -73,11 +73,11 @@ public class GATEMEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
         // Enable the Up navigation in ActionBar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull throws here if the theme has no action bar.
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(this, subjectNames, iconResIds);
         gridView = findViewById(R.id.grid);
@@ -85,11 +85,11 @@ public class GATEMEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerView1);
+        MyApplication.instance.loadTopBanner(this, adContainerView1);
 
         // The listener receives grid positions that index into subjectNames.
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 6));
@@ -98,7 +98,7 @@ public class GATEMEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         // Banners are released before super.onDestroy.
         super.onDestroy();
     }
@@ -106,7 +106,7 @@ public class GATEMEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -114,7 +114,7 @@ public class GATEMEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Recompute columns on each resume, since the width may have changed.
         refreshGridView();
     }

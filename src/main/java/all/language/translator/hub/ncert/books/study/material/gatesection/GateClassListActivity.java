@@ -125,10 +125,10 @@ public class GateClassListActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.gateClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
 
         dbHelper = new ChapterDatabase(this);

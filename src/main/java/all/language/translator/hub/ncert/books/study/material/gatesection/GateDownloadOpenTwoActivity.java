@@ -67,10 +67,10 @@ public class GateDownloadOpenTwoActivity extends AppCompatActivity implements
         // A literal backslash followed by n in the stored title becomes a real line break. The
         // result is written back, so a second pass finds nothing to replace.
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView mPDFView = (PDFView) findViewById(R.id.ViewPdf);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
 

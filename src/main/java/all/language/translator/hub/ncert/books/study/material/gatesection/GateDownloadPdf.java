@@ -2,7 +2,7 @@ package all.language.translator.hub.ncert.books.study.material.gatesection;
 
 import app.adapter.ChapterDatabase;
 import app.ads.AdHelper;
-import common.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import common.BannerExtras;
 import pdf.download.DownloadClickListener;
@@ -68,9 +68,9 @@ public class GateDownloadPdf extends AppCompatActivity {
         // A two-character backslash-n in the title becomes a real line break; the change is stored
         // back and is idempotent.
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new ChapterDatabase(this);
 
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ChapterDatabase;
 import app.adapter.SubjectNameAdapter;
-import common.AppConstants;
+import constants.AppConstants;
 import app.clicks.ResourceItemClickListener;
 import app.ui.BookEntry;
 
@@ -73,13 +73,13 @@ public class GateSubjectListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.classLevel);
+        actionBar.setTitle(AppConstants.classLevel);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new ChapterDatabase(this);
         this.listView = (ListView) findViewById(R.id.list);
         // loadList and both banners share this try, so a query failure also skips loading the

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ChapterDatabase;
 import adapter.ChapterListAdapter;
-import common.AppConstants;
+import constants.AppConstants;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ public class GateThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.subject);
+        actionBar.setTitle(AppConstants.subject);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new ChapterDatabase(this);
         this.listView = (ListView) findViewById(R.id.list);
         // A failure in loadList also skips both banners, because they sit in the same try.

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ChapterDatabase;
 import adapter.SyllabusListAdapter;
-import common.AppConstants;
+import constants.AppConstants;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -70,13 +70,13 @@ public class GateTwoListActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         // The title uses the same value that filters the syllabus query in loadList.
-        actionBar.r(AppConstants.classLevelSyllabus);
+        actionBar.setTitle(AppConstants.classLevelSyllabus);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new ChapterDatabase(this);
         this.listView = (ListView) findViewById(R.id.list);
         // Banners load only if loadList completes, because both share this try.

@@ -48,7 +48,7 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
                 intent2.setFlags(67108864);
                 startActivity(intent2);
             }
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
 
@@ -61,21 +61,21 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.pdfTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         PDFView pDFView = (PDFView) findViewById(R.id.ViewPdf);
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(GSEBDownloadOpenActivity.this, bannerViewContainer);
+        MyApplication.instance.loadBottomBanner(GSEBDownloadOpenActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(GSEBDownloadOpenActivity.this, top_ad_container);
+        MyApplication.instance.loadTopBanner(GSEBDownloadOpenActivity.this, top_ad_container);
         try {
             // The file name is resolved under the external cache directory. Any exception while
             // building or loading the viewer ends in the toast below instead of a crash.
@@ -96,20 +96,20 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
 
     @Override
     public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

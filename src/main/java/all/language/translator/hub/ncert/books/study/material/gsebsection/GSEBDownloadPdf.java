@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.gsebsection;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
@@ -61,13 +61,13 @@ public class GSEBDownloadPdf extends AppCompatActivity {
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.pdfTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.dbHelper = new GsebDatabaseHolder(this);
         this.downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);

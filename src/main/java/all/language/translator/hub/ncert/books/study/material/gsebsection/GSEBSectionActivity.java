@@ -43,7 +43,7 @@ public class GSEBSectionActivity extends AppCompatActivity {
         Intent intent = new Intent(GSEBSectionActivity.this, MainActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -52,19 +52,19 @@ public class GSEBSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.sectionTitle);
+        supportActionBar.setTitle(AppConstants.sectionTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
 
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(GSEBSectionActivity.this, bannerViewContainer);
+        MyApplication.instance.loadBottomBanner(GSEBSectionActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(GSEBSectionActivity.this, top_ad_container);
+        MyApplication.instance.loadTopBanner(GSEBSectionActivity.this, top_ad_container);
 
         IconTextGridAdapter baseAdapter2 = new IconTextGridAdapter(this, this.titles, this.imageIds);
 
@@ -77,13 +77,13 @@ public class GSEBSectionActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -93,7 +93,7 @@ public class GSEBSectionActivity extends AppCompatActivity {
         // The column count is recomputed on every resume and configuration change because the
         // screen width differs between orientations.
         refreshGridView();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     public void refreshGridView() {

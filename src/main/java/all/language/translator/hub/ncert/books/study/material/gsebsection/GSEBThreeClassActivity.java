@@ -56,7 +56,7 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.selectedMedium);
+        supportActionBar.setTitle(AppConstants.selectedMedium);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.dbHelper = new GsebDatabaseHolder(this);
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         this.gridView = (GridView) findViewById(R.id.grid);
@@ -144,30 +144,30 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         AppConstants.classList = classValues;
         this.gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(GSEBThreeClassActivity.this, bannerViewContainer);
+        MyApplication.instance.loadBottomBanner(GSEBThreeClassActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(GSEBThreeClassActivity.this, top_ad_container);
+        MyApplication.instance.loadTopBanner(GSEBThreeClassActivity.this, top_ad_container);
 
         this.gridView.setOnItemClickListener(new ResourceItemClickListener(this, 8));
     }
 
     @Override
     public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Columns are recomputed here and on configuration change because the width changes with
         // orientation.
         refreshGridView();

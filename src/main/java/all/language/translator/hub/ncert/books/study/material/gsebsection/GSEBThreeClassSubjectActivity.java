@@ -49,7 +49,7 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         Intent intent = new Intent(GSEBThreeClassSubjectActivity.this, GSEBThreeClassActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
 
     }
 
@@ -61,13 +61,13 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.selectedClass);
+        supportActionBar.setTitle(AppConstants.selectedClass);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.dbHelper = new GsebDatabaseHolder(this);
         this.gridView = (GridView) findViewById(R.id.grid);
         // The list is cleared first so a failing query never leaves another class's subjects in
@@ -124,10 +124,10 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         this.gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
 
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(GSEBThreeClassSubjectActivity.this, bannerViewContainer);
+        MyApplication.instance.loadBottomBanner(GSEBThreeClassSubjectActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(GSEBThreeClassSubjectActivity.this, top_ad_container);
+        MyApplication.instance.loadTopBanner(GSEBThreeClassSubjectActivity.this, top_ad_container);
 
         this.gridView.setOnItemClickListener(new ItemClickRouter(this, 9));
 
@@ -136,20 +136,20 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count follows the current width, so it is refreshed on resume and on
         // configuration change.
         refreshGridView();

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppConstants;
+import constants.AppConstants;
 import data.GsebDatabaseHolder;
 import data.GsebThreeListAdapter;
 import app.ui.BookEntry;
@@ -32,13 +32,13 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.subject);
+        actionBar.setTitle(AppConstants.subject);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         dbHelper = new GsebDatabaseHolder(this);
         listView = findViewById(R.id.list);
         // loadSolutions runs first, so a failing query or a missing column also skips both banner
@@ -46,10 +46,10 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         try {
             loadSolutions();
             FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-            MyApplication.adManager.loadBottomBanner(this, frameLayout);
+            MyApplication.instance.loadBottomBanner(this, frameLayout);
 
             FrameLayout topFrameLayout = findViewById(R.id.top_ad_view_container);
-            MyApplication.adManager.loadTopBanner(this, topFrameLayout);
+            MyApplication.instance.loadTopBanner(this, topFrameLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,27 +104,27 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBThreeClassSubjectActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         // Banners are paused before super.onPause and resumed after super.onResume.
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

@@ -27,7 +27,7 @@ import c9.b_2;
 import c9.h_2;
 import c9.i_2;
 
-import config.AppConstants;
+import constants.AppConstants;
 import data.GsebDatabaseHolder;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
@@ -51,7 +51,7 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
 
-        actionBar.r(AppConstants.medium);
+        actionBar.setTitle(AppConstants.medium);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         dbHelper = new GsebDatabaseHolder(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
@@ -137,29 +137,29 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
 
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
 
-        MyApplication.adManager.loadBottomBanner(this, frameLayout);
+        MyApplication.instance.loadBottomBanner(this, frameLayout);
 
         FrameLayout topFrameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topFrameLayout);
+        MyApplication.instance.loadTopBanner(this, topFrameLayout);
         gridView.setOnItemClickListener(new SubjectClickListener(this, 11));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

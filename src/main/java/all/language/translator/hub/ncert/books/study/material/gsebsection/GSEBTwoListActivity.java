@@ -13,7 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppConstants;
+import constants.AppConstants;
 import data.GsebDatabaseHolder;
 import data.GsebTwoListAdapter;
 import app.ui.BookEntry;
@@ -34,13 +34,13 @@ public class GSEBTwoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.className);
+        actionBar.setTitle(AppConstants.className);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         dbHelper = new GsebDatabaseHolder(this);
         listView = findViewById(R.id.list);
         // A failure in loadSubjects is caught here and only printed, and it also skips both banner
@@ -48,9 +48,9 @@ public class GSEBTwoListActivity extends AppCompatActivity {
         try {
             loadSubjects();
             FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-            MyApplication.adManager.loadBottomBanner(this, frameLayout);
+            MyApplication.instance.loadBottomBanner(this, frameLayout);
             FrameLayout topFrameLayout = findViewById(R.id.top_ad_view_container);
-            MyApplication.adManager.loadTopBanner(this, topFrameLayout);
+            MyApplication.instance.loadTopBanner(this, topFrameLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,25 +101,25 @@ public class GSEBTwoListActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBTwoClassActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

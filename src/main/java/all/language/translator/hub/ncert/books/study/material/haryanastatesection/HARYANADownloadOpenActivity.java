@@ -64,13 +64,13 @@ public class HARYANADownloadOpenActivity extends AppCompatActivity implements Lo
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.pdfTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         PDFView pDFView = (PDFView) findViewById(R.id.ViewPdf);
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);

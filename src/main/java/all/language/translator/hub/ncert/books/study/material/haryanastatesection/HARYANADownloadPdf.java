@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.haryanastatesection;
 
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import ads.AdRequestHelper;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
@@ -61,13 +61,13 @@ public class HARYANADownloadPdf extends AppCompatActivity {
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.pdfTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
 
         this.downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);

@@ -60,13 +60,13 @@ public class HARYANAStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.stateSectionTitle);
+        actionBar.setTitle(AppConstants.stateSectionTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
 
         IconTextGridAdapter itgadapter = new IconTextGridAdapter(this, gridTitles, bookIcons);
         this.gridView = (GridView) findViewById(R.id.grid);

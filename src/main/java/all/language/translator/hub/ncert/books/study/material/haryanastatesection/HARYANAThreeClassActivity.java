@@ -66,13 +66,13 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.selectedMedium);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         this.dbHelper = new DbHelper(this);
         this.prefs = getSharedPreferences(getPackageName(), 0);
         this.gridView = (GridView) findViewById(R.id.grid);

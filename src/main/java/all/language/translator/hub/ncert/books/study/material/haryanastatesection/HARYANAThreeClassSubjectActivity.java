@@ -60,13 +60,13 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.selectedClass);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         this.dbHelper = new DbHelper(this);
         this.gridView =  findViewById(R.id.grid);
         // Reset before the query so the shared list never keeps another class's subjects while

@@ -35,9 +35,9 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle saveInstanceState) { 
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.subject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.subject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         
         dbHelper = new DbHelper(HARYANAThreeListActivity.this);
         
@@ -49,10 +49,10 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
         	loadSolutionList();
         	
         	FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        	MyApplication.adHelper.loadBottomBanner(HARYANAThreeListActivity.this, adContainerView);
+        	MyApplication.instance.loadBottomBanner(HARYANAThreeListActivity.this, adContainerView);
         	
         	FrameLayout topadContainerView = findViewById(R.id.top_ad_view_container);
-        	MyApplication.adHelper.loadTopBanner(HARYANAThreeListActivity.this, topadContainerView);
+        	MyApplication.instance.loadTopBanner(HARYANAThreeListActivity.this, topadContainerView);
         	
         } catch (Exception e) {
         	e.printStackTrace();
@@ -131,7 +131,7 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 		openMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(openMainActivity);
         
-        MyApplication.adHelper.showInterstitialAd(HARYANAThreeListActivity.this);
+        MyApplication.instance.showInterstitialAd(HARYANAThreeListActivity.this);
 	}
 
 	
@@ -151,20 +151,20 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		MyApplication.adHelper.destroyBanners();
+		MyApplication.instance.destroyBanners();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		MyApplication.adHelper.pauseBanners();
+		MyApplication.instance.pauseBanners();
 		super.onPause();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		MyApplication.adHelper.resumeBanners();
+		MyApplication.instance.resumeBanners();
 	}
 
 

@@ -58,9 +58,9 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle saveInstanceState) { 
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.medium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DbHelper(HARYANATwoClassActivity.this);
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -153,10 +153,10 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
         
         // Adding Ad View Top and Bottom
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adHelper.loadBottomBanner(HARYANATwoClassActivity.this, adContainerView);
+        MyApplication.instance.loadBottomBanner(HARYANATwoClassActivity.this, adContainerView);
         
         FrameLayout topadContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adHelper.loadTopBanner(HARYANATwoClassActivity.this, topadContainerView);
+        MyApplication.instance.loadTopBanner(HARYANATwoClassActivity.this, topadContainerView);
 
 
 		gridView.setOnItemClickListener(new ResourceItemClickListener(this, 9));
@@ -181,7 +181,7 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        MyApplication.adHelper.resumeBanners();
+        MyApplication.instance.resumeBanners();
 
         // Recomputed on every resume and configuration change so that a new width updates the
         // column count.
@@ -203,7 +203,7 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 		openMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(openMainActivity);
         
-        MyApplication.adHelper.showInterstitialAd(HARYANATwoClassActivity.this);
+        MyApplication.instance.showInterstitialAd(HARYANATwoClassActivity.this);
 	}
 
 	@Override
@@ -222,13 +222,13 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		MyApplication.adHelper.destroyBanners();
+		MyApplication.instance.destroyBanners();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		MyApplication.adHelper.pauseBanners();
+		MyApplication.instance.pauseBanners();
 		super.onPause();
 	}
 

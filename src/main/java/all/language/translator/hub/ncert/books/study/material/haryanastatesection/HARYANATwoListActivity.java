@@ -36,9 +36,9 @@ public class HARYANATwoListActivity extends AppCompatActivity {
     public final void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.className);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.className);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         
         dbHelper = new DbHelper(HARYANATwoListActivity.this);
         
@@ -51,9 +51,9 @@ public class HARYANATwoListActivity extends AppCompatActivity {
         	loadSubjectList();
         	
         	FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        	MyApplication.adHelper.loadBottomBanner(HARYANATwoListActivity.this, adContainerView);
+        	MyApplication.instance.loadBottomBanner(HARYANATwoListActivity.this, adContainerView);
         	FrameLayout topadContainerView = findViewById(R.id.top_ad_view_container);
-        	MyApplication.adHelper.loadTopBanner(HARYANATwoListActivity.this, topadContainerView);
+        	MyApplication.instance.loadTopBanner(HARYANATwoListActivity.this, topadContainerView);
         	
         } catch (Exception e) {
         	e.printStackTrace();
@@ -122,7 +122,7 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 		openMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(openMainActivity);
         
-        MyApplication.adHelper.showInterstitialAd(HARYANATwoListActivity.this);
+        MyApplication.instance.showInterstitialAd(HARYANATwoListActivity.this);
 	}
 
 	@Override
@@ -141,20 +141,20 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		MyApplication.adHelper.destroyBanners();
+		MyApplication.instance.destroyBanners();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		MyApplication.adHelper.pauseBanners();
+		MyApplication.instance.pauseBanners();
 		super.onPause();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		MyApplication.adHelper.resumeBanners();
+		MyApplication.instance.resumeBanners();
 	}
 
 }

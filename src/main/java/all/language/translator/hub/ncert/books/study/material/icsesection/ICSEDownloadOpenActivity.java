@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.pdf.ErrorListener;
 import app.pdf.ErrorListener2;
 import app.pdf.LoadCompleteListener;
@@ -65,9 +65,9 @@ public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadC
         // Running it again changes nothing, because no pairs are left.
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);

@@ -6,7 +6,7 @@ import app.ads.AdViewUtils;
 import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
 import app.ads.MediaDrmFactory;
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.db.DatabaseHelper;
 
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -58,9 +58,9 @@ public class ICSEDownloadPdf extends AppCompatActivity {
 
         AppConstants.pdfTitle= AppConstants.pdfTitle.replace("\\n", "\n");
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

@@ -87,10 +87,10 @@ public class ICSESectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(Titles
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Titles
                 .sectionTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         FrameLayout frameLayout =  findViewById(R.id.ad_view_container);
         MyApplication.instance.loadBottomBanner(this, frameLayout);

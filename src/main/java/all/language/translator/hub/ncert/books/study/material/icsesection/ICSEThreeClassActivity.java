@@ -2,7 +2,7 @@ package all.language.translator.hub.ncert.books.study.material.icsesection;
 
 import app.ads.AdViewUtils;
 import app.clicks.ResourceItemClickListener;
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.db.DatabaseHelper;
 import app.reportdata.ReportManager;
 import app.reportdata.ReportSink;
@@ -57,9 +57,9 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.medium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
         // The preferences file is named after the package. The IsFirstLaunch key above is written

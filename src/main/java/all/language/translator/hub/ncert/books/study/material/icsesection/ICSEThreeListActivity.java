@@ -74,11 +74,11 @@ public class ICSEThreeListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.subject);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.subject);
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

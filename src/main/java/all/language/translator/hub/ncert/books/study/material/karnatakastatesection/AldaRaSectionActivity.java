@@ -45,7 +45,7 @@ public class AldaRaSectionActivity extends AppCompatActivity
         Intent intent = new Intent(AldaRaSectionActivity.this, OtherStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -55,34 +55,34 @@ public class AldaRaSectionActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.stateTitle);
+        actionBar.setTitle(AppConstants.stateTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         IconTextGridAdapter adapter = new IconTextGridAdapter(AldaRaSectionActivity.this, sectionNames, bookIcons);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(AldaRaSectionActivity.this, adContainerView);
+        MyApplication.instance.loadBottomBanner(AldaRaSectionActivity.this, adContainerView);
         FrameLayout topAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(AldaRaSectionActivity.this, topAdView);
+        MyApplication.instance.loadTopBanner(AldaRaSectionActivity.this, topAdView);
         gridView.setOnItemClickListener(new SectionItemClickListener(AldaRaSectionActivity.this, 11));
     }
 
     @Override
     public final void onDestroy()
     {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -90,7 +90,7 @@ public class AldaRaSectionActivity extends AppCompatActivity
     public final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Columns are recalculated on resume and on configuration change because the screen width
         // differs after rotation.
         refreshGridView();

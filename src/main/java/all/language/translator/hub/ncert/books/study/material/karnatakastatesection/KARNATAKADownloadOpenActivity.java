@@ -54,7 +54,7 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
                 startActivity(intent);
             }
             // The interstitial is requested only when a list screen was started above.
-            MyApplication.adManager.showInterstitialAd(KARNATAKADownloadOpenActivity.this);
+            MyApplication.instance.showInterstitialAd(KARNATAKADownloadOpenActivity.this);
         }
     }
 
@@ -69,19 +69,19 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
         AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.pageTitle);
+        actionBar.setTitle(AppConstants.pageTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
         FrameLayout topAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdView);
+        MyApplication.instance.loadTopBanner(this, topAdView);
         try
         {
             // The file is resolved under the external cache directory. Any exception while setting
@@ -108,14 +108,14 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
     {
         // Banners are released before the activity is torn down, and paused before super.onPause,
         // mirroring onResume, which resumes them after super.
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -123,7 +123,7 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
     public final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.karnatakastatesection;
 
 import app.ads.AdHelper;
-import common.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
@@ -63,13 +63,13 @@ public class KARNATAKADownloadPdf extends AppCompatActivity
         AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.pageTitle);
+        actionBar.setTitle(AppConstants.pageTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         databaseHelper = new DatabaseHelper(KARNATAKADownloadPdf.this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);

@@ -57,7 +57,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         Intent intent = new Intent(KARNATAKAThreeClassActivity.this, AldaRaSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.mediumName);
+        actionBar.setTitle(AppConstants.mediumName);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
         databaseHelper = new DatabaseHelper(KARNATAKAThreeClassActivity.this);
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
@@ -149,23 +149,23 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         ClassNameGridAdapter adapter = new ClassNameGridAdapter(KARNATAKAThreeClassActivity.this, AppConstants.bookEntries);
         gridView.setAdapter(adapter);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(KARNATAKAThreeClassActivity.this, adContainerView);
+        MyApplication.instance.loadBottomBanner(KARNATAKAThreeClassActivity.this, adContainerView);
         FrameLayout topAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(KARNATAKAThreeClassActivity.this, topAdView);
+        MyApplication.instance.loadTopBanner(KARNATAKAThreeClassActivity.this, topAdView);
         gridView.setOnItemClickListener(new ResourceItemClickListener(KARNATAKAThreeClassActivity.this, 11));
     }
 
     @Override
     public final void onDestroy()
     {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause()
     {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -173,7 +173,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
     public final void onResume()
     {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

@@ -52,7 +52,7 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
         // is stacked.
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.onBackNavigated(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -62,13 +62,13 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.className);
+        supportActionBar.setTitle(AppConstants.className);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.database = new DatabaseHelper(this);
         this.gridView = (GridView) findViewById(R.id.grid);
         // The static list is emptied first so it never keeps the previous screen's subjects. It is

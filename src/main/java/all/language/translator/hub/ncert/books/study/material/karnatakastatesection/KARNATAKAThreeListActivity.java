@@ -68,7 +68,7 @@ public class KARNATAKAThreeListActivity extends AppCompatActivity {
         // the screens above it are closed.
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.onBackNavigated(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
 
@@ -79,13 +79,13 @@ public class KARNATAKAThreeListActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.subjectName);
+        supportActionBar.setTitle(AppConstants.subjectName);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.database = new DatabaseHelper(this);
         this.listView = (ListView) findViewById(R.id.list);
         // The banners load inside the same try. When loadChapters throws they are skipped too, and

@@ -61,7 +61,7 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
         // screens above it are closed.
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.onBackNavigated(this);
+        MyApplication.instance.showInterstitialAd(this);
 
     }
 
@@ -73,13 +73,13 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.medium);
+        supportActionBar.setTitle(AppConstants.medium);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.database = new DatabaseHelper(this);
         // Mode 0 is Context.MODE_PRIVATE, and the preferences file is named after the package.
         this.preference = getSharedPreferences(getPackageName(), 0);

@@ -65,7 +65,7 @@ public class KARNATAKATwoListActivity extends AppCompatActivity {
         // the screens above it are closed.
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.onBackNavigated(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
 
@@ -76,13 +76,13 @@ public class KARNATAKATwoListActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.className);
+        supportActionBar.setTitle(AppConstants.className);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.database = new DatabaseHelper(this);
         this.listView = (ListView) findViewById(R.id.list);
         // The banners load inside the same try. When loadSubjects throws they are skipped too, and

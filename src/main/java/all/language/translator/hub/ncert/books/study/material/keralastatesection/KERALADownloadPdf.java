@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.keralastatesection;
 
 import app.ads.AdHelper;
-import common.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
 
@@ -63,13 +63,13 @@ public class KERALADownloadPdf extends AppCompatActivity {
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.pdfTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
 
         databaseHelper = new DatabaseHelper(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);

@@ -73,13 +73,13 @@ public class KERALAStateSectionActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.stateTitle);
+        actionBar.setTitle(AppConstants.stateTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
 
         IconTextGridAdapter adapter = new IconTextGridAdapter(this, bookTitles, bookIcons);
         gridView = findViewById(R.id.grid);

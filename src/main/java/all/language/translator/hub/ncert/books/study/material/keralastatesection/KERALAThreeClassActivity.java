@@ -68,13 +68,13 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.selectedMedium);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.m(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
-        actionBar3.n();
+        actionBar3.setHomeButtonEnabled(true);
 
         databaseHelper = new DatabaseHelper(this);
         sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);

@@ -47,7 +47,7 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
 
@@ -60,21 +60,21 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.pdfTitle);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
 
         final PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
 
         final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adViewContainer);
+        MyApplication.instance.loadBottomBanner(this, adViewContainer);
         final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
+        MyApplication.instance.loadTopBanner(this, topAdViewContainer);
 
         try {
             PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
@@ -95,20 +95,20 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     /**

@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.madhyastatesection;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
@@ -82,11 +82,11 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 				// Same in-place title line-break replacement as the viewer screen.
 				AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
 				ActionBar actionBar = getSupportActionBar();
-				Objects.requireNonNull(actionBar).r(AppConstants.pdfTitle);
+				Objects.requireNonNull(actionBar).setTitle(AppConstants.pdfTitle);
 				actionBar = getSupportActionBar();
-				Objects.requireNonNull(actionBar).m(true);
+				Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 				actionBar = getSupportActionBar();
-				Objects.requireNonNull(actionBar).n();
+				Objects.requireNonNull(actionBar).setHomeButtonEnabled(true);
 				databaseHelper = new DatabaseManager(this);
 				downloadButton = findViewById(R.id.Downloadpdfbutton);
 				progressBar = findViewById(R.id.progress_horizontal);

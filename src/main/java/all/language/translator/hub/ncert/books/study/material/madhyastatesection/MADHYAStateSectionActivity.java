@@ -54,7 +54,7 @@ public class MADHYAStateSectionActivity extends AppCompatActivity {
 				Intent intent = new Intent(this, OtherStateSectionActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				MyApplication.adManager.showInterstitialAd(this);
+				MyApplication.instance.showInterstitialAd(this);
 		}
 
 		@Override
@@ -63,41 +63,41 @@ public class MADHYAStateSectionActivity extends AppCompatActivity {
 				setContentView(R.layout.activity_grid);
 				ActionBar actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.r(AppConstants.stateSectionTitle);
+				actionBar.setTitle(AppConstants.stateSectionTitle);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.m(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.n();
+				actionBar.setHomeButtonEnabled(true);
 
 				final IconTextGridAdapter gridAdapter = new IconTextGridAdapter(this, titles, thumbnails);
 				gridView = findViewById(R.id.grid);
 				gridView.setAdapter(gridAdapter);
 
 				final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-				MyApplication.adManager.loadBottomBanner(this, adViewContainer);
+				MyApplication.instance.loadBottomBanner(this, adViewContainer);
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-				MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
+				MyApplication.instance.loadTopBanner(this, topAdViewContainer);
 				gridView.setOnItemClickListener(new SectionItemClickListener(this, 13));
 		}
 
 		@Override
 		public final void onDestroy() {
-				MyApplication.adManager.destroyBanners();
+				MyApplication.instance.destroyBanners();
 				super.onDestroy();
 		}
 
 		@Override
 		public final void onPause() {
-				MyApplication.adManager.pauseBanners();
+				MyApplication.instance.pauseBanners();
 				super.onPause();
 		}
 
 		@Override
 		public final void onResume() {
 				super.onResume();
-				MyApplication.adManager.resumeBanners();
+				MyApplication.instance.resumeBanners();
 				// Columns are recomputed on every resume because the screen width can change
 				// between visits.
 				refreshGridView();

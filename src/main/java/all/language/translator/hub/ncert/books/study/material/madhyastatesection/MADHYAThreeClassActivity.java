@@ -61,7 +61,7 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 				Intent intent = new Intent(this, MADHYAStateSectionActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				MyApplication.adManager.showInterstitialAd(this);
+				MyApplication.instance.showInterstitialAd(this);
 		}
 
 		@Override
@@ -71,13 +71,13 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 
 				ActionBar actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.r(AppConstants.selectedMedium);
+				actionBar.setTitle(AppConstants.selectedMedium);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.m(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.n();
+				actionBar.setHomeButtonEnabled(true);
 				databaseHelper = new DatabaseManager(this);
 				// Preferences file named after the package; IsFirstLaunch is reset in it below.
 				preferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
@@ -153,28 +153,28 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 				AppConstants.classList = list;
 				gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
 				final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-				MyApplication.adManager.loadBottomBanner(this, adViewContainer);
+				MyApplication.instance.loadBottomBanner(this, adViewContainer);
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-				MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
+				MyApplication.instance.loadTopBanner(this, topAdViewContainer);
 				gridView.setOnItemClickListener(new ResourceItemClickListener(this, 13));
 		}
 
 		@Override
 		public final void onDestroy() {
-				MyApplication.adManager.destroyBanners();
+				MyApplication.instance.destroyBanners();
 				super.onDestroy();
 		}
 
 		@Override
 		public final void onPause() {
-				MyApplication.adManager.pauseBanners();
+				MyApplication.instance.pauseBanners();
 				super.onPause();
 		}
 
 		@Override
 		public final void onResume() {
 				super.onResume();
-				MyApplication.adManager.resumeBanners();
+				MyApplication.instance.resumeBanners();
 				refreshGridView();
 		}
 

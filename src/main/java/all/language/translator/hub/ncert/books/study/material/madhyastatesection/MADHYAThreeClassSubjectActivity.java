@@ -51,7 +51,7 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 				Intent intent = new Intent(this, MADHYAThreeClassActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				MyApplication.adManager.showInterstitialAd(this);
+				MyApplication.instance.showInterstitialAd(this);
 		}
 
 		@Override
@@ -61,13 +61,13 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 
 				ActionBar actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.r(AppConstants.selectedClass);
+				actionBar.setTitle(AppConstants.selectedClass);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.m(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.n();
+				actionBar.setHomeButtonEnabled(true);
 				databaseHelper = new DatabaseManager(this);
 				gridView = findViewById(R.id.grid);
 
@@ -127,28 +127,28 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 				AppConstants.subjectList = subjectlist;
 				gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
 				final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-				MyApplication.adManager.loadBottomBanner(this, adViewContainer);
+				MyApplication.instance.loadBottomBanner(this, adViewContainer);
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-				MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
+				MyApplication.instance.loadTopBanner(this, topAdViewContainer);
 				gridView.setOnItemClickListener(new ItemClickRouter(this, 14));
 		}
 
 		@Override
 		public final void onDestroy() {
-				MyApplication.adManager.destroyBanners();
+				MyApplication.instance.destroyBanners();
 				super.onDestroy();
 		}
 
 		@Override
 		public final void onPause() {
-				MyApplication.adManager.pauseBanners();
+				MyApplication.instance.pauseBanners();
 				super.onPause();
 		}
 
 		@Override
 		public final void onResume() {
 				super.onResume();
-				MyApplication.adManager.resumeBanners();
+				MyApplication.instance.resumeBanners();
 				refreshGridView();
 		}
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppConstants;
+import constants.AppConstants;
 import app.chapter.list.ChapterListAdapter;
 import app.chapter.list.DatabaseManager;
 import app.ui.BookEntry;
@@ -81,9 +81,9 @@ public class MADHYAThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseManager(this);
         listView = findViewById(R.id.list);
         // A failure in loading is only printed. The adapter is then never set, and neither banner

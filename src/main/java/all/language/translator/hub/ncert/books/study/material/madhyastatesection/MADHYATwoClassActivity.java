@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import common.AppConstants;
+import constants.AppConstants;
 import diagnostics.AppComponent;
 
 /**
@@ -65,9 +65,9 @@ public class MADHYATwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseManager(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = findViewById(R.id.grid);

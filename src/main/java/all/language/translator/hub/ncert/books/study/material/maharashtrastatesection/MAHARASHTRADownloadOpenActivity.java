@@ -66,13 +66,13 @@ public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implement
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.pdfTitle);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
-        supportActionBar1.m(true);
+        supportActionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         PDFView pdfView = findViewById(R.id.ViewPdf);
 
         progressBar = findViewById(R.id.progressbar);

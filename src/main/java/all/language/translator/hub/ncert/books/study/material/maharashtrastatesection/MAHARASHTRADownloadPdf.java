@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.maharashtrastatesection;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
 
@@ -69,13 +69,13 @@ public class MAHARASHTRADownloadPdf extends AppCompatActivity {
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.pdfTitle);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
-        supportActionBar1.m(true);
+        supportActionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         databaseHelper = new DatabaseHelper(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);

@@ -79,13 +79,13 @@ public class MAHARASHTRAStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.stateSectionTitle);
+        supportActionBar.setTitle(AppConstants.stateSectionTitle);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
-        supportActionBar1.m(true);
+        supportActionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         ListAdapter gridAdapter = new IconTextGridAdapter(this, titles, icons);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(gridAdapter);

@@ -68,13 +68,13 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.classTitle);
+        supportActionBar.setTitle(AppConstants.classTitle);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
-        supportActionBar1.m(true);
+        supportActionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         this.databaseHelper = new DatabaseHelper(this);
         // Mode 0 is MODE_PRIVATE, and the preferences file is named after the package.
         this.preferences = getSharedPreferences(getPackageName(), 0);

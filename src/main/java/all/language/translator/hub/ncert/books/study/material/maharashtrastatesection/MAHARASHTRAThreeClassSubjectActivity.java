@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import common.AppConstants;
+import constants.AppConstants;
 import x8.f_2;
 
 /**
@@ -67,9 +67,9 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

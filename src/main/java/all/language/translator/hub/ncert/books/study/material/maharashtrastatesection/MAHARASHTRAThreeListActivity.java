@@ -23,7 +23,7 @@ import data.MaharashtraThreeListAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 /**
  * List of the solution rows for the selected medium, class and subject, opened from the subject
@@ -54,9 +54,9 @@ public class MAHARASHTRAThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

@@ -23,7 +23,7 @@ import data.MaharashtraTwoListAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 /**
  * List of every syllabus row for the selected medium and class, opened from the class grid.
@@ -55,9 +55,9 @@ public class MAHARASHTRATwoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

@@ -55,7 +55,7 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         Intent intent = new Intent(this, NCERTFourClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(NCERTBookGridActivity.this);
+        MyApplication.instance.showInterstitialAd(NCERTBookGridActivity.this);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.r(NcertState.subject);
+        ab.setTitle(NcertState.subject);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         dbHelper = new ChapterDbOpener(this);
         gridView = (GridView) findViewById(R.id.grid);
         // Reset first so the shared list never keeps books from a previously opened subject while
@@ -129,29 +129,29 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         NcertState.bookEntries = bookEntries;
         gridView.setAdapter(new ClassTitleGridAdapter(this, NcertState.bookEntries));
         FrameLayout bottomBannerContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, bottomBannerContainer);
+        MyApplication.instance.loadBottomBanner(this, bottomBannerContainer);
         FrameLayout topBannerContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topBannerContainer);
+        MyApplication.instance.loadTopBanner(this, topBannerContainer);
 
         gridView.setOnItemClickListener(new SubjectClickListener(this, 18));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count depends on screen width, so it is recomputed on resume and on every
         // configuration change this activity receives.
         refreshGridView();

@@ -53,7 +53,7 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
         } else {
             return;
         }
-        MyApplication.adManager.showInterstitialAd(NCERTDownloadOpenActivity.this);
+        MyApplication.instance.showInterstitialAd(NCERTDownloadOpenActivity.this);
     }
 
 
@@ -68,19 +68,19 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
             NcertState.bookTitle = NcertState.bookTitle.replace("\\n", "\n");
             ActionBar ab = getSupportActionBar();
             Objects.requireNonNull(ab);
-            ab.r(NcertState.bookTitle);
+            ab.setTitle(NcertState.bookTitle);
             ActionBar supportActionBar = getSupportActionBar();
             Objects.requireNonNull(supportActionBar);
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = getSupportActionBar();
             Objects.requireNonNull(supportActionBar2);
-            supportActionBar2.n();
+            supportActionBar2.setHomeButtonEnabled(true);
             pdfView = (PDFView) findViewById(R.id.ViewPdf);
             progressBar = (ProgressBar) findViewById(R.id.progressbar);
             FrameLayout bottomBannerContainer = findViewById(R.id.ad_view_container);
-            MyApplication.adManager.loadBottomBanner(this, bottomBannerContainer);
+            MyApplication.instance.loadBottomBanner(this, bottomBannerContainer);
             FrameLayout topBannerContainer = findViewById(R.id.top_ad_view_container);
-            MyApplication.adManager.loadTopBanner(this, topBannerContainer);
+            MyApplication.instance.loadTopBanner(this, topBannerContainer);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", 0).show();
@@ -107,20 +107,20 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

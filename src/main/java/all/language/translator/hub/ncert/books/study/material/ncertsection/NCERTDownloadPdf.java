@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.CallbackDispatcher;
 import app.ads.MediaDrmFactory;
@@ -58,13 +58,13 @@ public class NCERTDownloadPdf extends AppCompatActivity {
         NcertState.bookTitle = NcertState.bookTitle.replace("\\n", "\n");
         ActionBar supportAbr = getSupportActionBar();
         Objects.requireNonNull(supportAbr);
-        supportAbr.r(NcertState.bookTitle);
+        supportAbr.setTitle(NcertState.bookTitle);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.m(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.n();
+        supportActionBar.setHomeButtonEnabled(true);
         dbHelper = new ChapterDbOpener(this);
         downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         downloadProgress = (ProgressBar) findViewById(R.id.progress_horizontal);

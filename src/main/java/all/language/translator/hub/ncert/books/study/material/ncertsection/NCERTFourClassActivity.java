@@ -62,7 +62,7 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, NCERTSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(NCERTFourClassActivity.this);
+        MyApplication.instance.showInterstitialAd(NCERTFourClassActivity.this);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.r(NcertState.medium);
+        ab.setTitle(NcertState.medium);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.n();
+        supportActionBar2.setHomeButtonEnabled(true);
         dbHelper = new ChapterDbOpener(this);
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gridView = (GridView) findViewById(R.id.grid);
@@ -144,9 +144,9 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         NcertState.classEntries = settings;
         gridView.setAdapter(new ClassNameGridAdapter(this, NcertState.classEntries));
         FrameLayout bottomBannerContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, bottomBannerContainer);
+        MyApplication.instance.loadBottomBanner(this, bottomBannerContainer);
         FrameLayout topBannerContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topBannerContainer);
+        MyApplication.instance.loadTopBanner(this, topBannerContainer);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 15));
     }
@@ -163,20 +163,20 @@ public class NCERTFourClassActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

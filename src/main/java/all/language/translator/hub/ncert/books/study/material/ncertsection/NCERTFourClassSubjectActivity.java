@@ -2,7 +2,7 @@ package all.language.translator.hub.ncert.books.study.material.ncertsection;
 
 import app.ads.AdViewUtils;
 
-import shared.NcertState;
+import state.NcertState;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -68,13 +68,13 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
         // requireNonNull throws if the theme gives no action bar, so this screen needs an
         // action-bar theme.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(NcertState.classNum);
+        supportActionBar.setTitle(NcertState.classNum);
         final ActionBar supportActionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         final ActionBar supportActionBar3 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         this.dbHelper = new ChapterDbOpener(this);
         this.gridView = (GridView)this.findViewById(R.id.grid);
         // Until the query below finishes, anything reading NcertState.subjectList sees an empty

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.ncertsection;
 
-import shared.NcertState;
+import state.NcertState;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -102,16 +102,16 @@ public class NCERTFourListActivity extends AppCompatActivity
         final ActionBar supportActionBar = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
 
-        supportActionBar.r(NcertState.bookName);
+        supportActionBar.setTitle(NcertState.bookName);
 
         final ActionBar supportActionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
 
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
 
         final ActionBar supportActionBar3 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
 
         this.dbHelper = new ChapterDbOpener(this);
         this.listView = (ListView)this.findViewById(R.id.list);

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import app.clicks.ItemClickRouter;
 
@@ -72,13 +72,13 @@ public class NCERTSectionActivity extends AppCompatActivity
         this.setContentView(R.layout.activity_grid);
         final ActionBar supportActionBar = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.sectionTitle);
+        supportActionBar.setTitle(AppConstants.sectionTitle);
         final ActionBar supportActionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         final ActionBar supportActionBar3 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         final FrameLayout frameLayout1 = (FrameLayout)this.findViewById(R.id.ad_view_container);
         MyApplication.instance.loadBottomBanner(this, frameLayout1);
 

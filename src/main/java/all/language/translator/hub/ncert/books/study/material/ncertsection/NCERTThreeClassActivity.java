@@ -2,7 +2,7 @@ package all.language.translator.hub.ncert.books.study.material.ncertsection;
 
 import app.ads.AdViewUtils;
 
-import shared.NcertState;
+import state.NcertState;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -72,16 +72,16 @@ public class NCERTThreeClassActivity extends AppCompatActivity
         final ActionBar supportActionBar = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
 
-        supportActionBar.r(NcertState.medium);
+        supportActionBar.setTitle(NcertState.medium);
 
         final ActionBar supportActionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
 
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
 
         final ActionBar supportActionBar3 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
 
         this.dbHelper = new ChapterDbOpener(this);
         // Mode 0 is MODE_PRIVATE, and the preferences file is named after the package.

@@ -55,7 +55,7 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
         Intent classSubjectActivityBackIntent = new Intent(this, NCERTThreeClassActivity.class);
         classSubjectActivityBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(classSubjectActivityBackIntent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar classSubjectActivityCreateSupportActionBar = super.getSupportActionBar();
         Objects.requireNonNull(classSubjectActivityCreateSupportActionBar);
-        classSubjectActivityCreateSupportActionBar.r(NcertState.className);
+        classSubjectActivityCreateSupportActionBar.setTitle(NcertState.className);
         ActionBar classSubjectActivityCreateSupportActionBar2 = super.getSupportActionBar();
         Objects.requireNonNull(classSubjectActivityCreateSupportActionBar2);
-        classSubjectActivityCreateSupportActionBar2.m(true);
+        classSubjectActivityCreateSupportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar classSubjectActivityCreateSupportActionBar3 = super.getSupportActionBar();
         Objects.requireNonNull(classSubjectActivityCreateSupportActionBar3);
-        classSubjectActivityCreateSupportActionBar3.n();
+        classSubjectActivityCreateSupportActionBar3.setHomeButtonEnabled(true);
         databaseHelper = new ChapterDbOpener(this);
         gridView = (GridView) super.findViewById(R.id.grid);
         // The shared list is reset before the query, so a failed query never leaves subjects from
@@ -131,29 +131,29 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
         ClassCodeGridAdapter classSubjectActivityCreateSubjectAdapter = new ClassCodeGridAdapter(this, NcertState.subjectList);
         gridView.setAdapter(classSubjectActivityCreateSubjectAdapter);
         FrameLayout classSubjectActivityCreateSubjectAdContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, classSubjectActivityCreateSubjectAdContainer);
+        MyApplication.instance.loadBottomBanner(this, classSubjectActivityCreateSubjectAdContainer);
         FrameLayout classSubjectActivityCreateSubjectTopAdContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, classSubjectActivityCreateSubjectTopAdContainer);
+        MyApplication.instance.loadTopBanner(this, classSubjectActivityCreateSubjectTopAdContainer);
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 16));
     }
 
     @Override
     public final void onDestroy() {
         // The shared banners are torn down before the activity itself.
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Columns are recomputed on every resume because the screen width may have changed while
         // the activity was paused.
         refreshGridView();

@@ -81,7 +81,7 @@ public class NCERTThreeListActivity extends AppCompatActivity {
         Intent listBackIntent = new Intent(this, NCERTThreeClassSubjectActivity.class);
         listBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(listBackIntent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class NCERTThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar listCreateOnApplyBundle = super.getSupportActionBar();
         Objects.requireNonNull(listCreateOnApplyBundle);
-        listCreateOnApplyBundle.r(NcertState.subject);
+        listCreateOnApplyBundle.setTitle(NcertState.subject);
         ActionBar listCreateOnApplyBundle2 = super.getSupportActionBar();
         Objects.requireNonNull(listCreateOnApplyBundle2);
-        listCreateOnApplyBundle2.m(true);
+        listCreateOnApplyBundle2.setDisplayHomeAsUpEnabled(true);
         ActionBar listCreateOnApplyBundle3 = super.getSupportActionBar();
         Objects.requireNonNull(listCreateOnApplyBundle3);
-        listCreateOnApplyBundle3.n();
+        listCreateOnApplyBundle3.setHomeButtonEnabled(true);
         databaseHelper = new ChapterDbOpener(this);
         listView = (ListView) findViewById(R.id.list);
         // The banners are loaded inside the try, so a failure in loadChapters also skips both
@@ -104,9 +104,9 @@ public class NCERTThreeListActivity extends AppCompatActivity {
         try {
             loadChapters();
             FrameLayout listCreateOnApplyAdContainer = findViewById(R.id.ad_view_container);
-            MyApplication.adManager.loadBottomBanner(this, listCreateOnApplyAdContainer);
+            MyApplication.instance.loadBottomBanner(this, listCreateOnApplyAdContainer);
             FrameLayout listCreateOnApplyTopAdContainer = findViewById(R.id.top_ad_view_container);
-            MyApplication.adManager.loadTopBanner(this, listCreateOnApplyTopAdContainer);
+            MyApplication.instance.loadTopBanner(this, listCreateOnApplyTopAdContainer);
         } catch (Exception listCreateOnApplyException) {
             listCreateOnApplyException.printStackTrace();
         }
@@ -114,20 +114,20 @@ public class NCERTThreeListActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

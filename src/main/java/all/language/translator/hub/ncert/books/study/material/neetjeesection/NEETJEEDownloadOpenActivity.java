@@ -6,7 +6,7 @@ import pdflisteners.LoadCompleteListener;
 
 import pdfhandlers.PdfErrorHandler;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -46,7 +46,7 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
             Intent intent = new Intent(this, NEETJEEThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
 
@@ -62,21 +62,21 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
         AppConstants.bookTitle = replacedBook;
         ActionBar classDownloadCreateSupportActionBar = getSupportActionBar();
         Objects.requireNonNull(classDownloadCreateSupportActionBar);
-        classDownloadCreateSupportActionBar.r(AppConstants.bookTitle);
+        classDownloadCreateSupportActionBar.setTitle(AppConstants.bookTitle);
         ActionBar classDownloadCreateSupportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(classDownloadCreateSupportActionBar2);
-        classDownloadCreateSupportActionBar2.m(true);
+        classDownloadCreateSupportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar classDownloadCreateSupportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(classDownloadCreateSupportActionBar3);
-        classDownloadCreateSupportActionBar3.n();
+        classDownloadCreateSupportActionBar3.setHomeButtonEnabled(true);
         PDFView classDownloadCreatePdfView = (PDFView) this.findViewById(R.id.ViewPdf);
         this.progressBar = (ProgressBar) this.findViewById(R.id.progressbar);
 
         FrameLayout downloadContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, downloadContainer);
+        MyApplication.instance.loadBottomBanner(this, downloadContainer);
 
         FrameLayout downloadTopAdContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, downloadTopAdContainer);
+        MyApplication.instance.loadTopBanner(this, downloadTopAdContainer);
 
         try {
             // The file is looked up by name inside getExternalCacheDir() and must already be
@@ -100,20 +100,20 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

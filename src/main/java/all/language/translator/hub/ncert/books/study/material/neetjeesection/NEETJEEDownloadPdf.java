@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.neetjeesection;
 
 import app.ads.AdHelper;
-import util.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
 import app.ads.MultiCallback2;
@@ -10,7 +10,7 @@ import callbacks.ButtonClickListener;
 
 import dao.ChapterDao;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -44,7 +44,7 @@ import java.util.Objects;
 /**
  * Download screen for the selected book. It owns its downloader, progress views, top banner and
  * interstitial, and manages the banner's lifecycle itself rather than through
- * MyApplication.adManager.
+ * MyApplication.instance.
  */
 public class NEETJEEDownloadPdf extends AppCompatActivity {
 
@@ -68,13 +68,13 @@ public class NEETJEEDownloadPdf extends AppCompatActivity {
         AppConstants.bookTitle = replacedBook;
         ActionBar classDownloadLaunchSupportActionBar = super.getSupportActionBar();
         Objects.requireNonNull(classDownloadLaunchSupportActionBar);
-        classDownloadLaunchSupportActionBar.r(AppConstants.bookTitle);
+        classDownloadLaunchSupportActionBar.setTitle(AppConstants.bookTitle);
         ActionBar classDownloadLaunchSupportActionBar2 = super.getSupportActionBar();
         Objects.requireNonNull(classDownloadLaunchSupportActionBar2);
-        classDownloadLaunchSupportActionBar2.m(true);
+        classDownloadLaunchSupportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar classDownloadLaunchSupportActionBar3 = super.getSupportActionBar();
         Objects.requireNonNull(classDownloadLaunchSupportActionBar3);
-        classDownloadLaunchSupportActionBar3.n();
+        classDownloadLaunchSupportActionBar3.setHomeButtonEnabled(true);
 
         downloader = new ChapterDao(this);
 

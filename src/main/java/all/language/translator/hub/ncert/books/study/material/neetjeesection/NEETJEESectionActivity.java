@@ -30,7 +30,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import java.util.Objects;
 
@@ -74,7 +74,7 @@ public class NEETJEESectionActivity extends AppCompatActivity {
         Intent sectionBackIntent = new Intent(this, MainActivity.class);
         sectionBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(sectionBackIntent);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -84,21 +84,21 @@ public class NEETJEESectionActivity extends AppCompatActivity {
 
         ActionBar sectionCreateSupportActionBar = super.getSupportActionBar();
         Objects.requireNonNull(sectionCreateSupportActionBar);
-        sectionCreateSupportActionBar.r(AppConstants.sectionTitle);
+        sectionCreateSupportActionBar.setTitle(AppConstants.sectionTitle);
 
         ActionBar sectionCreateSupportActionBar2 = super.getSupportActionBar();
         Objects.requireNonNull(sectionCreateSupportActionBar2);
-        sectionCreateSupportActionBar2.m(true);
+        sectionCreateSupportActionBar2.setDisplayHomeAsUpEnabled(true);
 
         ActionBar sectionCreateSupportActionBar3 = super.getSupportActionBar();
         Objects.requireNonNull(sectionCreateSupportActionBar3);
-        sectionCreateSupportActionBar3.n();
+        sectionCreateSupportActionBar3.setHomeButtonEnabled(true);
 
         FrameLayout sectionCreateAdContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, sectionCreateAdContainer);
+        MyApplication.instance.loadBottomBanner(this, sectionCreateAdContainer);
 
         FrameLayout sectionCreateTopAdContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, sectionCreateTopAdContainer);
+        MyApplication.instance.loadTopBanner(this, sectionCreateTopAdContainer);
 
         configClient = ConfigFactory.getInstance().get(ConfigItem.class).getDefault();
         ConfigSettings.Builder sectionCreateConfigSettingsBuilder = new ConfigSettings.Builder();
@@ -121,13 +121,13 @@ public class NEETJEESectionActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
@@ -137,7 +137,7 @@ public class NEETJEESectionActivity extends AppCompatActivity {
         // Columns are recomputed on every resume, since the width may have changed while the
         // activity was paused.
         refreshGridView();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     public final void refreshGridView() {

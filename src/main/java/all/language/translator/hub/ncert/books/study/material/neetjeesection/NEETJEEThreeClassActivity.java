@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import common.AppConstants;
+import constants.AppConstants;
 import x8.f_2;
 
 /**
@@ -70,9 +70,9 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new ChapterDao(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = (GridView) findViewById(R.id.grid);

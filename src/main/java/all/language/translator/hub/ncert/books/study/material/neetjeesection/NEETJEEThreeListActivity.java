@@ -21,7 +21,7 @@ import data.ChapterDao;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 /**
  * Lists every chapter row for the selected medium, class and subject. Rows are not grouped, so
@@ -86,9 +86,9 @@ public class NEETJEEThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new ChapterDao(this);
         listView = (ListView) findViewById(R.id.list);
         try {

@@ -63,11 +63,11 @@ public class NIOSBookGridActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.selectedSubject);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedSubject);
 
         // Add the back button to the action bar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Access the database
         database = new ChapterDb(this);

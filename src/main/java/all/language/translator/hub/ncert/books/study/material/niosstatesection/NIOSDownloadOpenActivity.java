@@ -59,11 +59,11 @@ public class NIOSDownloadOpenActivity extends AppCompatActivity implements j4.d_
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.pdfTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.pdfTitle);
 
         // Add the back button to the action bar
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);

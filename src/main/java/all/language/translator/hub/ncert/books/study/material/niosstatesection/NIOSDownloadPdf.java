@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.niosstatesection;
 
 import app.ads.AdHelper;
-import ads.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
@@ -121,10 +121,10 @@ public class NIOSDownloadPdf extends AppCompatActivity {
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.pdfTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.pdfTitle);
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
 
         database = new ChapterDb(this);

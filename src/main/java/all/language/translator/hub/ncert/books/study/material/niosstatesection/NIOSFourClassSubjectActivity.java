@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import chapters.ChapterDb;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import app.ads.AdViewUtils;
 
@@ -55,11 +55,11 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.selectedClass);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         dbHelper = new ChapterDb(this);
         gridView = findViewById(R.id.grid);
         // subjectList holds an empty list until the query below finishes, so the previous class's

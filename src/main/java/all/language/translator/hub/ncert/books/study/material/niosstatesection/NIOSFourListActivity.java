@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import chapters.ChapterAdapter;
 import chapters.ChapterDb;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import app.ads.AdHelper;
 
@@ -86,11 +86,11 @@ public class NIOSFourListActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedBookName);
+        actionBar.setTitle(AppConstants.selectedBookName);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         this.dbHelper = new ChapterDb(this);
         this.listView = findViewById(R.id.list);
         // If loadBooks throws, the list gets no adapter and neither banner loads. The error is

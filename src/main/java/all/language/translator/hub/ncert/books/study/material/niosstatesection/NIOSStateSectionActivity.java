@@ -22,7 +22,7 @@ import app.ui.IconTextGridAdapter;
 
 import java.util.Objects;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 /**
  * This is a fixed one-item grid with no database access. A tap is routed by ItemClickRouter.
@@ -46,13 +46,13 @@ public class NIOSStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.sectionTitle);
+        actionBar.setTitle(AppConstants.sectionTitle);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         IconTextGridAdapter gridAdapter = new IconTextGridAdapter(this, titles, icons);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(gridAdapter);

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import common.AppConstants;
+import constants.AppConstants;
 import tracking.AppComponent;
 
 /**
@@ -60,13 +60,13 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.selectedMedium);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         dbHelper = new ChapterDb(this);
         // The preferences file is named after the package. IsFirstLaunch below is written to it.
         preferences = getSharedPreferences(getPackageName(), 0);

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import common.AppConstants;
+import constants.AppConstants;
 import tracking.AppComponent;
 
 /**
@@ -53,11 +53,11 @@ public class NIOSThreeClassSubjectActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.r(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.selectedClass);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.n();
+        actionBar.setHomeButtonEnabled(true);
         dbHelper = new ChapterDb(this);
         gridView = findViewById(R.id.grid);
         // subjectList holds an empty list until the query below finishes, so the previous class's

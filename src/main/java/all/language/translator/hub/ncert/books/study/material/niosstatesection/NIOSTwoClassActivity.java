@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.niosstatesection;
 
-import util.FileUtils;
+import app.ads.FileUtils;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -66,9 +66,9 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dh = new ChapterDb(this);
         sharedPref = this.getSharedPreferences(this.getPackageName(),
                 Context.MODE_PRIVATE);

@@ -51,7 +51,7 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
             }
-            MyApplication.adManager.showInterstitialAd(ODISHADownloadOpenActivity.this);
+            MyApplication.instance.showInterstitialAd(ODISHADownloadOpenActivity.this);
         }
     }
 
@@ -62,18 +62,18 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
         // Turns literal backslash-n pairs in the stored title into real line breaks. The result is
         // written back to the shared field, so running this again finds nothing left to replace.
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainer);
+        MyApplication.instance.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerTop);
+        MyApplication.instance.loadTopBanner(this, adContainerTop);
 
         try {
             // The file is looked up by name under the app's external cache directory. Any
@@ -95,18 +95,18 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
     }
 
     @Override public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override public void onLoadComplete() {

@@ -61,16 +61,16 @@ public class ODISHAStateSectionActivity extends AppCompatActivity {
         Intent intent = new Intent(ODISHAStateSectionActivity.this, OtherStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(ODISHAStateSectionActivity.this);
+        MyApplication.instance.showInterstitialAd(ODISHAStateSectionActivity.this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.stateSectionTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(ODISHAStateSectionActivity.this, itemTitles, bookIcons);
 
@@ -78,27 +78,27 @@ public class ODISHAStateSectionActivity extends AppCompatActivity {
         gridView.setAdapter(iconTextGridAdapter);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainer);
+        MyApplication.instance.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerTop);
+        MyApplication.instance.loadTopBanner(this, adContainerTop);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(ODISHAStateSectionActivity.this,19));
     }
 
     @Override public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // The column count is recomputed on every resume and configuration change, so it follows
         // the current screen width.
         refreshGridView();

@@ -56,7 +56,7 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
         Intent intent = new Intent(ODISHAThreeClassActivity.this, ODISHAStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(ODISHAThreeClassActivity.this);
+        MyApplication.instance.showInterstitialAd(ODISHAThreeClassActivity.this);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
 
         preferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
@@ -146,27 +146,27 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
         gridView.setAdapter(classNameGridAdapter);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainer);
+        MyApplication.instance.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerTop);
+        MyApplication.instance.loadTopBanner(this, adContainerTop);
 
         gridView.setOnItemClickListener(new ResourceItemClickListener(ODISHAThreeClassActivity.this,18));
     }
 
     @Override public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

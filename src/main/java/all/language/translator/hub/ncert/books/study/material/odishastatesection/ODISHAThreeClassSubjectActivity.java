@@ -48,7 +48,7 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         Intent intent = new Intent(ODISHAThreeClassSubjectActivity.this, ODISHAThreeClassActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.adManager.showInterstitialAd(ODISHAThreeClassSubjectActivity.this);
+        MyApplication.instance.showInterstitialAd(ODISHAThreeClassSubjectActivity.this);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
 
         gridView = findViewById(R.id.grid);
@@ -121,27 +121,27 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         gridView.setAdapter(classCodeGridAdapter);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainer);
+        MyApplication.instance.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, adContainerTop);
+        MyApplication.instance.loadTopBanner(this, adContainerTop);
 
         gridView.setOnItemClickListener(new ItemClickRouter(ODISHAThreeClassSubjectActivity.this,20));
     }
 
     @Override public void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppConstants;
+import constants.AppConstants;
 import data.DbHelper;
 import data.OdishaSolutionAdapter;
 import app.ui.BookEntry;
@@ -49,11 +49,11 @@ public class ODISHAThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(AppConstants.selectedSubject);
+        actionBar.setTitle(AppConstants.selectedSubject);
         ActionBar actionBar1 = getSupportActionBar();
-        actionBar1.m(true);
+        actionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar2 = getSupportActionBar();
-        actionBar2.n();
+        actionBar2.setHomeButtonEnabled(true);
 
         dbHelper = new DbHelper(this);
 

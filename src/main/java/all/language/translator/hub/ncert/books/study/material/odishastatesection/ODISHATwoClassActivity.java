@@ -33,7 +33,7 @@ import c9.i_2;
 
 import data.DbHelper;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,11 +73,11 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.selectedMedium);
         ActionBar actionBar1 = getSupportActionBar();
-        actionBar1.m(true);
+        actionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar2 = getSupportActionBar();
-        actionBar2.n();
+        actionBar2.setHomeButtonEnabled(true);
 
         dbHelper = new DbHelper(this);
         prefs = getSharedPreferences(getPackageName(), defaultFlag);

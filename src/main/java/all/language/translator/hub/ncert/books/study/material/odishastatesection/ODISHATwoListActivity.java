@@ -14,7 +14,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppConstants;
+import constants.AppConstants;
 import data.DbHelper;
 import data.OdishaSyllabusAdapter;
 import app.ui.BookEntry;
@@ -48,11 +48,11 @@ public class ODISHATwoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.selectedClass);
         ActionBar actionBar1 = getSupportActionBar();
-        actionBar1.m(true);
+        actionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar2 = getSupportActionBar();
-        actionBar2.n();
+        actionBar2.setHomeButtonEnabled(true);
 
         dbHelper = new DbHelper(this);
 

@@ -8,7 +8,7 @@ import all.language.translator.hub.ncert.books.study.material.R;
 
 import app.clicks.ItemClickRouter;
 import app.ui.IconTextGridAdapter;
-import config.AppConstants;
+import constants.AppConstants;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -72,11 +72,11 @@ public class OtherStateSectionActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         // The action bar is required here; requireNonNull throws if the theme supplies none.
-        Objects.requireNonNull(actionBar).r(AppConstants.otherStateSectionTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.otherStateSectionTitle);
 
         // Add the back button
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
 
         // Grid positions follow the order of sectionNames, so reordering that array changes which

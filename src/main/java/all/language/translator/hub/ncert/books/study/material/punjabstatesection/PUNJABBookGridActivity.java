@@ -25,7 +25,7 @@ import crashkeys.ReportManager;
 import crashkeys.ReportSink;
 import crashkeys.ReportTask;
 import chapters2.DatabaseOpener;
-import config.AppConstants;
+import constants.AppConstants;
 import crashreport.AppComponent;
 
 import java.util.ArrayList;
@@ -61,11 +61,11 @@ public class PUNJABBookGridActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.selectedSubject);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedSubject);
 
         // Add the back button
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseOpener(this);
         gridView = (GridView) findViewById(R.id.grid);

@@ -23,7 +23,7 @@ import pdflisteners.ErrorListener;
 import pdflisteners.ErrorListener2;
 import pdflisteners.LoadCompleteListener;
 import pdfhandlers.PdfErrorHandler;
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * Opens a PDF already saved in the external cache directory. The progress bar is hidden once
@@ -69,11 +69,11 @@ public class PUNJABDownloadOpenActivity extends AppCompatActivity implements Loa
         AppConstants.bookTitle = str;
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.bookTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.bookTitle);
 
         // Add the back button
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.DownloadClickListener;
 import chapters2.DatabaseOpener;
-import config.AppConstants;
+import constants.AppConstants;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
@@ -68,11 +68,11 @@ public class PUNJABDownloadPdf extends AppCompatActivity {
         AppConstants.bookTitle = str;
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).r(AppConstants.bookTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.bookTitle);
 
         // Add the back button
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseOpener(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);

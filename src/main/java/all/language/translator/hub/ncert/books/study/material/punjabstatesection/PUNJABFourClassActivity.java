@@ -40,7 +40,7 @@ import app.clicks.SectionItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import appdata.AppConstants;
+import constants.AppConstants;
 
 /**
  * Shows one grid cell per class available for AppConstants.selectedMedium and publishes the loaded
@@ -77,10 +77,10 @@ public class PUNJABFourClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         //configure the action bar
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
         // Each of these calls throws NullPointerException if the theme gives no action bar.
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         //instantiate database handler
         databaseHelper = new DatabaseOpener(this);

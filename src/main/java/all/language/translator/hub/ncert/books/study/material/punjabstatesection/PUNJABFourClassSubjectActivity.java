@@ -34,7 +34,7 @@ import app.clicks.ResourceItemClickListener;
 import app.ui.BookEntry;
 import app.ui.SubjectGridAdapter;
 
-import appdata.AppConstants;
+import constants.AppConstants;
 
 /**
  * Shows one grid cell per subject for AppConstants.selectedMedium and AppConstants.selectedClass,
@@ -68,9 +68,9 @@ public class PUNJABFourClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         //configure the action bar
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         //instantiate database handler
         databaseHelper = new DatabaseOpener(this);

@@ -20,7 +20,7 @@ import app.ui.BookEntry;
 import chapters2.ChapterListAdapter;
 import chapters2.DatabaseOpener;
 
-import appdata.AppConstants;
+import constants.AppConstants;
 
 /**
  * Lists every chapter row of AppConstants.selectedBook within the selected medium, class and
@@ -105,9 +105,9 @@ public class PUNJABFourListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         //configure the action bar
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedBook);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedBook);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         //instantiate database handler
         databaseHelper = new DatabaseOpener(this);

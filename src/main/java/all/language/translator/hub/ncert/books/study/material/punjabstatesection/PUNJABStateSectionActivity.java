@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.ui.IconTextGridAdapter;
 
-import appdata.AppConstants;
+import constants.AppConstants;
 
 public class PUNJABStateSectionActivity extends AppCompatActivity {
 
@@ -67,9 +67,9 @@ public class PUNJABStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         //configure the action bar
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.stateTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Titles and icons are handed over as parallel arrays.
         IconTextGridAdapter listAdapter = new IconTextGridAdapter(this, bookTitles, bookIcons);

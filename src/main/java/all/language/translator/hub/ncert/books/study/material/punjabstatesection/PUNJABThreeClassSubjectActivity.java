@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.core.AppComponent;
 
 /**
@@ -52,7 +52,7 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         Intent i = new Intent(PUNJABThreeClassSubjectActivity.this, PUNJABThreeClassActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.application.showInterstitialAd(PUNJABThreeClassSubjectActivity.this);
+        MyApplication.instance.showInterstitialAd(PUNJABThreeClassSubjectActivity.this);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         // The title is the selected class. requireNonNull fails fast when the theme gives no
         // action bar.
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseOpener(this);
         gridView = findViewById(R.id.grid);
         AppConstants.subjectList = new ArrayList<>();
@@ -117,29 +117,29 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         AppConstants.subjectList = InboxList;
         gridView.setAdapter(new ClassCodeGridAdapter(PUNJABThreeClassSubjectActivity.this, AppConstants.subjectList));
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.application.loadBottomBanner(PUNJABThreeClassSubjectActivity.this, adContainer);
+        MyApplication.instance.loadBottomBanner(PUNJABThreeClassSubjectActivity.this, adContainer);
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.application.loadTopBanner(this, adContainerTop);
+        MyApplication.instance.loadTopBanner(this, adContainerTop);
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 20));
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.application.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.application.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.application.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

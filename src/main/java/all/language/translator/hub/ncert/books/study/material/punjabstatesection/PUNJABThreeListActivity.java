@@ -19,7 +19,7 @@ import chapters2.DatabaseOpener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 
 /**
  * Lists every chapter row for the selected medium, class and subject, each with its url and
@@ -80,7 +80,7 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
         Intent i = new Intent(this, PUNJABThreeClassSubjectActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.application.showInterstitialAd(PUNJABThreeListActivity.this);
+        MyApplication.instance.showInterstitialAd(PUNJABThreeListActivity.this);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseOpener(this);
         listView = findViewById(R.id.list);
 
@@ -99,9 +99,9 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
         try {
             loadSolutions();
             FrameLayout adContainer = findViewById(R.id.ad_view_container);
-            MyApplication.application.loadBottomBanner(PUNJABThreeListActivity.this, adContainer);
+            MyApplication.instance.loadBottomBanner(PUNJABThreeListActivity.this, adContainer);
             FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-            MyApplication.application.loadTopBanner(this, adContainerTop);
+            MyApplication.instance.loadTopBanner(this, adContainerTop);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,20 +112,20 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.application.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.application.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.application.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

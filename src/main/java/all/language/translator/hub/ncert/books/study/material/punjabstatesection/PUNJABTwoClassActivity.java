@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.core.AppComponent;
 
 /**
@@ -58,7 +58,7 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
         Intent i = new Intent(this, PUNJABStateSectionActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.application.showInterstitialAd(PUNJABTwoClassActivity.this);
+        MyApplication.instance.showInterstitialAd(PUNJABTwoClassActivity.this);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
         // requireNonNull throws when the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseOpener(this);
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
@@ -136,29 +136,29 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
         AppConstants.classList = InboxList;
         gridView.setAdapter(new ClassNameGridAdapter(PUNJABTwoClassActivity.this, AppConstants.classList));
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.application.loadBottomBanner(this, adContainer);
+        MyApplication.instance.loadBottomBanner(this, adContainer);
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.application.loadTopBanner(this, adContainerTop);
+        MyApplication.instance.loadTopBanner(this, adContainerTop);
         gridView.setOnItemClickListener(new ItemClickRouter(this, 22));
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.application.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.application.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.application.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
 

@@ -6,7 +6,7 @@ import all.language.translator.hub.ncert.books.study.material.R;
 import app.ui.BookEntry;
 import chapters2.ChapterSubtitleAdapter;
 import chapters2.DatabaseOpener;
-import common.AppConstants;
+import constants.AppConstants;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,9 +30,9 @@ public class PUNJABTwoListActivity extends androidx.appcompat.app.AppCompatActiv
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_list);
 
-      getSupportActionBar().r(AppConstants.syllabusClass);
-      getSupportActionBar().m(true);
-      getSupportActionBar().n();
+      getSupportActionBar().setTitle(AppConstants.syllabusClass);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
       dbHelper = new DatabaseOpener(this);
       listView = (ListView) findViewById(R.id.list);
 

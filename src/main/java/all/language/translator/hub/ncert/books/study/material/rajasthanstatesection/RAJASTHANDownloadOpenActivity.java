@@ -7,7 +7,7 @@ import pdflisteners.ErrorListener;
 import pdflisteners.ErrorListener2;
 import pdflisteners.LoadCompleteListener;
 import pdfhandlers.PdfErrorHandler;
-import common.AppConstants;
+import constants.AppConstants;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,9 +37,9 @@ public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCom
       // For example, "Part 1\nHindi" with a literal backslash-n becomes two lines. A second pass
       // finds nothing left to replace.
       AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-      getSupportActionBar().r(AppConstants.pdfTitle);
-      getSupportActionBar().m(true);
-      getSupportActionBar().n();
+      getSupportActionBar().setTitle(AppConstants.pdfTitle);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
       PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
       progressBar = (ProgressBar) findViewById(R.id.progressbar);
       // Banners are requested before the PDF is opened, so they load even when opening fails.

@@ -10,7 +10,7 @@ import app.clicks.DownloadClickListener;
 import all.language.translator.hub.ncert.books.study.material.R;
 
 import storage.DatabaseHelper;
-import common.AppConstants;
+import constants.AppConstants;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -62,9 +62,9 @@ public class RAJASTHANDownloadPdf extends androidx.appcompat.app.AppCompatActivi
       // screen.
       AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
 
-      getSupportActionBar().r(AppConstants.pdfTitle);
-      getSupportActionBar().m(true);
-      getSupportActionBar().n();
+      getSupportActionBar().setTitle(AppConstants.pdfTitle);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
 
       database = new DatabaseHelper(RAJASTHANDownloadPdf.this);
       downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);

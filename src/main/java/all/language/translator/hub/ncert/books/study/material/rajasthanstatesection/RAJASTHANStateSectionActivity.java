@@ -8,7 +8,7 @@ import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
 import all.language.translator.hub.ncert.books.study.material.otherstatesection.OtherStateSectionActivity;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -41,9 +41,9 @@ public class RAJASTHANStateSectionActivity extends androidx.appcompat.app.AppCom
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_grid);
 
-      getSupportActionBar().r(AppConstants.rajasthanSectionTitle);
-      getSupportActionBar().m(true);
-      getSupportActionBar().n();
+      getSupportActionBar().setTitle(AppConstants.rajasthanSectionTitle);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
 
       IconTextGridAdapter iconTextGridAdapter = new IconTextGridAdapter(RAJASTHANStateSectionActivity.this, titles, iconIds);
       gridView = (GridView) findViewById(R.id.grid);

@@ -14,7 +14,7 @@ import analyticsdata.ReportSink;
 import analyticsdata.ReportTask;
 
 import storage.DatabaseHelper;
-import common.AppConstants;
+import constants.AppConstants;
 import analytics.AppComponent;
 
 import android.content.Context;
@@ -51,9 +51,9 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_grid);
 
-      getSupportActionBar().r(AppConstants.solutionMedium);
-      getSupportActionBar().m(true);
-      getSupportActionBar().n();
+      getSupportActionBar().setTitle(AppConstants.solutionMedium);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
       database = new DatabaseHelper(RAJASTHANThreeClassActivity.this);
       preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
       gridView = (GridView) findViewById(R.id.grid);

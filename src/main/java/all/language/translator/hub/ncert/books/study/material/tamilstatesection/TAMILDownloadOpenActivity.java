@@ -46,7 +46,7 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
                 intent.setFlags(67108864);
                 startActivity(intent);
             }
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
 
@@ -62,18 +62,18 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
         // replace.
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         PDFView pdfview = (PDFView) findViewById(R.id.ViewPdf);
 
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         FrameLayout topAdContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdContainerView);
+        MyApplication.instance.loadTopBanner(this, topAdContainerView);
 
         try {
             // Configure and load the PDF cached in the external cache directory
@@ -94,7 +94,7 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
@@ -102,14 +102,14 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
     public final void onPause() {
         // Banners pause before the superclass pause and resume after the superclass resume, so the
         // two calls mirror each other.
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

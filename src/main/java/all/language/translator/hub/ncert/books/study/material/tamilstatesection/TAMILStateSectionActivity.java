@@ -38,7 +38,7 @@ public class TAMILStateSectionActivity extends AppCompatActivity {
         Intent b = new Intent(TAMILStateSectionActivity.this, OtherStateSectionActivity.class);
         b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(b);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
 
     }
 
@@ -76,38 +76,38 @@ public class TAMILStateSectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.stateSectionTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter gridAdapter = new IconTextGridAdapter(this, bookTitles, bookIcons);
         gridView = (GridView) findViewById(R.id.grid);
         gridView.setAdapter(gridAdapter);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         FrameLayout topAdContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdContainerView);
+        MyApplication.instance.loadTopBanner(this, topAdContainerView);
 
         gridView.setOnItemClickListener(new SubjectClickListener(this, 27));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Columns are recomputed on resume as well as on configuration change, because the width
         // may have changed while another screen was in front.
         this.refreshGridView();

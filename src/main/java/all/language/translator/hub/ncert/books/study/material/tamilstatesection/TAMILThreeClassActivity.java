@@ -57,7 +57,7 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
         Intent b1 = new Intent(TAMILThreeClassActivity.this, TAMILStateSectionActivity.class);
         b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(b1);
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
 
     }
 
@@ -65,9 +65,9 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseHelper(this);
 
         // The preferences file is named after the package and is private to the app.
@@ -152,30 +152,30 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
         gridView.setAdapter(new ClassNameGridAdapter(TAMILThreeClassActivity.this, AppConstants.classList));
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.instance.loadBottomBanner(this, adContainerView);
 
         FrameLayout topAdContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this, topAdContainerView);
+        MyApplication.instance.loadTopBanner(this, topAdContainerView);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 23));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         this.refreshGridView();
     }
 

@@ -62,10 +62,10 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
 
         //        ****************************************Display HOME button******************************************************
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.classValue);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.classValue);
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

@@ -38,9 +38,9 @@ public class TAMILThreeListActivity extends AppCompatActivity {
 
         //        ****************************************Display HOME button******************************************************
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.subject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.subject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

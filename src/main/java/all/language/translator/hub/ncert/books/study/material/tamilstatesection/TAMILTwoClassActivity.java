@@ -69,10 +69,10 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         //        ****************************************Display HOME button******************************************************
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

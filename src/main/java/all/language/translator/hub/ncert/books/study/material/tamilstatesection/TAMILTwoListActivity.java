@@ -39,9 +39,9 @@ public class TAMILTwoListActivity extends AppCompatActivity {
 
         //        ****************************************Display HOME button******************************************************
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.classValue);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.classValue);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DatabaseHelper(this);
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.constants.AppConstants;
+import constants.AppConstants;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -54,9 +54,9 @@ public class TELUGUDownloadOpenActivity extends AppCompatActivity implements j4.
         // Turns a literal backslash-n in the shared title into a real line break. The result is
         // written back to AppConstants.title, so a later pass finds nothing left to replace.
         AppConstants.title = AppConstants.title.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.title);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.title);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView pDFView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
 

@@ -7,7 +7,7 @@ import app.ads.CallbackDispatcher;
 import app.ads.MediaDrmFactory;
 
 import app.clicks.DownloadClickListener;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.db.DbHelper;
 
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -51,9 +51,9 @@ public class TELUGUDownloadPdf extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_downloadpdf);
         AppConstants.title = AppConstants.title.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.title);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.title);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         dbHelper = new DbHelper(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);

@@ -7,7 +7,7 @@ import all.language.translator.hub.ncert.books.study.material.R;
 import all.language.translator.hub.ncert.books.study.material.otherstatesection.OtherStateSectionActivity;
 
 import app.clicks.ResourceItemClickListener;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.ui.IconTextGridAdapter;
 
 import android.content.Intent;
@@ -73,9 +73,9 @@ public class TELUGUStateSectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.stateSectionTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         IconTextGridAdapter bookIconGridAdapter = new IconTextGridAdapter(this, bookTitles, bookIcons);
         gridView = findViewById(R.id.grid);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.db.DbHelper;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
@@ -64,9 +64,9 @@ public class TELUGUThreeClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.medium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
 
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);

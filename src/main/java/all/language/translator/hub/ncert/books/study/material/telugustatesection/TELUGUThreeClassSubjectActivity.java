@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import data.DbHelper;
 
-import globals.AppConstants;
+import constants.AppConstants;
 
 import crashreport.AppComponent;
 
@@ -47,9 +47,9 @@ public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
     public final void onCreate(Bundle onCreate) {
         super.onCreate(onCreate);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
         gridView = findViewById(R.id.grid);
         AppConstants.subjectEntries = new ArrayList<>();

@@ -22,7 +22,7 @@ import java.util.Objects;
 import data.ChapterListAdapter;
 import data.DbHelper;
 
-import globals.AppConstants;
+import constants.AppConstants;
 
 /**
  * Lists every row of solution that matches the selected medium, class and subject, one entry per
@@ -36,9 +36,9 @@ public class TELUGUThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedSubject);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
         this.listView = findViewById(R.id.list);
 

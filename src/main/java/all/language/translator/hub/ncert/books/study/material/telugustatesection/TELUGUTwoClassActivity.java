@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import data.DbHelper;
 
-import globals.AppConstants;
+import constants.AppConstants;
 
 import crashreport.AppComponent;
 
@@ -55,9 +55,9 @@ public class TELUGUTwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedMedium);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(TELUGUTwoClassActivity.this);
         // Holds the IsFirstLaunch value that is reset when the database file is removed.
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);

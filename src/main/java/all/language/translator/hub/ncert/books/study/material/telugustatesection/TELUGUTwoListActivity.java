@@ -22,7 +22,7 @@ import java.util.Objects;
 import data.DbHelper;
 import data.SyllabusListAdapter;
 
-import globals.AppConstants;
+import constants.AppConstants;
 
 /**
  * Lists the syllabus rows for the selected medium and class. Back returns to
@@ -36,9 +36,9 @@ public class TELUGUTwoListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DbHelper(this);
         listView = findViewById(R.id.list);
         try {

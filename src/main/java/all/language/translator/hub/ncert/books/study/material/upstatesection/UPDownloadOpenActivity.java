@@ -57,9 +57,9 @@ public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2,
         // Turns the two characters backslash and n into a real line break. The result is written
         // back, so running this again changes nothing.
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        Objects.requireNonNull(getSupportActionBar()).n();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         FrameLayout bottomAdView = (FrameLayout) findViewById(R.id.ad_view_container);

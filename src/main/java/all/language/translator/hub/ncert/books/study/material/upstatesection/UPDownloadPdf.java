@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.upstatesection;
 
 import app.ads.AdHelper;
-import helpers.AdRequestFactory;
+import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
 import app.ads.MultiCallback2;
@@ -65,9 +65,9 @@ public class UPDownloadPdf extends AppCompatActivity  {
             // Literal backslash-n becomes a line break. The result is written back to
             // AppConstants, so repeating this is harmless.
             AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-            Objects.requireNonNull(getSupportActionBar()).r(AppConstants.pdfTitle);
-            Objects.requireNonNull(getSupportActionBar()).m(true);
-            Objects.requireNonNull(getSupportActionBar()).n();
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
             dbHelper = new DatabaseHelper(this);
 
             downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);

@@ -49,9 +49,9 @@ public class UPStateSectionActivity extends AppCompatActivity  {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_grid);
-            Objects.requireNonNull(getSupportActionBar()).r(AppConstants.stateSectionTitle);
-            Objects.requireNonNull(getSupportActionBar()).m(true);
-            Objects.requireNonNull(getSupportActionBar()).n();
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
             IconTextGridAdapter gridAdapter = new IconTextGridAdapter(this, gridTitles1, gridIcons1);
             gridView = findViewById(R.id.grid);
             gridView.setAdapter(gridAdapter);

@@ -44,10 +44,10 @@ public class UPThreeClassSubjectActivity extends AppCompatActivity {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_grid);
-            Objects.requireNonNull(getSupportActionBar()).r(AppConstants.selectedClass);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
 
-            Objects.requireNonNull(getSupportActionBar()).m(true);
-            Objects.requireNonNull(getSupportActionBar()).n();
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
             dbHelper = new DatabaseHelper(this);
             gridView = findViewById(R.id.grid);
 

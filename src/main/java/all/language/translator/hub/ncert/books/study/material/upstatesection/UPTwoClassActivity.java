@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
 import component.AppComponent;
-import config.AppConstants;
+import constants.AppConstants;
 import data.DatabaseHelper;
 import report.ReportManager;
 import report.ReportSink;

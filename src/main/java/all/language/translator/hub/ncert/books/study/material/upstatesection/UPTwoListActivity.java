@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppConstants;
+import constants.AppConstants;
 import data.DatabaseHelper;
 import data.SyllabusAdapter;
 import app.ui.BookEntry;

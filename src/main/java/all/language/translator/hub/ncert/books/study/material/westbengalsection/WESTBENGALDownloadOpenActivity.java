@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import java.io.File;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
                 startActivity(intent);
             }
 
-            MyApplication.adManager.showInterstitialAd(this);
+            MyApplication.instance.showInterstitialAd(this);
         }
     }
     @Override
@@ -64,19 +64,19 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
         AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.pdfTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this,adContainerView);
+        MyApplication.instance.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this,frameLayout);
+        MyApplication.instance.loadTopBanner(this,frameLayout);
         try {
 
             // Although the child name starts with "/", java.io.File still resolves it under the
@@ -101,20 +101,20 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
     }
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ResourceItemClickListener;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public class WESTBENGALStateSectionActivity extends AppCompatActivity {
 
         // The interstitial is requested after this screen has finished and the parent has been
         // started.
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -57,42 +57,42 @@ public class WESTBENGALStateSectionActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.stateTitle);
+        supportActionBar.setTitle(AppConstants.stateTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
 
         IconTextGridAdapter adapter = new IconTextGridAdapter(this, titles, icons);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this,adContainerView);
+        MyApplication.instance.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this,frameLayout);
+        MyApplication.instance.loadTopBanner(this,frameLayout);
 
         gridView.setOnItemClickListener(new ResourceItemClickListener(this,25));
 
     }
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         // Columns are recomputed on every resume as well as on configuration change, since the
         // usable width can differ after rotation.
         refreshGridView();

@@ -26,7 +26,7 @@ import appcore.AppComponent;
 
 import app.clicks.ItemClickRouter;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import db.DatabaseHelper;
 
@@ -62,7 +62,7 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         intent.setFlags(67108864);
         startActivity(intent);
 
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.medium);
+        supportActionBar.setTitle(AppConstants.medium);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
 
 
         databaseHelper = new DatabaseHelper(this);
@@ -157,29 +157,29 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this,adContainerView);
+        MyApplication.instance.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this,frameLayout);
+        MyApplication.instance.loadTopBanner(this,frameLayout);
 
         gridView.setOnItemClickListener(new ItemClickRouter(this,27));
 
     }
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
     public final void refreshGridView() {

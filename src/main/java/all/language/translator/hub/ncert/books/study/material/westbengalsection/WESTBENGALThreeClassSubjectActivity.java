@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import appcore.AppComponent;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import db.DatabaseHelper;
 
@@ -55,7 +55,7 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         intent.setFlags(67108864);
         startActivity(intent);
 
-        MyApplication.adManager.showInterstitialAd(this);
+        MyApplication.instance.showInterstitialAd(this);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.r(AppConstants.className);
+        supportActionBar.setTitle(AppConstants.className);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
-        supportActionBar2.m(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
-        supportActionBar3.n();
+        supportActionBar3.setHomeButtonEnabled(true);
 
         databaseHelper = new DatabaseHelper(this);
         gridView = findViewById(R.id.grid);
@@ -131,28 +131,28 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.adManager.loadBottomBanner(this,adContainerView);
+        MyApplication.instance.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.adManager.loadTopBanner(this,frameLayout);
+        MyApplication.instance.loadTopBanner(this,frameLayout);
 
         gridView.setOnItemClickListener(new UpSectionItemClickListener(this,0));
     }
     @Override
     public final void onDestroy() {
-        MyApplication.adManager.destroyBanners();
+        MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.adManager.pauseBanners();
+        MyApplication.instance.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.adManager.resumeBanners();
+        MyApplication.instance.resumeBanners();
         refreshGridView();
     }
     public final void refreshGridView() {

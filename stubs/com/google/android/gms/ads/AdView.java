@@ -1,0 +1,11 @@
+// Stand-in for play-services-ads AdView: the banner view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+
+    public AdView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services-ads MediaContent: the media of a native ad.
+package com.google.android.gms.ads;
+
+public class MediaContent {
+}

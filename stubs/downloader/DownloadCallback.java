@@ -1,0 +1,8 @@
+// Stands in for PRDownloader's OnDownloadListener.
+package downloader;
+
+public interface DownloadCallback {
+    void onDownloadComplete();
+
+    void onDownloadFailed(Exception cause);
+}

@@ -1,0 +1,6 @@
+// Stands in for PRDownloader's OnProgressListener.
+package downloader;
+
+public interface ProgressListener {
+    void onProgress(Progress progress);
+}

@@ -1,0 +1,40 @@
+// Stands in for Firebase Crashlytics' report JSON parsing (its parser interface and two parse helpers).
+package json;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Encoders {
+
+    public interface Parser<T> {
+        T read(JsonReader reader);
+    }
+
+    /** Reads one string value. */
+    public static String parseItem(JsonReader reader) {
+        try {
+            return reader.nextString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Reads one object of name/string pairs. */
+    public static Map<String, String> parseRecord(JsonReader reader) {
+        try {
+            Map<String, String> record = new HashMap<>();
+            reader.beginObject();
+            while (reader.hasNext()) {
+                record.put(reader.nextName(), reader.nextString());
+            }
+            reader.endObject();
+            return record;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

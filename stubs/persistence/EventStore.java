@@ -1,0 +1,12 @@
+// Stands in for transport-runtime's SQLiteEventStore, whose Function interface and encoding field are not public.
+package persistence;
+
+import com.google.android.datatransport.Encoding;
+
+public final class EventStore {
+    public static final Encoding ENCODING = Encoding.of("proto");
+
+    public interface Function<T, U> {
+        U apply(T input);
+    }
+}
