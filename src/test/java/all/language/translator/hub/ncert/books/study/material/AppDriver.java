@@ -142,6 +142,16 @@ public final class AppDriver {
         return this;
     }
 
+    /** Leaves the app (the top activity stops) and comes back to it. */
+    public AppDriver home() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+        controller.pause().stop();
+        // ProcessLifecycleOwner reports the app stopped after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        controller.restart().resume();
+        return settle();
+    }
+
     /** Taps the item, button or dialog control showing the given text, or presses back for "back". */
     public AppDriver tap(String text) {
         if (text.equals("back")) {
@@ -160,12 +170,17 @@ public final class AppDriver {
         if (!view.isShown()) {
             return false;
         }
-        if (view instanceof AdapterView) {
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i), new ArrayList<>()).contains(text)) {
-                    int position = list.getFirstVisiblePosition() + i;
-                    return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            for (int position = 0; position < list.getAdapter().getCount(); position++) {
+                View item = list.getAdapter().getView(position, null, (ViewGroup) list);
+                item.measure(0, 0);
+                if (texts(item, new ArrayList<>()).contains(text)) {
+                    // scrolls the item into view, as a user would, before tapping it
+                    list.setSelection(position);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    View shown = list.getChildAt(position - list.getFirstVisiblePosition());
+                    return list.performItemClick(shown != null ? shown : item, position, list.getItemIdAtPosition(position));
                 }
             }
         }
@@ -192,7 +207,7 @@ public final class AppDriver {
     }
 
     private List<String> texts(View view, List<String> out) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE || (view.isAttachedToWindow() && !view.isShown())) {
             return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

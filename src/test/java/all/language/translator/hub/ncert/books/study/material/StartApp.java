@@ -33,10 +33,7 @@ public class StartApp {
         String taps = System.getProperty("taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(";")) {
             if (tap.equals("home")) {
-                app.stack.get(app.stack.size() - 1).pause().stop();
-                app.settle();
-                app.stack.get(app.stack.size() - 1).restart().resume();
-                app.settle();
+                app.home();
             } else if (tap.startsWith("push:")) {
                 Bundle extras = new Bundle();
                 for (String pair : tap.substring(5).split(",")) {
