@@ -3,12 +3,28 @@ package json;
 
 import android.util.JsonReader;
 
+import com.google.firebase.encoders.DataEncoder;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class Encoders {
+
+    /** The report JSON encoder (CRASHLYTICS_REPORT_JSON_ENCODER); here it writes the value's text form. */
+    public static final DataEncoder REPORT_ENCODER = new DataEncoder() {
+        @Override
+        public void encode(Object value, Writer writer) throws IOException {
+            writer.write(String.valueOf(value));
+        }
+
+        @Override
+        public String encode(Object value) {
+            return String.valueOf(value);
+        }
+    };
 
     public interface Parser<T> {
         T read(JsonReader reader);

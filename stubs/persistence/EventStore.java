@@ -9,4 +9,15 @@ public final class EventStore {
     public interface Function<T, U> {
         U apply(T input);
     }
+
+    /** One metadata key/value pair of a stored event (SQLiteEventStore.Metadata). */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
 }

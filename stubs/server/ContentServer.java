@@ -1,4 +1,4 @@
-// Stands in for the app's content host downloads.example: serves ncrt/data.zip (built from stubs/data.sql) and the chapter PDFs, with Range support.
+// Stands in for the app's content host downloads.example: serves ncrt/data.zip (built from stubs/data.sql), the chapter PDFs and remote-config.properties, with Range support.
 package server;
 
 import com.sun.net.httpserver.Headers;
@@ -32,7 +32,7 @@ import java.util.zip.ZipOutputStream;
  * A small HTTP server on 127.0.0.1 (port 80, or the system property content.port) that serves the
  * files under target/content by path. start() builds the content first: data.sqlite from
  * stubs/data.sql, zipped as target/content/ncrt/data.zip, and one PDF per row of the three tables
- * as target/content/pdf/&lt;id&gt;.pdf. Files can be overwritten after start (a broken zip, a broken PDF).
+ * as target/content/pdf/&lt;id&gt;.pdf, plus a copy of stubs/remote-config.properties. Files can be overwritten after start (a broken zip, a broken PDF).
  */
 public final class ContentServer {
     /** System property that holds the served folder once the server runs; shared by every class loader of the JVM. */
@@ -59,6 +59,7 @@ public final class ContentServer {
             try {
                 Path base = Paths.get("target", "content").toAbsolutePath();
                 buildContent(Paths.get("stubs", "data.sql"), base);
+                Files.copy(Paths.get("stubs", "remote-config.properties"), base.resolve("remote-config.properties"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.getInteger("content.port", 80));
                 HttpServer server = HttpServer.create(address, 50);
                 server.createContext("/", exchange -> serve(base, exchange));

@@ -14,7 +14,7 @@ import constants.AppConstants;
 
 import downloader.DownloadCallback;
 
-import karnatakadb.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 public final class KarnatakaDownloadCallback implements DownloadCallback {
     public final KARNATAKADownloadPdf activity;
@@ -36,13 +36,13 @@ public final class KarnatakaDownloadCallback implements DownloadCallback {
         // Any type other than fourlist and Threelist marks the syllabus row; Threelist falls
         // through to mark the solution row.
         if (!AppConstants.karnatakaListType.equalsIgnoreCase("Threelist")) {
-            DatabaseHelper helper = activity.databaseHelper;
-            String filePrint = AppConstants.karnatakaFileId;
+            ChapterDatabase helper = activity.databaseHelper;
+            String filePrint = AppConstants.karnatakaId;
             // The id is passed as a bound argument, and fav becomes "1" only for the row matching
             // karnatakaFileId.
             helper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", filePrint});
             StringBuilder file = new StringBuilder();
-            file.append(AppConstants.karnatakaSaveLocation);
+            file.append(AppConstants.karnatakaCategoryPath);
             file.append("/");
             // The path is stored in AppConstants before the viewer activity starts.
             AppConstants.karnatakaFilePath = AdViewUtils.appendGuessedFileName(AppConstants.karnatakaFileName, null, null, file);
@@ -59,11 +59,11 @@ public final class KarnatakaDownloadCallback implements DownloadCallback {
             return;
         }
 
-        DatabaseHelper helper = activity.databaseHelper;
-        String filePrint = AppConstants.karnatakaFileId;
+        ChapterDatabase helper = activity.databaseHelper;
+        String filePrint = AppConstants.karnatakaId;
         helper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", filePrint});
         StringBuilder path = new StringBuilder();
-        path.append(AppConstants.karnatakaSaveLocation);
+        path.append(AppConstants.karnatakaCategoryPath);
         path.append("/");
         AppConstants.karnatakaFilePath = AdViewUtils.appendGuessedFileName(AppConstants.karnatakaFileName, null, null, path);
         Intent intent = new Intent(activity, KARNATAKADownloadOpenActivity.class);
@@ -88,7 +88,7 @@ public final class KarnatakaDownloadCallback implements DownloadCallback {
         activity.downloadButton.setClickable(true);
         // On failure the orientation lock is released and the button re-enabled so another
         // download can be tried.
-        activity.setLockedOrientation(false);
+        activity.setOrientationLock(false);
 
         Toast.makeText(activity, "download failed", Toast.LENGTH_SHORT).show();
     }

@@ -35,9 +35,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import scheduling.Scheduler;
-import storage.Loader;
-import storage.Records;
+import scheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import persistence.EventStore;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -46,14 +46,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import listeners.Listeners;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import eval.EvalContext;
-import eval.Responses;
-
-import updates.Updatable;
-
-import metrics.Metric;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -63,37 +58,34 @@ import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 import java.util.regex.Pattern;
 
-import settings.Settings;
+import com.google.android.datatransport.Encoding;
 
-import events.EventSink;
-import events.PendingEvent;
-import events.SessionEvent;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
-import components.ComponentProvider;
-import components.Handle;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import downloader.Progress;
 import downloader.ProgressListener;
 import downloader.StartListener;
 
-import expressions.Expression;
 import expressions.ExpressionMatcher;
 
-import sessions.Session;
+import player.VideoFrameReleaseHelper;
 
-import video.ReleaseHelper;
+import com.google.firebase.crashlytics.CrashlyticsNativeComponentDeferredProxy;
 
-import crashreporting.CrashlyticsComponent;
-import crashreporting.NativeComponent;
-
-import registration.RegistrationClient;
+import com.google.firebase.messaging.GmsRpc;
 
 // One adapter for many callback interfaces; kind selects how the target is handled.
-public final class MultiCallbackAdapter implements ProgressListener, NativeAd.OnNativeAdLoadedListener, StartListener, Listeners.Listener, Records.Callback, Responses.Handler, ExpressionMatcher.Visitor, Updatable.Observer, ReleaseHelper.Events.Handler, EventSink, ComponentProvider.AvailableListener, Continuation, OnCompleteListener {
+public final class MultiCallbackAdapter implements ProgressListener, NativeAd.OnNativeAdLoadedListener, StartListener, EventStore.Function, SynchronizationGuard.CriticalSection, ExpressionMatcher.Visitor, VideoFrameReleaseHelper.DisplayListener, BreadcrumbSource, Deferred.DeferredHandler, Continuation, OnCompleteListener {
     /**
      * Selects which branch of each callback runs, and so which class target is cast to. Progress:
      * 0, 2, 3, 12, 15, anything else. Start: 5, 7, 8, 10, 13, anything else. Native ad: 1, 4, 6,
-     * 9, anything else. Flush: 17, anything else. A kind that does not match target's class fails
+     * 9, anything else. Critical section (execute): 17, anything else. A kind that does not match target's class fails
      * with ClassCastException at the cast.
      */
     public final int kind;
@@ -109,7 +101,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
      * the release time to 80% of that duration.
      */
     public final void updateFrameRate(Display display) {
-        ReleaseHelper vfrh = (ReleaseHelper) this.target;
+        VideoFrameReleaseHelper vfrh = (VideoFrameReleaseHelper) this.target;
         Objects.requireNonNull(vfrh);
         long offset;
         if (display != null) {
@@ -159,7 +151,6 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 return;
             case 3:
                 CHHATTISGARHDownloadPdf cHHATTISGARHDownloadPdf = (CHHATTISGARHDownloadPdf) this.target;
-                int chhattisgarhState = CHHATTISGARHDownloadPdf.DEFAULT_STATE;
                 Objects.requireNonNull(cHHATTISGARHDownloadPdf);
                 long chhattisgarhPercent = (progress.currentBytes * 100) / progress.totalBytes;
                 cHHATTISGARHDownloadPdf.progressBar.setProgress((int) chhattisgarhPercent);
@@ -177,7 +168,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 return;
             case 15:
                 TAMILDownloadPdf tamilDownloadPdf = (TAMILDownloadPdf) this.target;
-                int tamilValue = TAMILDownloadPdf.defaultValue;
+                int tamilValue = TAMILDownloadPdf.DEFAULT_ORIENTATION;
                 Objects.requireNonNull(tamilDownloadPdf);
                 long tamilPercent = (progress.currentBytes * 100) / progress.totalBytes;
                 tamilDownloadPdf.progressBar.setProgress((int) tamilPercent);
@@ -199,9 +190,9 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
     }
 
     @Override
-    public final void onNativeComponentAvailable(Handle handle) {
-        // No kind switch here; target must be a CrashlyticsComponent whatever kind is.
-        CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) this.target;
+    public final void handle(Provider handle) {
+        // No kind switch here; target must be a CrashlyticsNativeComponentDeferredProxy whatever kind is.
+        CrashlyticsNativeComponentDeferredProxy crashlyticsComponent = (CrashlyticsNativeComponentDeferredProxy) this.target;
         Objects.requireNonNull(crashlyticsComponent);
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
         // tag.
@@ -210,7 +201,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
         }
         // The handle is resolved and stored only when this callback fires; before that the
         // reference is not set from here.
-        crashlyticsComponent.nativeComponentRef.set((NativeComponent) handle.get());
+        crashlyticsComponent.nativeComponentRef.set((CrashlyticsNativeComponentDeferredProxy.NativeComponent) handle.get());
     }
 
     @Override
@@ -271,7 +262,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 NativeAdView adView = (NativeAdView) bookDownloadPdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView textView = (TextView) AdRequestFactory.findView(adView, R.id.ad_advertiser);
+                TextView textView = (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 // When this returns null, the body view is hidden but keeps its space. Otherwise
                 // the body is made visible and filled with the ad's body text.
                 if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, textView, adView)) == null) {
@@ -281,7 +272,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 }
                 // An absent call to action hides the button but keeps its space in the layout.
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(adView, 4);
+                    AdHelper.setCallToActionVisibility(adView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(adView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -306,7 +297,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(adView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(adView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(adView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(adView, 4);
@@ -329,7 +320,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                     advertiserVisibility = 0;
                 }
                 // This receives the placeholder, so it runs before the ad view itself is added.
-                AdRequestFactory.attachAdvertiserView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
                 // Adding the view is the last step, so the ad appears only once it is fully
                 // populated.
                 frameLayout.addView(adView);
@@ -343,14 +334,14 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 NativeAdView adView = (NativeAdView) gateDownloadPdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView textView = (TextView) AdRequestFactory.findView(adView, R.id.ad_advertiser);
+                TextView textView = (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, textView, adView)) == null) {
                     AdViewUtils.setBodyVisibility(adView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(adView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(adView, 4);
+                    AdHelper.setCallToActionVisibility(adView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(adView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -369,7 +360,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(adView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(adView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(adView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(adView, 4);
@@ -388,7 +379,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, adView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiserView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
                 frameLayout.addView(adView);
                 return;
             }
@@ -400,14 +391,14 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 NativeAdView adView = (NativeAdView) hARYANADownloadPdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView textView = (TextView) AdRequestFactory.findView(adView, R.id.ad_advertiser);
+                TextView textView = (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, textView, adView)) == null) {
                     AdViewUtils.setBodyVisibility(adView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(adView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(adView, 4);
+                    AdHelper.setCallToActionVisibility(adView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(adView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -426,7 +417,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(adView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(adView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(adView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(adView, 4);
@@ -445,7 +436,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, adView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiserView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
                 frameLayout.addView(adView);
                 return;
             }
@@ -457,14 +448,14 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 NativeAdView adView = (NativeAdView) kERALADownloadPdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView textView = (TextView) AdRequestFactory.findView(adView, R.id.ad_advertiser);
+                TextView textView = (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, textView, adView)) == null) {
                     AdViewUtils.setBodyVisibility(adView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(adView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(adView, 4);
+                    AdHelper.setCallToActionVisibility(adView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(adView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -483,7 +474,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(adView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(adView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(adView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(adView, 4);
@@ -502,7 +493,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, adView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiserView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
                 frameLayout.addView(adView);
                 return;
             }
@@ -514,14 +505,14 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 NativeAdView adView = (NativeAdView) mAHARASHTRADownloadPdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView textView = (TextView) AdRequestFactory.findView(adView, R.id.ad_advertiser);
+                TextView textView = (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, textView, adView)) == null) {
                     AdViewUtils.setBodyVisibility(adView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(adView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(adView, 4);
+                    AdHelper.setCallToActionVisibility(adView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(adView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -540,7 +531,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(adView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(adView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(adView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(adView, 4);
@@ -559,7 +550,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, adView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiserView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, adView, nativeAd, frameLayout);
                 frameLayout.addView(adView);
                 return;
             }
@@ -569,7 +560,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
     @Override
     public final Object then(Task task) {
         try {
-            Objects.requireNonNull((RegistrationClient) this.target);
+            Objects.requireNonNull((GmsRpc) this.target);
             // If the task failed with an IOException, getResult rethrows that exception as is.
             Bundle bundle = (Bundle) task.getResult(IOException.class);
             // A task that completes with no bundle is treated the same as an unavailable service.
@@ -615,17 +606,17 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
     }
 
     @Override
-    public final void addListener(SessionEvent event) {
-        Session session = (Session) this.target;
+    public final void registerBreadcrumbHandler(BreadcrumbHandler event) {
+        AnalyticsDeferredProxy session = (AnalyticsDeferredProxy) this.target;
         // Checking the sink type and recording the event happen under the session's lock. A change
-        // to session.sink made under the same lock cannot fall between them.
+        // to session.breadcrumbSource made under the same lock cannot fall between them.
         synchronized (session) {
-            if (session.sink instanceof PendingEvent) {
-                // Only while the sink is a PendingEvent is the event also kept locally. In both
+            if (session.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                // Only while the sink is a DisabledBreadcrumbSource is the event also kept locally. In both
                 // cases the event is still forwarded to the current sink.
-                session.pendingEvents.add(event);
+                session.breadcrumbHandlerList.add(event);
             }
-            session.sink.addListener(event);
+            session.breadcrumbSource.registerBreadcrumbHandler(event);
         }
     }
 
@@ -638,7 +629,7 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
     public final Object apply(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
-        Settings rollouts = Records.source;
+        Encoding rollouts = EventStore.ENCODING;
         while (cursor.moveToNext()) {
             long key = cursor.getLong(0);
             Set set = (Set) map.get(Long.valueOf(key));
@@ -648,23 +639,23 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
                 set = new HashSet();
                 map.put(Long.valueOf(key), set);
             }
-            set.add(new Records.Record(cursor.getString(1), cursor.getString(2)));
+            set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
 
     @Override
-    public final Object flushPending() {
+    public final Object execute() {
         // Kind 17 returns whatever the loader produces. Any other kind treats target as a
-        // Scheduler and returns null.
+        // WorkInitializer and returns null.
         switch (this.kind) {
             case 17:
-                return ((Loader) this.target).load();
+                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             default:
-                Scheduler crashlyticsBackgroundWorker = (Scheduler) this.target;
-                for (Metric record : crashlyticsBackgroundWorker.source.pendingItems()) {
+                WorkInitializer crashlyticsBackgroundWorker = (WorkInitializer) this.target;
+                for (TransportContext record : crashlyticsBackgroundWorker.store.loadActiveContexts()) {
                     // Every pending item is passed to the updater with the same value, 1.
-                    crashlyticsBackgroundWorker.updater.update(record, 1);
+                    crashlyticsBackgroundWorker.scheduler.schedule(record, 1);
                 }
                 return null;
         }
@@ -672,8 +663,8 @@ public final class MultiCallbackAdapter implements ProgressListener, NativeAd.On
 
     @Override
     public final int tryMatch(Object obj) {
-        EvalContext context = (EvalContext) this.target;
-        Expression expression = (Expression) obj;
+        ExpressionMatcher.Context context = (ExpressionMatcher.Context) this.target;
+        ExpressionMatcher.Expression expression = (ExpressionMatcher.Expression) obj;
         Pattern pattern = ExpressionMatcher.pattern;
         try {
             return expression.matches(context) ? 1 : 0;

@@ -45,12 +45,12 @@ public final class PdfDownloadListener implements DownloadCallback {
         activity.downloadTask.open();
         // For "fourlist" nothing runs past the open. All comparisons ignore case, so "FourList"
         // matches too.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.biharListType.equalsIgnoreCase("fourlist")) {
             // "Threelist" marks the row in the solution table; every other type marks syllabus
             // instead.
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (AppConstants.biharListType.equalsIgnoreCase("Threelist")) {
                 ChapterDatabase chapterDatabase = activity.downloadTask;
-                String str = AppConstants.selectedId;
+                String str = AppConstants.biharId;
                 // Throws NullPointerException when downloadTask is unset, before any SQL runs.
                 Objects.requireNonNull(chapterDatabase);
                 String[] strArr = new String[2];
@@ -58,11 +58,11 @@ public final class PdfDownloadListener implements DownloadCallback {
                 strArr[1] = str;
                 chapterDatabase.database.execSQL("update solution set fav = ? where id = ?", strArr);
                 StringBuilder pathBuilder = new StringBuilder();
-                pathBuilder.append(AppConstants.downloadDir);
+                pathBuilder.append(AppConstants.biharFolder);
                 pathBuilder.append("/");
                 // pdfPath becomes downloadDir, a slash, then the name derived from pdfUrl. It is
                 // set before the open activity starts.
-                AppConstants.pdfPath = AdViewUtils.appendGuessedFileName(AppConstants.pdfUrl, null, null, pathBuilder);
+                AppConstants.biharFullPath = AdViewUtils.appendGuessedFileName(AppConstants.biharFileName, null, null, pathBuilder);
                 Intent intent = new Intent(activity, BIHARDownloadOpenActivity.class);
                 // CLEAR_TOP reuses a BIHARDownloadOpenActivity already in the task and finishes
                 // the activities above it, instead of stacking another.
@@ -78,16 +78,16 @@ public final class PdfDownloadListener implements DownloadCallback {
                 }
             } else {
                 ChapterDatabase chapterDatabase = activity.downloadTask;
-                String str = AppConstants.selectedId;
+                String str = AppConstants.biharId;
                 Objects.requireNonNull(chapterDatabase);
                 String[] strArr = new String[2];
                 strArr[0] = String.valueOf(1);
                 strArr[1] = str;
                 chapterDatabase.database.execSQL("update syllabus set fav = ? where id = ?", strArr);
                 StringBuilder pathBuilder = new StringBuilder();
-                pathBuilder.append(AppConstants.downloadDir);
+                pathBuilder.append(AppConstants.biharFolder);
                 pathBuilder.append("/");
-                AppConstants.pdfPath = AdViewUtils.appendGuessedFileName(AppConstants.pdfUrl, null, null, pathBuilder);
+                AppConstants.biharFullPath = AdViewUtils.appendGuessedFileName(AppConstants.biharFileName, null, null, pathBuilder);
                 Intent intent = new Intent(activity, BIHARDownloadOpenActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);

@@ -1,8 +1,8 @@
 package chapter;
 
-import app.ads.AdUtils;
+import app.ads.AdRequestFactory;
 import app.ads.DatabaseCopier;
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import android.content.Context;
 import android.database.SQLException;
@@ -26,7 +26,7 @@ public final class ChapterDatabase {
         try {
             database = databaseHelper.openDatabase();
         } catch (SQLException e) {
-            AdUtils.logError(e, FileUtils.newBuilder("open >>"), "Error :");
+            AdRequestFactory.logError(e, AdViewUtils.newStringBuilder("open >>"), "Error :");
             throw e;
         }
     }

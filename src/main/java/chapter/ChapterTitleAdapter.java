@@ -1,6 +1,7 @@
 package chapter;
 
-import app.ads.FileUtils;
+import app.clicklisteners.ChapterDbOpener;
+import app.ads.AdViewUtils;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -29,33 +30,33 @@ import java.util.ArrayList;
  * Row adapter showing each entry's title; listeners are built with mode 2.
  */
 public final class ChapterTitleAdapter extends BaseAdapter {
-    public final ChapterDatabase chapterDb;
+    public final ChapterDbOpener dbHelper;
     public final Context context;
-    public final ArrayList<BookEntry> chapters;
+    public final ArrayList<BookEntry> items;
 
     public static final int DEFAULT_TYPE = 0;
 
     public final String formatText(String shareUrl) {
-        return FileUtils.substringAfterLast(shareUrl, '/', 1);
+        return AdViewUtils.substringAfterLast(shareUrl, '/', 1);
     }
 
-    public ChapterTitleAdapter(Context context, ArrayList<BookEntry> chapters) {
+    public ChapterTitleAdapter(Context context, ArrayList<BookEntry> items) {
 
         this.context = context;
-        this.chapters = chapters;
-        // Only builds the helper; chapterDb.database stays null until open() is called.
-        chapterDb = new ChapterDatabase(this.context);
+        this.items = items;
+        // Only builds the helper; dbHelper.database stays null until open() is called.
+        dbHelper = new ChapterDbOpener(this.context);
     }
 
 
     @Override
     public final int getCount() {
-        return chapters.size();
+        return items.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return this.chapters.get(position);
+        return this.items.get(position);
     }
 
     @Override
@@ -83,10 +84,10 @@ public final class ChapterTitleAdapter extends BaseAdapter {
 
         // Titles hold line breaks as the two characters backslash and n; this turns them into real
         // newlines. A null title throws here.
-        tv_chapter.setText(chapters.get(i).title.replace("\\n", "\n"));
+        tv_chapter.setText(items.get(i).chapter.replace("\\n", "\n"));
         // Only "0" shows the download button with an empty bar; any other value shows delete and a
         // full bar. A null status throws.
-        if (chapters.get(i).downloadStatus.equalsIgnoreCase("0")) {
+        if (items.get(i).fav.equalsIgnoreCase("0")) {
             download.setVisibility(View.VISIBLE);
             delete.setVisibility(View.INVISIBLE);
             progressBar.setProgress(0);

@@ -1,5 +1,6 @@
 package chapters;
 
+import app.clicklisteners.ChapterDbOpener;
 import app.ads.AdViewUtils;
 import app.clicklisteners.DownloadClickListener;
 import app.clicklisteners.DownloadClickListener2;
@@ -27,15 +28,15 @@ import java.util.ArrayList;
  * Lists BookEntry rows by title, each with download, open and delete controls.
  */
 public final class ChapterAdapter extends BaseAdapter {
-    public static final int initialPosition = 0;
-    public final ChapterDb dbHelper;
+    public static final int DEFAULT_TYPE = 0;
+    public final ChapterDbOpener dbHelper;
     public final Context context;
     public final ArrayList<BookEntry> items;
 
     public ChapterAdapter(Context context, ArrayList<BookEntry> arrayList) {
         this.context = context;
         this.items = arrayList;
-        this.dbHelper = new ChapterDb(context);
+        this.dbHelper = new ChapterDbOpener(context);
     }
 
     @Override // android.widget.Adapter
@@ -54,7 +55,7 @@ public final class ChapterAdapter extends BaseAdapter {
         return (long) i;
     }
 
-    public final String getFileName(String string) {
+    public final String formatText(String string) {
         // 47 is the character code of '/'.
         return AdViewUtils.substringAfterLast(string, 47, 1);
     }
@@ -72,10 +73,10 @@ public final class ChapterAdapter extends BaseAdapter {
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.pdf);
         ImageView imageView3 = (ImageView) inflate.findViewById(R.id.delete);
         // Literal backslash-n sequences stored in titles become real line breaks.
-        textView.setText(this.items.get(i).title.replace("\\n", "\n"));
+        textView.setText(this.items.get(i).chapter.replace("\\n", "\n"));
         // Status "0" shows the download icon and an empty bar; any other value shows delete and a
         // full bar. Visibility 4 is INVISIBLE, so the hidden icon keeps its space.
-        if (this.items.get(i).downloadStatus.equalsIgnoreCase("0")) {
+        if (this.items.get(i).fav.equalsIgnoreCase("0")) {
             imageView.setVisibility(0);
             imageView3.setVisibility(4);
             progressBar.setProgress(0);

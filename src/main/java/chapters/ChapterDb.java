@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.ads.AdViewUtils;
 import app.ads.DatabaseCopier;
-import common.ErrorLogger;
+import app.ads.AdRequestFactory;
 
 public final class ChapterDb {
     public DatabaseCopier helper;
@@ -24,7 +24,7 @@ public final class ChapterDb {
         try {
             this.database = this.helper.openDatabase();
         } catch (SQLException e) {
-            ErrorLogger.log(e, AdViewUtils.newBuilder("open >>"), "Error :");
+            AdRequestFactory.logError(e, AdViewUtils.newStringBuilder("open >>"), "Error :");
             throw e;
         }
     }

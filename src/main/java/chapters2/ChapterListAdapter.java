@@ -1,6 +1,7 @@
 package chapters2;
 
-import app.ads.FileUtils;
+import app.clicklisteners.ChapterDbOpener;
+import app.ads.AdViewUtils;
 import app.clicklisteners.DownloadClickListener;
 import app.clicklisteners.DownloadClickListener2;
 import app.clicklisteners.DownloadClickListener3;
@@ -32,11 +33,11 @@ public final class ChapterListAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<BookEntry> items;
 
-    public final DatabaseOpener helper;
-    public final static int defaultState = 0;
+    public final ChapterDbOpener dbHelper;
+    public final static int DEFAULT_TYPE = 0;
 
-    public final String transform(String str) {
-        return FileUtils.substringAfterLast(str, 47, 1);
+    public final String formatText(String str) {
+        return AdViewUtils.substringAfterLast(str, 47, 1);
     }
 
     @Override
@@ -73,9 +74,9 @@ public final class ChapterListAdapter extends BaseAdapter {
 
         ImageView deleteChapterList = view.findViewById(R.id.delete);
         // Literal two-character \n sequences in the stored name become real line breaks.
-        TextChapterList.setText(items.get(itemPosition).chapterName.replace("\\n", "\n"));
+        TextChapterList.setText(items.get(itemPosition).chapter.replace("\\n", "\n"));
         // "0" means the chapter has not been downloaded yet
-        if (items.get(itemPosition).downloadState.equalsIgnoreCase("0")) {
+        if (items.get(itemPosition).fav.equalsIgnoreCase("0")) {
             DownloadView.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the hidden icon's space, so the row layout does not
             // shift between states.
@@ -102,7 +103,7 @@ public final class ChapterListAdapter extends BaseAdapter {
     public ChapterListAdapter(Context context, ArrayList<BookEntry> items) {
         this.context = context;
         this.items = items;
-        helper = new DatabaseOpener(context);
+        dbHelper = new ChapterDbOpener(context);
     }
 
 }

@@ -1,8 +1,8 @@
 package chapters2;
 
-import app.ads.AdUtils;
+import app.ads.AdRequestFactory;
 import app.ads.DatabaseCopier;
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import android.content.Context;
 import android.database.SQLException;
@@ -23,7 +23,7 @@ public final class DatabaseOpener
     try {
       database = this.helper.openDatabase();
     } catch (SQLException e) {
-      AdUtils.logError(e, FileUtils.newStringBuilder("open >>"), "Error :");
+      AdRequestFactory.logError(e, AdViewUtils.newStringBuilder("open >>"), "Error :");
       throw e;
     }
   }

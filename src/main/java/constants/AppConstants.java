@@ -229,7 +229,7 @@ public final class AppConstants {
     public static String icseId;
     public static String icseListType;
     public static String icsePath;
-    public static String instance;
+    public static AppConstants instance;
     // Counts navigation steps for MyApplication.showInterstitialAd; it starts at 1.
     public static int interstitialCounter = 1;
     public static String itemId;

@@ -2,15 +2,13 @@ package crashreport;
 
 import android.util.Log;
 
-import encoding.ObjectEncoder;
-
-import filters.FileNameFilter;
+import com.google.firebase.encoders.DataEncoder;
 
 import ordering.FileOrder;
 
-import reportjson.Encoders;
+import json.Encoders;
 
-import reportmodel.CrashReport;
+import report.CrashReport;
 
 import settings.CrashSettings;
 import settings.SettingsProvider;
@@ -97,7 +95,7 @@ public final class EventStore {
         // This limit comes from the current settings; the static maxEvents is not read here.
         int i = ((CrashSettings) this.settings).getSettings().eventLimits.maxEvents;
         Objects.requireNonNull(serializer);
-        ObjectEncoder encoder = Encoders.REPORT_ENCODER;
+        DataEncoder encoder = Encoders.REPORT_ENCODER;
         Objects.requireNonNull(encoder);
         StringWriter stringWriter = new StringWriter();
         try {
@@ -124,7 +122,7 @@ public final class EventStore {
         }
         // Files are pruned from the front of this order until at most i remain; with i of 0 or
         // less, every event file is deleted.
-        List list2 = SessionFiles.asList(this.sessionFiles.getSessionDir(str).listFiles(FileNameFilter.EVENT_FILES));
+        List list2 = SessionFiles.asList(this.sessionFiles.getSessionDir(str).listFiles(eventFilter));
         Collections.sort(list2, FileOrder.COMPARATOR);
         int size = list2.size();
         // Delete event files beyond the configured maximum

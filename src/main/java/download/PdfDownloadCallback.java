@@ -6,7 +6,7 @@ import all.language.translator.hub.ncert.books.study.material.neetjeesection.NEE
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import constants.AppConstants;
 
@@ -31,12 +31,12 @@ public final class PdfDownloadCallback implements DownloadCallback {
 
         // Compared case-insensitively: "fourlist" marks the data table, "Threelist" solution, any
         // other value syllabus. Each sets fav to "1" for selectedId.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")){
+        if (AppConstants.neetListType.equalsIgnoreCase("fourlist")){
 
-            activity.downloader.database.execSQL("update data set fav = ? where id = ?", new String[]{"1", AppConstants.selectedId});
+            activity.downloader.database.execSQL("update data set fav = ? where id = ?", new String[]{"1", AppConstants.neetId});
             // Set before the viewer starts because the path reaches it through AppConstants, not
             // intent extras: downloadDir, then "/", then a name from downloadUrl.
-            AppConstants.filePath = FileUtils.appendFileName(AppConstants.downloadUrl, null, null, new StringBuilder().append(AppConstants.downloadDir).append("/"));
+            AppConstants.neetFilePath = AdViewUtils.appendGuessedFileName(AppConstants.neetFileName, null, null, new StringBuilder().append(AppConstants.neetJeePath).append("/"));
 
             Intent myIntent = new Intent(activity, NEETJEEDownloadOpenActivity.class);
             // If a viewer instance already exists in the task, activities above it are cleared.
@@ -47,10 +47,10 @@ public final class PdfDownloadCallback implements DownloadCallback {
 
                 activity.interstitialAd.show(activity);
             }
-        }else if (AppConstants.listType.equalsIgnoreCase("Threelist")){
+        }else if (AppConstants.neetListType.equalsIgnoreCase("Threelist")){
 
-            activity.downloader.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", AppConstants.selectedId});
-            AppConstants.filePath = FileUtils.appendFileName(AppConstants.downloadUrl, null, null, new StringBuilder().append(AppConstants.downloadDir).append("/"));
+            activity.downloader.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", AppConstants.neetId});
+            AppConstants.neetFilePath = AdViewUtils.appendGuessedFileName(AppConstants.neetFileName, null, null, new StringBuilder().append(AppConstants.neetJeePath).append("/"));
 
             Intent myIntent = new Intent(activity, NEETJEEDownloadOpenActivity.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -60,8 +60,8 @@ public final class PdfDownloadCallback implements DownloadCallback {
                 activity.interstitialAd.show(activity);
             }
         }else {
-            activity.downloader.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", AppConstants.selectedId});
-            AppConstants.filePath = FileUtils.appendFileName(AppConstants.downloadUrl, null, null, new StringBuilder().append(AppConstants.downloadDir).append("/"));
+            activity.downloader.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", AppConstants.neetId});
+            AppConstants.neetFilePath = AdViewUtils.appendGuessedFileName(AppConstants.neetFileName, null, null, new StringBuilder().append(AppConstants.neetJeePath).append("/"));
 
             Intent myIntent = new Intent(activity, NEETJEEDownloadOpenActivity.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import constants.AppConstants;
 
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 import downloader.DownloadCallback;
 
 /**
@@ -31,22 +31,22 @@ public final class DownloadListener implements DownloadCallback {
     @Override
      public final void onDownloadComplete() {
         this.pdfActivity.downloadButton.setClickable(true);
-        this.pdfActivity.dbHelper.prepare();
+        this.pdfActivity.databaseHelper.open();
 
         // For "fourlist" nothing is marked or opened; only the button and prepare() above run.
         // Comparisons ignore case.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.keralaListType.equalsIgnoreCase("fourlist")) {
 
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (AppConstants.keralaListType.equalsIgnoreCase("Threelist")) {
                 KERALADownloadPdf activity = this.pdfActivity;
-                DatabaseHelper helper = activity.dbHelper;
-                String id = AppConstants.itemId;
+                ChapterDatabase helper = activity.databaseHelper;
+                String id = AppConstants.keralaId;
                 Objects.requireNonNull(helper);
-                // Marks the row with the current AppConstants.itemId as favourite ("1") in the
+                // Marks the row with the current AppConstants.keralaId as favourite ("1") in the
                 // solution table.
                 String[] args = {"1", id};
                 helper.database.execSQL("update solution set fav = ? where id = ?", args);
-                AppConstants.fileName = AdViewUtils.appendGuessedFileName(AppConstants.fileNameBase, null, null, new StringBuilder().append(AppConstants.basePath).append("/"));
+                AppConstants.keralaFilePath = AdViewUtils.appendGuessedFileName(AppConstants.keralaFileName, null, null, new StringBuilder().append(AppConstants.keralaSectionName).append("/"));
                 Intent intent = new Intent(this.pdfActivity, KERALADownloadOpenActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing open screen is reused
                 // instead of stacked.
@@ -64,12 +64,12 @@ public final class DownloadListener implements DownloadCallback {
             // Any list type other than "fourlist" and "Threelist" marks the syllabus table
             // instead.
             KERALADownloadPdf activity = this.pdfActivity;
-            DatabaseHelper helper = activity.dbHelper;
-            String id = AppConstants.itemId;
+            ChapterDatabase helper = activity.databaseHelper;
+            String id = AppConstants.keralaId;
             Objects.requireNonNull(helper);
             String[] args = {"1", id};
             helper.database.execSQL("update syllabus set fav = ? where id = ?", args);
-            AppConstants.fileName = AdViewUtils.appendGuessedFileName(AppConstants.fileNameBase, null, null, new StringBuilder().append(AppConstants.basePath).append("/"));
+            AppConstants.keralaFilePath = AdViewUtils.appendGuessedFileName(AppConstants.keralaFileName, null, null, new StringBuilder().append(AppConstants.keralaSectionName).append("/"));
             Intent intent = new Intent(this.pdfActivity, KERALADownloadOpenActivity.class);
             intent.setFlags(67108864);
             this.pdfActivity.startActivity(intent);

@@ -32,17 +32,17 @@ public final class UpSectionItemClickListener implements AdapterView.OnItemClick
         switch (position) {
             case 0: {
                 WESTBENGALThreeClassSubjectActivity subjectActivity = (WESTBENGALThreeClassSubjectActivity) activity;
-                // The clicked index must be inside stateSection, and the three globals are set
+                // The clicked index must be inside subjectEntries, and the three globals are set
                 // before the list activity starts.
-                AppConstants.subShowInterCounter = ((BookEntry) AppConstants.stateSection.get(index)).subtitle;
-                AppConstants.showGiftVButton = ((BookEntry) AppConstants.stateSection.get(index)).title;
-                AppConstants.showInterCounter = ((BookEntry) AppConstants.stateSection.get(index)).link;
+                AppConstants.selectedSubject = ((BookEntry) AppConstants.subjectEntries.get(index)).subject;
+                AppConstants.selectedClass = ((BookEntry) AppConstants.subjectEntries.get(index)).className;
+                AppConstants.selectedMedium = ((BookEntry) AppConstants.subjectEntries.get(index)).medium;
 
                 Intent intent = new Intent(subjectActivity, WESTBENGALThreeListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(67108864);
                 subjectActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(subjectActivity);
+                MyApplication.myAdFunction.showInterstitialAd(subjectActivity);
                 return;
             }
             default: {
@@ -51,17 +51,17 @@ public final class UpSectionItemClickListener implements AdapterView.OnItemClick
                 // Rows 0 and 1 open UPThreeClassActivity, rows 2 and 3 open UPTwoClassActivity.
                 if (index == 0) {
                     AppConstants.stateNcertAction = "Up NCERT Books";
-                    // tagClassState is built from stateNcertAction, so the action has to be
+                    // upFolder is built from stateNcertAction, so the action has to be
                     // assigned first in every branch.
-                    AppConstants.tagClassState = AdHelper.appendAll(new StringBuilder().append(AppConstants.topicList).append("/"), AppConstants.stateNcertAction, "/");
+                    AppConstants.upFolder = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.stateNcertAction, "/");
                     intent = new Intent(sectionActivity, UPThreeClassActivity.class);
                 } else if (index == 1) {
                     AppConstants.stateNcertAction = "UP Previous Year Paper";
-                    AppConstants.tagClassState = AdHelper.appendAll(new StringBuilder().append(AppConstants.topicList).append("/"), AppConstants.stateNcertAction, "/");
+                    AppConstants.upFolder = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.stateNcertAction, "/");
                     intent = new Intent(sectionActivity, UPThreeClassActivity.class);
                 } else if (index == 2) {
                     AppConstants.stateNcertAction = "UP Syllabus";
-                    AppConstants.tagClassState = AdHelper.appendAll(new StringBuilder().append(AppConstants.topicList).append("/"), AppConstants.stateNcertAction, "/");
+                    AppConstants.upFolder = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.stateNcertAction, "/");
                     intent = new Intent(sectionActivity, UPTwoClassActivity.class);
                 } else {
                     // Any other row returns before touching the globals, starting anything or
@@ -71,13 +71,13 @@ public final class UpSectionItemClickListener implements AdapterView.OnItemClick
                     }
 
                     AppConstants.stateNcertAction = "UP Model Paper";
-                    AppConstants.tagClassState = AdHelper.appendAll(new StringBuilder().append(AppConstants.topicList).append("/"), AppConstants.stateNcertAction, "/");
+                    AppConstants.upFolder = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.stateNcertAction, "/");
                     intent = new Intent(sectionActivity, UPTwoClassActivity.class);
                 }
                 intent.setFlags(67108864);
                 sectionActivity.startActivity(intent);
                 // The ad is requested only after the next activity has been started.
-                MyApplication.instance.showInterstitialAd(sectionActivity);
+                MyApplication.myAdFunction.showInterstitialAd(sectionActivity);
                 return;
             }
         }

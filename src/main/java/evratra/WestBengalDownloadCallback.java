@@ -14,7 +14,7 @@ import constants.AppConstants;
 
 import downloader.DownloadCallback;
 
-import westbengaldb.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 public final class WestBengalDownloadCallback implements DownloadCallback {
     public final WESTBENGALDownloadPdf activity;
@@ -29,23 +29,23 @@ public final class WestBengalDownloadCallback implements DownloadCallback {
         activity.databaseHelper.open();
         // The fourlist type stops after reopening the database: no row is marked and no viewer or
         // ad is shown.
-        if (AppConstants.westBengalListType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.bengalListKind.equalsIgnoreCase("fourlist")) {
             return;
         }
 
         // Any type other than fourlist and Threelist marks the syllabus row; Threelist falls
         // through to mark the solution row.
-        if (!AppConstants.westBengalListType.equalsIgnoreCase("Threelist")) {
-            DatabaseHelper helper = activity.databaseHelper;
-            String filePrint = AppConstants.westBengalFileId;
+        if (!AppConstants.bengalListKind.equalsIgnoreCase("Threelist")) {
+            ChapterDatabase helper = activity.databaseHelper;
+            String filePrint = AppConstants.bengalId;
             // The id is passed as a bound argument, and fav becomes "1" only for the row matching
-            // westBengalFileId.
+            // bengalId.
             helper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", filePrint});
             StringBuilder file = new StringBuilder();
-            file.append(AppConstants.westBengalSaveLocation);
+            file.append(AppConstants.bengalBaseDir);
             file.append("/");
             // The path is stored in AppConstants before the viewer activity starts.
-            AppConstants.westBengalFilePath = AdViewUtils.appendGuessedFileName(AppConstants.westBengalFileName, null, null, file);
+            AppConstants.bengalOpenPath = AdViewUtils.appendGuessedFileName(AppConstants.bengalFolderName, null, null, file);
             Intent intents = new Intent(activity, WESTBENGALDownloadOpenActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
             intents.setFlags(67108864);
@@ -59,13 +59,13 @@ public final class WestBengalDownloadCallback implements DownloadCallback {
             return;
         }
 
-        DatabaseHelper helper = activity.databaseHelper;
-        String filePrint = AppConstants.westBengalFileId;
+        ChapterDatabase helper = activity.databaseHelper;
+        String filePrint = AppConstants.bengalId;
         helper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", filePrint});
         StringBuilder path = new StringBuilder();
-        path.append(AppConstants.westBengalSaveLocation);
+        path.append(AppConstants.bengalBaseDir);
         path.append("/");
-        AppConstants.westBengalFilePath = AdViewUtils.appendGuessedFileName(AppConstants.westBengalFileName, null, null, path);
+        AppConstants.bengalOpenPath = AdViewUtils.appendGuessedFileName(AppConstants.bengalFolderName, null, null, path);
         Intent intent = new Intent(activity, WESTBENGALDownloadOpenActivity.class);
         intent.setFlags(67108864);
         activity.startActivity(intent);

@@ -23,32 +23,32 @@ public final class IcseDownloadCallback implements DownloadCallback {
         pdf.downloadButton.setClickable(true);
         pdf.dbHelper.open();
 
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (IcseConstants.icseListType.equalsIgnoreCase("fourlist")) {
             pdf.dbHelper.database.execSQL(
                     "update data set fav = ? where id = ?",
-                    new String[] {"1", AppConstants.selectedId});
+                    new String[] {"1", IcseConstants.icseId});
 
             StringBuilder builder =
-                    new StringBuilder().append(AppConstants.folderPath).append("/");
-            AppConstants.filePath =
+                    new StringBuilder().append(IcseConstants.icsePath).append("/");
+            IcseConstants.icseFilePath =
                     AdViewUtils.appendGuessedFileName(
-                            AppConstants.fileUrl, null, null, builder);
+                            IcseConstants.icseFileName, null, null, builder);
             Intent intent = new Intent(pdf, ICSEDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             pdf.startActivity(intent);
             if (pdf.interstitialAd != null) {
                 pdf.interstitialAd.show(pdf);
             }
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (IcseConstants.icseListType.equalsIgnoreCase("Threelist")) {
             pdf.dbHelper.database.execSQL(
                     "update solution set fav = ? where id = ?",
-                    new String[] {"1", AppConstants.selectedId});
+                    new String[] {"1", IcseConstants.icseId});
 
             StringBuilder builder =
-                    new StringBuilder().append(AppConstants.folderPath).append("/");
-            AppConstants.filePath =
+                    new StringBuilder().append(IcseConstants.icsePath).append("/");
+            IcseConstants.icseFilePath =
                     AdViewUtils.appendGuessedFileName(
-                            AppConstants.fileUrl, null, null, builder);
+                            IcseConstants.icseFileName, null, null, builder);
 
             Intent intent = new Intent(pdf, ICSEDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -59,13 +59,13 @@ public final class IcseDownloadCallback implements DownloadCallback {
         } else {
             pdf.dbHelper.database.execSQL(
                     "update syllabus set fav = ? where id = ?",
-                    new String[] {"1", AppConstants.selectedId});
+                    new String[] {"1", IcseConstants.icseId});
 
             StringBuilder builder =
-                    new StringBuilder().append(AppConstants.folderPath).append("/");
-            AppConstants.filePath =
+                    new StringBuilder().append(IcseConstants.icsePath).append("/");
+            IcseConstants.icseFilePath =
                     AdViewUtils.appendGuessedFileName(
-                            AppConstants.fileUrl, null, null, builder);
+                            IcseConstants.icseFileName, null, null, builder);
 
             Intent intent = new Intent(pdf, ICSEDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

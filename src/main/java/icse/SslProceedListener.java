@@ -7,19 +7,19 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 
 public final class SslProceedListener implements DialogInterface.OnClickListener {
-    public final WEBResultActivity.ResultWebViewClient client;
+    public final WEBResultActivity activity;
     public final SslErrorHandler handler;
 
     public SslProceedListener(
-            WEBResultActivity.ResultWebViewClient client,
+            WEBResultActivity activity,
             SslErrorHandler handler) {
-        this.client = client;
+        this.activity = activity;
         this.handler = handler;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        client.activity.loadingView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         dialogInterface.dismiss();
         handler.proceed();
     }

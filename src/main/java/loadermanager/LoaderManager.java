@@ -1,7 +1,7 @@
 package loadermanager;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.PrintWriter;
 
@@ -12,7 +12,7 @@ public abstract class LoaderManager {
     /**
      * Each call builds a new manager backed by the owner's view model store.
      */
-    public static <T extends j_2 & ViewModelStoreOwner> LoaderManager getInstance(T t) {
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager getInstance(T t) {
         return new LoaderManagerImpl(t, t.getViewModelStore());
     }
 }

@@ -1,18 +1,13 @@
 package metrics;
 
-import app.ads.AdHelper;
-import app.ads.AdViewUtils;
-
-import app.descriptor.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
-import java.util.HashMap;
 
-import model.CacheSize;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
 
-import protobuf.Protobuf;
 import protobuf.ProtobufTag;
 
 public final class CacheSizeEncoder implements ObjectEncoder {
@@ -23,14 +18,10 @@ public final class CacheSizeEncoder implements ObjectEncoder {
     static {
         // The current size is tagged 1 and the maximum size 2.
         INSTANCE = new CacheSizeEncoder();
-        HashMap currentProperties;
-        currentProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(1));
-        currentCacheSizeBytesDescriptor = new FieldDescriptor("currentCacheSizeBytes", AdViewUtils.unmodifiableCopy(currentProperties), null);
-        HashMap maxProperties;
+        currentCacheSizeBytesDescriptor = FieldDescriptor.builder("currentCacheSizeBytes").withProperty(new ProtobufTag(1)).build();
         // In protobuf output the tag, not the name, identifies the field, so changing it changes
         // the encoded form.
-        maxProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(2));
-        maxCacheSizeBytesDescriptor = new FieldDescriptor("maxCacheSizeBytes", AdViewUtils.unmodifiableCopy(maxProperties), null);
+        maxCacheSizeBytesDescriptor = FieldDescriptor.builder("maxCacheSizeBytes").withProperty(new ProtobufTag(2)).build();
     }
 
     public CacheSizeEncoder() {
@@ -41,9 +32,9 @@ public final class CacheSizeEncoder implements ObjectEncoder {
     public void encode(Object cacheSize, Object objectEncoderContext) throws IOException {
         // The current size is written before the maximum. Any other object type throws
         // ClassCastException here.
-        CacheSize size = (CacheSize) cacheSize;
+        StorageMetrics size = (StorageMetrics) cacheSize;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
-        context.add(CacheSizeEncoder.currentCacheSizeBytesDescriptor, size.currentCacheSizeBytes);
-        context.add(CacheSizeEncoder.maxCacheSizeBytesDescriptor, size.maxCacheSizeBytes);
+        context.add(CacheSizeEncoder.currentCacheSizeBytesDescriptor, size.getCurrentCacheSizeBytes());
+        context.add(CacheSizeEncoder.maxCacheSizeBytesDescriptor, size.getMaxCacheSizeBytes());
     }
 }

@@ -1,8 +1,9 @@
 package metrics;
 
-import app.descriptor.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 
@@ -24,8 +25,8 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object clientMetrics, Object objectEncoderContext) throws IOException {
-        // Any object not implementing ClientMetricsSource throws ClassCastException here.
-        ClientMetricsSource clientMetrics2 = (ClientMetricsSource) clientMetrics;
+        // Any object not extending ProtoEncoderDoNotUse throws ClassCastException here.
+        ProtoEncoderDoNotUse clientMetrics2 = (ProtoEncoderDoNotUse) clientMetrics;
         ((ObjectEncoderContext) objectEncoderContext).add(ClientMetricsEncoder.clientMetricsDescriptor, clientMetrics2.getClientMetrics());
     }
 }

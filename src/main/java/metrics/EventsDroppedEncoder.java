@@ -1,18 +1,13 @@
 package metrics;
 
-import app.ads.AdHelper;
-import app.ads.AdViewUtils;
-
-import app.descriptor.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
-import java.util.HashMap;
 
-import model.EventsDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import protobuf.Protobuf;
 import protobuf.ProtobufTag;
 
 public final class EventsDroppedEncoder implements ObjectEncoder {
@@ -23,14 +18,10 @@ public final class EventsDroppedEncoder implements ObjectEncoder {
     static {
         // The count is tagged 1 and the reason 3; tag 2 is not used by this encoder.
         INSTANCE = new EventsDroppedEncoder();
-        HashMap countProperties;
-        countProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(1));
-        eventsDroppedCountDescriptor = new FieldDescriptor("eventsDroppedCount", AdViewUtils.unmodifiableCopy(countProperties), null);
-        HashMap reasonProperties;
+        eventsDroppedCountDescriptor = FieldDescriptor.builder("eventsDroppedCount").withProperty(new ProtobufTag(1)).build();
         // In protobuf output the tag, not the name, identifies the field, so changing it changes
         // the encoded form.
-        reasonProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(3));
-        reasonDescriptor = new FieldDescriptor("reason", AdViewUtils.unmodifiableCopy(reasonProperties), null);
+        reasonDescriptor = FieldDescriptor.builder("reason").withProperty(new ProtobufTag(3)).build();
     }
 
     public EventsDroppedEncoder() {
@@ -41,9 +32,9 @@ public final class EventsDroppedEncoder implements ObjectEncoder {
     public void encode(Object eventsDropped, Object objectEncoderContext) throws IOException {
         // The count is written before the reason. Any other object type throws ClassCastException
         // here.
-        EventsDropped dropped = (EventsDropped) eventsDropped;
+        LogEventDropped dropped = (LogEventDropped) eventsDropped;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
-        context.add(EventsDroppedEncoder.eventsDroppedCountDescriptor, dropped.eventsDroppedCount);
-        context.add(EventsDroppedEncoder.reasonDescriptor, dropped.reason);
+        context.add(EventsDroppedEncoder.eventsDroppedCountDescriptor, dropped.getEventsDroppedCount());
+        context.add(EventsDroppedEncoder.reasonDescriptor, dropped.getReason());
     }
 }

@@ -1,18 +1,13 @@
 package metrics;
 
-import app.ads.AdHelper;
-import app.ads.AdViewUtils;
-
-import app.descriptor.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
-import java.util.HashMap;
 
-import model.LogEventDroppedEntry;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 
-import protobuf.Protobuf;
 import protobuf.ProtobufTag;
 
 public final class LogEventDroppedEncoder implements ObjectEncoder {
@@ -24,14 +19,10 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
         // The source is tagged 1 and the dropped-event field 2, whatever order the static fields
         // are declared in.
         INSTANCE = new LogEventDroppedEncoder();
-        HashMap sourceProperties;
-        sourceProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(1));
-        logSourceDescriptor = new FieldDescriptor("logSource", AdViewUtils.unmodifiableCopy(sourceProperties), null);
-        HashMap droppedProperties;
+        logSourceDescriptor = FieldDescriptor.builder("logSource").withProperty(new ProtobufTag(1)).build();
         // In protobuf output the tag, not the name, identifies the field, so changing it changes
         // the encoded form.
-        droppedProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(2));
-        logEventDroppedDescriptor = new FieldDescriptor("logEventDropped", AdViewUtils.unmodifiableCopy(droppedProperties), null);
+        logEventDroppedDescriptor = FieldDescriptor.builder("logEventDropped").withProperty(new ProtobufTag(2)).build();
     }
 
     public LogEventDroppedEncoder() {
@@ -42,9 +33,9 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
     public void encode(Object logEventDropped, Object objectEncoderContext) throws IOException {
         // The source is written before the dropped-event field. Any other object type throws
         // ClassCastException here.
-        LogEventDroppedEntry entry = (LogEventDroppedEntry) logEventDropped;
+        LogSourceMetrics entry = (LogSourceMetrics) logEventDropped;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
-        context.add(LogEventDroppedEncoder.logSourceDescriptor, entry.logSource);
-        context.add(LogEventDroppedEncoder.logEventDroppedDescriptor, entry.logEventDropped);
+        context.add(LogEventDroppedEncoder.logSourceDescriptor, entry.getLogSource());
+        context.add(LogEventDroppedEncoder.logEventDroppedDescriptor, entry.getLogEventDroppedList());
     }
 }

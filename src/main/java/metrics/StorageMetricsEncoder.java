@@ -1,18 +1,13 @@
 package metrics;
 
-import app.ads.AdHelper;
-import app.ads.AdViewUtils;
-
-import app.descriptor.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
-import java.util.HashMap;
 
-import model.StorageMetricsHolder;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
 
-import protobuf.Protobuf;
 import protobuf.ProtobufTag;
 
 public final class StorageMetricsEncoder implements ObjectEncoder {
@@ -23,8 +18,7 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
         INSTANCE = new StorageMetricsEncoder();
         // The field is tagged 1. In protobuf output the tag, not the name, identifies the field,
         // so changing it changes the encoded form.
-        HashMap properties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(1));
-        storageMetricsDescriptor = new FieldDescriptor("storageMetrics", AdViewUtils.unmodifiableCopy(properties), null);
+        storageMetricsDescriptor = FieldDescriptor.builder("storageMetrics").withProperty(new ProtobufTag(1)).build();
     }
 
     public StorageMetricsEncoder() {
@@ -34,7 +28,7 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
     @Override
     public void encode(Object storageMetrics, Object objectEncoderContext) throws IOException {
         // Any other object type throws ClassCastException here.
-        StorageMetricsHolder holder = (StorageMetricsHolder) storageMetrics;
-        ((ObjectEncoderContext) objectEncoderContext).add(StorageMetricsEncoder.storageMetricsDescriptor, holder.storageMetrics);
+        GlobalMetrics holder = (GlobalMetrics) storageMetrics;
+        ((ObjectEncoderContext) objectEncoderContext).add(StorageMetricsEncoder.storageMetricsDescriptor, holder.getStorageMetrics());
     }
 }

@@ -1,18 +1,13 @@
 package metrics;
 
-import app.ads.AdHelper;
-import app.ads.AdViewUtils;
-
-import app.descriptor.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
-import java.util.HashMap;
 
-import model.TimeWindow;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
-import protobuf.Protobuf;
 import protobuf.ProtobufTag;
 
 public final class TimeWindowEncoder implements ObjectEncoder {
@@ -23,14 +18,10 @@ public final class TimeWindowEncoder implements ObjectEncoder {
     static {
         // startMs is tagged 1 and endMs 2, though endMs is declared first.
         INSTANCE = new TimeWindowEncoder();
-        HashMap startProperties;
-        startProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(1));
-        startMsDescriptor = new FieldDescriptor("startMs", AdViewUtils.unmodifiableCopy(startProperties), null);
-        HashMap endProperties;
+        startMsDescriptor = FieldDescriptor.builder("startMs").withProperty(new ProtobufTag(1)).build();
         // In protobuf output the tag, not the name, identifies the field, so changing it changes
         // the encoded form.
-        endProperties = AdHelper.hashMapOf(Protobuf.class, new ProtobufTag(2));
-        endMsDescriptor = new FieldDescriptor("endMs", AdViewUtils.unmodifiableCopy(endProperties), null);
+        endMsDescriptor = FieldDescriptor.builder("endMs").withProperty(new ProtobufTag(2)).build();
     }
 
     public TimeWindowEncoder() {
@@ -43,7 +34,7 @@ public final class TimeWindowEncoder implements ObjectEncoder {
         // here.
         TimeWindow window = (TimeWindow) timeWindow;
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
-        context.add(TimeWindowEncoder.startMsDescriptor, window.startMs);
-        context.add(TimeWindowEncoder.endMsDescriptor, window.endMs);
+        context.add(TimeWindowEncoder.startMsDescriptor, window.getStartMs());
+        context.add(TimeWindowEncoder.endMsDescriptor, window.getEndMs());
     }
 }

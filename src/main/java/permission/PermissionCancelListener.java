@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
- * Backing out of the dialog takes the same a() path as declining.
+ * Backing out of the dialog takes the same deny() path as declining.
  */
 public final class PermissionCancelListener implements DialogInterface.OnCancelListener {
     public final PermissionsActivity activity;
@@ -17,6 +17,6 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // Reached by back press or touch outside, not by a button.
-        activity.a();
+        activity.deny();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
- * Fires only on cancel, not on every dismiss, and takes the a() path.
+ * Fires only on cancel, not on every dismiss, and takes the deny() path.
  */
 public final class PermissionDismissListener implements DialogInterface.OnCancelListener {
     public final PermissionsActivity activity;
@@ -16,6 +16,6 @@ public final class PermissionDismissListener implements DialogInterface.OnCancel
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        activity.a();
+        activity.deny();
     }
 }

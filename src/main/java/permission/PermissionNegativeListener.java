@@ -13,7 +13,7 @@ public final class PermissionNegativeListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Ignores which button fired; every click routed here calls a().
-        activity.a();
+        // Ignores which button fired; every click routed here calls deny().
+        activity.deny();
     }
 }

@@ -20,9 +20,9 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // Re-asks the system; request code 6937 comes back in onRequestPermissionsResult for
             // matching.
-            activity.requestPermissions(activity.b(activity.b), 6937);
+            activity.requestPermissions(activity.permissions, 6937);
         } else {
-            activity.a();
+            activity.deny();
         }
     }
 }

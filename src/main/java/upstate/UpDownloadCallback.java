@@ -22,17 +22,17 @@ public final class UpDownloadCallback implements DownloadCallback {
     public void onDownloadComplete() {
         pdf.downloadButton.setClickable(true);
         pdf.dbHelper.open();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.upListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.upListType.equalsIgnoreCase("Threelist")) {
                 pdf.dbHelper.database.execSQL(
                         "update solution set fav = ? where id = ?",
-                        new String[] {"1", AppConstants.selectedId});
+                        new String[] {"1", AppConstants.upId});
 
                 StringBuilder builder =
-                        new StringBuilder().append(AppConstants.folderPath).append("/");
-                AppConstants.filePath =
+                        new StringBuilder().append(AppConstants.upFolder).append("/");
+                AppConstants.upFilePath =
                         AdViewUtils.appendGuessedFileName(
-                                AppConstants.fileUrl, null, null, builder);
+                                AppConstants.upFile, null, null, builder);
 
                 Intent intent = new Intent(pdf, UPDownloadOpenActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -43,13 +43,13 @@ public final class UpDownloadCallback implements DownloadCallback {
             } else {
                 pdf.dbHelper.database.execSQL(
                         "update syllabus set fav = ? where id = ?",
-                        new String[] {"1", AppConstants.selectedId});
+                        new String[] {"1", AppConstants.upId});
 
                 StringBuilder builder =
-                        new StringBuilder().append(AppConstants.folderPath).append("/");
-                AppConstants.filePath =
+                        new StringBuilder().append(AppConstants.upFolder).append("/");
+                AppConstants.upFilePath =
                         AdViewUtils.appendGuessedFileName(
-                                AppConstants.fileUrl, null, null, builder);
+                                AppConstants.upFile, null, null, builder);
 
                 Intent intent = new Intent(pdf, UPDownloadOpenActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import app.ads.AdViewUtils;
+import app.clicklisteners.ChapterDbOpener;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -30,25 +31,25 @@ import java.util.ArrayList;
  */
 public final class ChapterAdapter extends BaseAdapter {
 
-    public static final int DEFAULT_BUFFER_SIZE;
-    public final ArrayList<BookEntry> mList;
-    public ChapterDatabase db;
-    public final Context mCtx;
+    public static final int DEFAULT_TYPE;
+    public final ArrayList<BookEntry> items;
+    public final ChapterDbOpener dbHelper;
+    public final Context context;
 
     public ChapterAdapter(Context context, ArrayList<BookEntry> arrayList) {
-        this.mCtx = context;
-        this.mList = arrayList;
+        this.context = context;
+        this.items = arrayList;
         // Only the helper is built here. No database is opened until open is called.
-        db = new ChapterDatabase(context);
+        dbHelper = new ChapterDbOpener(context);
     }
 
     @SuppressLint({"ViewHolder", "InflateParams"})
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) this.mCtx
+        LayoutInflater inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        new View(this.mCtx);
+        new View(this.context);
 
         // A new row is inflated on every call, and convertView is never reused.
         View inflate = inflater.inflate(R.layout.chepter_list_item, null);
@@ -66,11 +67,11 @@ public final class ChapterAdapter extends BaseAdapter {
         ImageView imageView4 = (ImageView) inflate.findViewById(R.id.delete);
 
         // Stored backslash-n pairs become real line breaks.
-        textView.setText(this.mList.get(position).chapterName.replace("\\n", "\n"));
+        textView.setText(this.items.get(position).chapter.replace("\\n", "\n"));
 
         // Status "0" shows the download icon and an empty bar. Any other value shows the delete
         // icon and a full bar. A null status throws NullPointerException.
-        if (this.mList.get(position).status.equalsIgnoreCase("0")) {
+        if (this.items.get(position).fav.equalsIgnoreCase("0")) {
             imageView.setVisibility(View.VISIBLE);
             imageView4.setVisibility(View.INVISIBLE);
             progressBar.setProgress(0);
@@ -100,12 +101,12 @@ public final class ChapterAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.mList.size();
+        return this.items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return this.mList.get(position);
+        return this.items.get(position);
     }
 
     @Override
@@ -115,6 +116,6 @@ public final class ChapterAdapter extends BaseAdapter {
 
 
     static {
-        DEFAULT_BUFFER_SIZE = 0;
+        DEFAULT_TYPE = 0;
     }
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import app.ads.AdViewUtils;
+import app.clicklisteners.ChapterDbOpener;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -26,29 +27,29 @@ import java.util.ArrayList;
 
 /**
  * This adapter matches ChapterAdapterB's listener mapping but passes code 14 and shows the entry's
- * name, not chapterName.
+ * subject (the syllabus row title), not chapter.
  */
 public final class ChapterAdapterC extends BaseAdapter {
 
-    public static final int DEFAULT_BUFFER_SIZE;
-    public final ArrayList<BookEntry> mList;
-    public ChapterDatabase db;
-    public final Context mCtx;
+    public static final int DEFAULT_TYPE;
+    public final ArrayList<BookEntry> items;
+    public final ChapterDbOpener dbHelper;
+    public final Context context;
 
     public ChapterAdapterC(Context context, ArrayList<BookEntry> arrayList) {
-        this.mCtx = context;
-        this.mList = arrayList;
+        this.context = context;
+        this.items = arrayList;
         // Only the helper is built here. The database is opened later through open.
-        db = new ChapterDatabase(context);
+        dbHelper = new ChapterDbOpener(context);
     }
 
     @SuppressLint({"ViewHolder", "InflateParams"})
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) this.mCtx
+        LayoutInflater inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        new View(this.mCtx);
+        new View(this.context);
 
         // A new row is inflated on every call, and convertView is never reused.
         View inflate = inflater.inflate(R.layout.chepter_list_item, null);
@@ -65,13 +66,13 @@ public final class ChapterAdapterC extends BaseAdapter {
 
         ImageView imageView4 = (ImageView) inflate.findViewById(R.id.delete);
 
-        // This row uses name, unlike the other chapter adapters. Stored backslash-n pairs become
+        // This row uses subject, unlike the other chapter adapters. Stored backslash-n pairs become
         // line breaks.
-        textView.setText(this.mList.get(position).name.replace("\\n", "\n"));
+        textView.setText(this.items.get(position).subject.replace("\\n", "\n"));
 
         // Status "0" shows the download icon and an empty bar. Any other value shows the delete
         // icon and a full bar. A null status throws NullPointerException.
-        if (this.mList.get(position).status.equalsIgnoreCase("0")) {
+        if (this.items.get(position).fav.equalsIgnoreCase("0")) {
             imageView.setVisibility(View.VISIBLE);
             imageView4.setVisibility(View.INVISIBLE);
             progressBar.setProgress(0);
@@ -99,12 +100,12 @@ public final class ChapterAdapterC extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.mList.size();
+        return this.items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return this.mList.get(position);
+        return this.items.get(position);
     }
 
     @Override
@@ -114,6 +115,6 @@ public final class ChapterAdapterC extends BaseAdapter {
 
 
     static {
-        DEFAULT_BUFFER_SIZE = 0;
+        DEFAULT_TYPE = 0;
     }
 }

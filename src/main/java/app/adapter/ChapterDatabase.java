@@ -23,7 +23,7 @@ public final class ChapterDatabase {
         try {
             database = this.helper.openDatabase();
         } catch (SQLException e) {
-            AdRequestFactory.logError(e, AdViewUtils.stringBuilder("open >>"), "Error :");
+            AdRequestFactory.logError(e, AdViewUtils.newStringBuilder("open >>"), "Error :");
             throw e;
         }
     }

@@ -15,7 +15,7 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 
 /**
- * Each row shows one entry's name in the shared subject row layout.
+ * Each row shows one entry's subject in the shared subject row layout.
  */
 public final class SubjectNameAdapter extends BaseAdapter {
     public final Context context;
@@ -36,7 +36,7 @@ public final class SubjectNameAdapter extends BaseAdapter {
 
         // Literal backslash-n pairs in the data become line breaks, so "Part\nOne" shows on two
         // lines.
-        text.setText(this.items.get(position).name.replace("\\n", "\n"));
+        text.setText(this.items.get(position).subject.replace("\\n", "\n"));
         return inflate;
     }
 

@@ -15,7 +15,7 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 
 /**
- * Each row shows one entry's title, using the same row layout as the name adapters.
+ * Each row shows one entry's bookName, using the same row layout as the name adapters.
  */
 public final class SubjectTitleAdapter extends BaseAdapter {
     public final Context context;
@@ -35,7 +35,7 @@ public final class SubjectTitleAdapter extends BaseAdapter {
         TextView text = inflate.findViewById(R.id.text);
         // Stored backslash-n pairs become real line breaks, so "A\nB" as typed in the data shows
         // on two lines.
-        text.setText(this.items.get(position).title.replace("\\n", "\n"));
+        text.setText(this.items.get(position).bookName.replace("\\n", "\n"));
 
         return inflate;
     }

@@ -30,34 +30,33 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.abt.AbtException;
-import app.buffer.BufferPool;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 import app.configcache.ConfigCacheClient;
 import app.configcache.ConfigContainer;
 import app.configcache.ConfigStorage;
 import app.crashlog.CrashLogger;
-import app.crashlog.Settings;
+import settings.Settings;
 import app.crashlytics.Executors;
 import app.crashlytics.ReportResult;
 import app.crashlytics.ReportSender;
 import app.decoder.AbstractDecoder;
-import app.descriptor.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 import downloader.Progress;
 import downloader.ProgressListener;
 import downloader.StartListener;
-import app.drm.DrmEvents;
-import app.encoding.PayloadEncoding;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.datatransport.Encoding;
 import app.log.TransportLog;
-import app.metrics.LogEventDropped;
-import app.persistence.EventStore;
-import app.player.Player;
-import app.player.PlayerImpl;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import persistence.EventStore;
+import com.google.android.exoplayer2.Player;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import app.remoteconfig.ConfigActivator;
 import app.response.LogResponse;
-import app.response.LogResponseImpl;
 import app.transport.CctTransportBackend;
-import app.util.FlagSet;
-import app.util.Holder;
-import app.util.Sink;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Consumer;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -96,7 +95,7 @@ import org.json.JSONException;
  * type, or the cast in that branch throws ClassCastException. Each default branch catches every
  * kind not listed above it, so an unexpected kind lands there too.
  */
-public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnNativeAdLoadedListener, StartListener, ProgressListener, EventStore.Callback, Holder.Listener, Holder.Observer, Sink, BufferPool.BufferReleaser, Continuation {
+public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnNativeAdLoadedListener, StartListener, ProgressListener, EventStore.Function, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Consumer, DecoderOutputBuffer.Owner, Continuation {
     // Selects which of the wrapped callbacks runs for the target.
     public final int kind;
     /**
@@ -123,7 +122,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     CctTransportBackend backend = (CctTransportBackend) this.target;
                     CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
                     Objects.requireNonNull(backend);
-                    TransportLog.backendDebug("Making request to: %s", request.url);
+                    TransportLog.info("Making request to: %s", request.url);
                     HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30,000 ms (30 s), while the read timeout
                     // comes from the backend.
@@ -159,7 +158,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                         return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
-                    TransportLog.backendDebug("Status Code: %d", responseCode);
+                    TransportLog.info("Status Code: %d", responseCode);
                     TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
                     TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
@@ -180,14 +179,14 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                                  ? new GZIPInputStream(inputStream) : inputStream) {
                         // Only a 200 response reaches this point. Its parsed body supplies the
                         // delay before the next request.
-                        long nextRequestMillis = ((LogResponseImpl) LogResponse.parse(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestMillis;
+                        long nextRequestMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis;
                         return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
                     }
                 }
                 default: {
-                    EventStore eventStore = (EventStore) this.target;
+                    SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
                     Cursor cursor = (Cursor) obj;
-                    PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
+                    Encoding encoding = EventStore.ENCODING;
                     Objects.requireNonNull(eventStore);
                     // Each row holds an event count in column 0 and a log source in column 1.
                     // Every row is recorded as dropped with reason MESSAGE_TOO_OLD. An empty
@@ -256,14 +255,14 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
         switch (this.kind) {
             case 3:
                 BookDownloadPdf bookDownloadPdf = (BookDownloadPdf) this.target;
-                int bookDefault = BookDownloadPdf.DEFAULT_VALUE;
+                int bookDefault = BookDownloadPdf.DEFAULT_FLAG;
                 Objects.requireNonNull(bookDownloadPdf);
                 // The percentage uses integer division, so it truncates. For example, 5,242,880 of
                 // 20,971,520 bytes gives 25, and 999 of 1000 gives 99. It reaches 100 only when
                 // downloaded equals total. progress.totalBytes must be nonzero, or the division throws
                 // ArithmeticException. The product is cast to int only after the division.
                 bookDownloadPdf.progressBar.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
-                bookDownloadPdf.downloadPercentage.setText(bookDownloadPdf.formatMb(progress.currentBytes) + "/" + bookDownloadPdf.formatMb(progress.totalBytes));
+                bookDownloadPdf.Textpercentage.setText(bookDownloadPdf.formatMb(progress.currentBytes) + "/" + bookDownloadPdf.formatMb(progress.totalBytes));
                 bookDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             case 6:
@@ -276,7 +275,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 return;
             case 7:
                 HARYANADownloadPdf haryanaDownloadPdf = (HARYANADownloadPdf) this.target;
-                int haryanaDefault = HARYANADownloadPdf.DEFAULT_TIMEOUT_MS;
+                int haryanaDefault = HARYANADownloadPdf.defaultValue;
                 Objects.requireNonNull(haryanaDownloadPdf);
                 haryanaDownloadPdf.progressHorizontal.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
                 haryanaDownloadPdf.downloadingPercentage.setText(haryanaDownloadPdf.formatMb(progress.currentBytes) + "/" + haryanaDownloadPdf.formatMb(progress.totalBytes));
@@ -284,11 +283,11 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 return;
             case 8:
                 KERALADownloadPdf keralaDownloadPdf = (KERALADownloadPdf) this.target;
-                int keralaDefault = KERALADownloadPdf.DEFAULT_KEEP_ALIVE;
+                int keralaDefault = KERALADownloadPdf.DEFAULT_FLAG;
                 Objects.requireNonNull(keralaDownloadPdf);
-                keralaDownloadPdf.downloadProgress.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
+                keralaDownloadPdf.progressBar.setProgress((int) ((progress.currentBytes * 100) / progress.totalBytes));
                 keralaDownloadPdf.percentageText.setText(keralaDownloadPdf.formatSize(progress.currentBytes) + "/" + keralaDownloadPdf.formatSize(progress.totalBytes));
-                keralaDownloadPdf.downloadProgress.setIndeterminate(false);
+                keralaDownloadPdf.progressBar.setIndeterminate(false);
                 return;
             default:
                 MAHARASHTRADownloadPdf maharashtraDownloadPdf = (MAHARASHTRADownloadPdf) this.target;
@@ -311,7 +310,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
         switch (this.kind) {
             case 1: {
                 ANDHRADownloadPdf activity = (ANDHRADownloadPdf) this.target;
-                int activityDefault = ANDHRADownloadPdf.DEFAULT_RECYCLE_INTERVAL_MS;
+                int activityDefault = ANDHRADownloadPdf.DEFAULT_MODE;
                 FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
                 // The view is inflated with no parent and added to the placeholder only at the
                 // end, after every asset is bound. The layout must contain every id referenced
@@ -319,7 +318,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.findView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     // A missing text asset hides its view with 4 (View.INVISIBLE), which keeps its
                     // space in the layout. The icon alone uses 8 (View.GONE), which also frees its
                     // space.
@@ -328,7 +327,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCtaVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -349,7 +348,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -371,7 +370,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, nativeAdView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiser(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
                 // The ad view is attached only after every asset has been bound and the advertiser
                 // handled.
                 frameLayout.addView(nativeAdView);
@@ -384,13 +383,13 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.findView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCtaVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -409,7 +408,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -428,7 +427,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, nativeAdView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiser(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
                 frameLayout.addView(nativeAdView);
                 return;
             }
@@ -439,13 +438,13 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.findView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCtaVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -464,7 +463,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -483,7 +482,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, nativeAdView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiser(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
                 frameLayout.addView(nativeAdView);
                 return;
             }
@@ -494,13 +493,13 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.findView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCtaVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -519,7 +518,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -538,24 +537,24 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, nativeAdView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiser(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
                 frameLayout.addView(nativeAdView);
                 return;
             }
             case 15: {
                 TELUGUDownloadPdf activity = (TELUGUDownloadPdf) this.target;
-                int activityDefault = TELUGUDownloadPdf.DEFAULT_VALUE;
+                int activityDefault = TELUGUDownloadPdf.defaultValue;
                 FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.findView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCtaVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -574,7 +573,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -593,7 +592,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, nativeAdView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiser(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
                 frameLayout.addView(nativeAdView);
                 return;
             }
@@ -604,13 +603,13 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.findView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
                     ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCtaVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
@@ -629,7 +628,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.findStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -648,7 +647,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                     advertiserView = AdHelper.bindAdvertiser(nativeAd, (TextView) advertiserTextView, nativeAdView);
                     advertiserVisibility = 0;
                 }
-                AdRequestFactory.attachAdvertiser(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
+                AdRequestFactory.attachAdView(advertiserView, advertiserVisibility, nativeAdView, nativeAd, frameLayout);
                 frameLayout.addView(nativeAdView);
                 return;
             }
@@ -669,12 +668,12 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
                 if (task.isSuccessful()) {
                     ReportResult reportResult = (ReportResult) task.getResult();
                     CrashLogger crashLogger = CrashLogger.instance;
-                    crashLogger.log(AdViewUtils.startBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getId()).toString());
+                    crashLogger.log(AdViewUtils.newStringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getId()).toString());
                     File file = reportResult.getFile();
                     if (file.delete()) {
-                        crashLogger.log(AdViewUtils.startBuilder("Deleted report file: ").append(file.getPath()).toString());
+                        crashLogger.log(AdViewUtils.newStringBuilder("Deleted report file: ").append(file.getPath()).toString());
                     } else {
-                        crashLogger.logError(AdViewUtils.startBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
+                        crashLogger.logError(AdViewUtils.newStringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
                     }
                     return Boolean.TRUE;
                 }
@@ -738,15 +737,15 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
     }
 
     @Override
-    public void notifyCommandsChanged(Object obj) {
+    public void invoke(Object obj) {
         // The listener gets the player's available commands as they are at notification time, not
         // at the moment they changed.
-        PlayerImpl player = (PlayerImpl) this.target;
-        ((Player.Listener) obj).onAvailableCommandsChanged(player.availableCommands);
+        Player player = (Player) this.target;
+        ((Player.Listener) obj).onAvailableCommandsChanged(player.getAvailableCommands());
     }
 
     @Override
-    public void notifyEvents(Object obj, FlagSet flagSet) {
+    public void invoke(Object obj, FlagSet flagSet) {
         // Each listener gets a new Events object wrapping the same flag set.
         Player player = (Player) this.target;
         ((Player.Listener) obj).onEvents(player, new Player.Events(flagSet));
@@ -759,15 +758,14 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
     }
 
     @Override
-    public void recycle(BufferPool bufferPool) {
+    public void releaseOutputBuffer(DecoderOutputBuffer bufferPool) {
         AbstractDecoder abstractDecoder = (AbstractDecoder) this.target;
         // The pool passed in must be a PooledBuffer from this decoder, or the cast throws.
         AbstractDecoder.PooledBuffer buffer = (AbstractDecoder.PooledBuffer) bufferPool;
         Objects.requireNonNull(abstractDecoder);
-        // The index and data are reset before the buffer goes back into freeBuffers, so the next
-        // user never sees data left from a previous decode.
-        buffer.index = 0;
-        buffer.data = null;
+        // The buffer is cleared (flags and subtitle reset) before it goes back into freeBuffers,
+        // so the next user never sees data left from a previous decode.
+        buffer.clear();
         abstractDecoder.freeBuffers.add(buffer);
     }
 
@@ -775,7 +773,7 @@ public final class CallbackDispatcher implements OnSuccessListener, NativeAd.OnN
     public void accept(Object obj) {
         // Here target is the error itself. Every listener gets the same exception instance.
         Exception exception = (Exception) this.target;
-        ((DrmEvents.Listener) obj).onError(exception);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exception);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

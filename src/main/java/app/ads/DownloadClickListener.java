@@ -19,9 +19,10 @@ import downloader.DownloadTaskBuilder;
 
 import downloader.Downloader;
 
-import icselinks.IcseLinks;
+import constants.AppConstants;
 
-import links.BookLinks;
+import icse.IcseConstants;
+
 
 import callbacks.MultiCallbackAdapter;
 
@@ -58,15 +59,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                     try {
                         // The flag is set before the status check, so it is true whether this
                         // click pauses or starts.
-                        downloadActivity.setDownloading(true);
+                        downloadActivity.setOrientationLocked(true);
                         if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
                             Downloader.pause(downloadActivity.downloadId);
                         } else {
-                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.gsebFolder + "/";
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + AppConstants.gsebFolder + "/";
                             // No content disposition or MIME type is passed, so the file name
                             // depends only on the URL text.
-                            String fileName = URLUtil.guessFileName(BookLinks.gsebUrl, null, null);
-                            String url = BookLinks.gsebUrl;
+                            String fileName = URLUtil.guessFileName(AppConstants.gsebFileName, null, null);
+                            String url = AppConstants.gsebFileName;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
                             // The start and progress listeners take separate codes; in this branch
@@ -90,18 +91,18 @@ public final class DownloadClickListener implements View.OnClickListener {
                     ICSEDownloadPdf downloadActivity = (ICSEDownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
-                        downloadActivity.setDownloading(true);
-                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
-                            Downloader.pause(downloadActivity.downloadId);
+                        downloadActivity.setOrientationLocked(true);
+                        if (2 == Downloader.getStatus(downloadActivity.orientationRequest)) {
+                            Downloader.pause(downloadActivity.orientationRequest);
                         } else {
-                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + IcseLinks.folder + "/";
-                            String fileName = URLUtil.guessFileName(IcseLinks.url, null, null);
-                            String url = IcseLinks.url;
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + IcseConstants.icsePath + "/";
+                            String fileName = URLUtil.guessFileName(IcseConstants.icseFileName, null, null);
+                            String url = IcseConstants.icseFileName;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
                             builder.startListener = new MultiCallbackAdapter(downloadActivity, 7);
                             builder.progressListener = new MultiCallback2(downloadActivity, 6);
-                            downloadActivity.downloadId = builder.start(new icse.IcseDownloadCallback(downloadActivity));
+                            downloadActivity.orientationRequest = builder.start(new icse.IcseDownloadCallback(downloadActivity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,13 +116,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                     KARNATAKADownloadPdf downloadActivity = (KARNATAKADownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
-                        downloadActivity.setDownloading(true);
+                        downloadActivity.setOrientationLock(true);
                         if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
                             Downloader.pause(downloadActivity.downloadId);
                         } else {
-                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.karnatakaFolder + "/";
-                            String fileName = URLUtil.guessFileName(BookLinks.karnatakaUrl, null, null);
-                            String url = BookLinks.karnatakaUrl;
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + AppConstants.karnatakaCategoryPath + "/";
+                            String fileName = URLUtil.guessFileName(AppConstants.karnatakaFileName, null, null);
+                            String url = AppConstants.karnatakaFileName;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
                             builder.startListener = new MultiCallbackAdapter(downloadActivity, 8);
@@ -140,13 +141,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                     MADHYADownloadPdf downloadActivity = (MADHYADownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
-                        downloadActivity.setDownloading(true);
+                        downloadActivity.setOrientationLocked(true);
                         if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
                             Downloader.pause(downloadActivity.downloadId);
                         } else {
-                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.madhyaFolder + "/";
-                            String fileName = URLUtil.guessFileName(BookLinks.madhyaUrl, null, null);
-                            String url = BookLinks.madhyaUrl;
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + AppConstants.mpCategoryPath + "/";
+                            String fileName = URLUtil.guessFileName(AppConstants.madhyaFileName, null, null);
+                            String url = AppConstants.madhyaFileName;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
                             builder.startListener = new MultiCallbackAdapter(downloadActivity, 10);
@@ -165,13 +166,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                     NIOSDownloadPdf downloadActivity = (NIOSDownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
-                        downloadActivity.setDownloading(true);
+                        downloadActivity.setOrientationLocked(true);
                         if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
                             Downloader.pause(downloadActivity.downloadId);
                         } else {
-                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.niosFolder + "/";
-                            String fileName = URLUtil.guessFileName(BookLinks.niosUrl, null, null);
-                            String url = BookLinks.niosUrl;
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + AppConstants.niosSectionName + "/";
+                            String fileName = URLUtil.guessFileName(AppConstants.niosFile, null, null);
+                            String url = AppConstants.niosFile;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
                             builder.startListener = new MultiCallbackAdapter(downloadActivity, 13);
@@ -190,18 +191,18 @@ public final class DownloadClickListener implements View.OnClickListener {
                     ODISHADownloadPdf downloadActivity = (ODISHADownloadPdf) activity;
                     Objects.requireNonNull(downloadActivity);
                     try {
-                        downloadActivity.setDownloading(true);
-                        if (2 == Downloader.getStatus(downloadActivity.downloadId)) {
-                            Downloader.pause(downloadActivity.downloadId);
+                        downloadActivity.setOrientationLocked(true);
+                        if (2 == Downloader.getStatus(downloadActivity.downloadID)) {
+                            Downloader.pause(downloadActivity.downloadID);
                         } else {
-                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + BookLinks.odishaFolder + "/";
-                            String fileName = URLUtil.guessFileName(BookLinks.odishaUrl, null, null);
-                            String url = BookLinks.odishaUrl;
+                            String dirPath = downloadActivity.getExternalCacheDir() + File.separator + AppConstants.odishaCategoryPath + "/";
+                            String fileName = URLUtil.guessFileName(AppConstants.odishaFile, null, null);
+                            String url = AppConstants.odishaFile;
                             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
                             DownloadTaskBuilder builder = new DownloadTaskBuilder(request);
                             builder.startListener = new MultiCallbackAdapter(downloadActivity, 14);
                             builder.progressListener = new MultiCallback2(downloadActivity, 13);
-                            downloadActivity.downloadId = builder.start(new odisha.DownloadListener(downloadActivity));
+                            downloadActivity.downloadID = builder.start(new odisha.DownloadListener(downloadActivity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,8 +42,28 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import g5.u0_2;
-import g5.y_2;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.messaging.WithinAppServiceConnection;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import app.configcache.ConfigContainer;
+import app.crashlog.CrashLogger;
+import app.crashlytics.Executors;
+import extractor.SeekTimestampConverter;
+import app.remoteconfig.ActivateContinuation;
+import app.remoteconfig.ConfigActivator;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,9 +74,6 @@ import downloader.Progress;
 import downloader.ProgressListener;
 import downloader.StartListener;
 
-import y9.j0_2;
-import y9.k0_2;
-
 /**
  * Shared callback object; {@code kind} selects which screen or component {@code target} is
  * and therefore which behaviour each callback runs.
@@ -66,10 +83,10 @@ public final class ListenerDispatcher implements OnSuccessListener,
         ProgressListener,
         NativeAd.OnNativeAdLoadedListener,
         OnCompleteListener,
-        d5.b_2.a_2,
-        x6.n_2.a_2,
-        m5.a_2.d_2,
-        s9.a_2.a_3,
+        SynchronizationGuard.CriticalSection,
+        ListenerSet.Event,
+        SeekTimestampConverter,
+        Deferred.DeferredHandler,
         Continuation,
         SuccessContinuation {
     /**
@@ -92,13 +109,13 @@ public final class ListenerDispatcher implements OnSuccessListener,
         switch (this.kind) {
             case 1: {
                 ANDHRADownloadPdf screen = (ANDHRADownloadPdf) this.target;
-                int defaultValue = ANDHRADownloadPdf.defaultValue;
+                int defaultValue = ANDHRADownloadPdf.DEFAULT_MODE;
                 Objects.requireNonNull(screen);
                 // progress.totalBytes must be non-zero, or integer division throws ArithmeticException.
                 // Example: 5,242,880 of 20,971,520 bytes gives 524,288,000 / 20,971,520 = 25. The
                 // product only overflows past Long.MAX_VALUE / 100 bytes.
                 long percent = (progress.currentBytes * 100L) / progress.totalBytes;
-                screen.downloadProgress.setProgress((int) percent);
+                screen.progressBar.setProgress((int) percent);
                 TextView textView = screen.percentageText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(screen.formatMegabytes(progress.currentBytes));
@@ -107,7 +124,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 textView.setText(sb.toString());
                 // Switched to determinate after the value is set, so the bar draws the percentage
                 // rather than the spinning animation.
-                screen.downloadProgress.setIndeterminate(false);
+                screen.progressBar.setIndeterminate(false);
                 return;
             }
             case 12: {
@@ -199,16 +216,16 @@ public final class ListenerDispatcher implements OnSuccessListener,
      * forwarded.
      */
     @Override
-    public final void g(s9.b_2 provider) {
-        x8.a_2 session = (x8.a_2) this.target;
+    public final void handle(Provider provider) {
+        AnalyticsDeferredProxy session = (AnalyticsDeferredProxy) this.target;
         Objects.requireNonNull(session);
-        d8.d_2 logger = d8.d_2.J;
-        logger.c("AnalyticsConnector now available.");
-        u8.a_2 connector = (u8.a_2) provider.get();
-        aa.c_2 connectorLogger = new aa.c_2(connector);
-        x8.b_2 listener = new x8.b_2();
+        CrashLogger logger = CrashLogger.instance;
+        logger.log("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
+        CrashlyticsOriginAnalyticsEventLogger connectorLogger = new CrashlyticsOriginAnalyticsEventLogger(connector);
+        CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
         // Register under the Crashlytics origin first, then fall back to the older origin.
-        u8.a_2.a_3 handle = connector.d("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         // Level 3 is Log.DEBUG, so this message is built and written only when debug logging is
         // enabled for the tag.
         if (handle == null) {
@@ -217,7 +234,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
             }
             // Reached only when the first origin returned null. The same listener instance is
             // offered again under the second origin.
-            handle = connector.d("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 // Logged only when the fallback origin accepted the listener, that is, the first
                 // origin failed and the second succeeded.
@@ -227,31 +244,31 @@ public final class ListenerDispatcher implements OnSuccessListener,
         // A non-null handle from either origin counts as registered. The rest of this method then
         // runs exactly once per call.
         if (handle != null) {
-            logger.c("Registered Firebase Analytics listener.");
-            z8.d_2 breadcrumbReceiver = new z8.d_2();
+            logger.log("Registered Firebase Analytics listener.");
+            BreadcrumbAnalyticsEventReceiver breadcrumbReceiver = new BreadcrumbAnalyticsEventReceiver();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            z8.c_2 eventLogger = new z8.c_2(connectorLogger);
+            BlockingAnalyticsEventLogger eventLogger = new BlockingAnalyticsEventLogger(connectorLogger);
             // Locking on the session keeps the replay of queued entries and the swap of both
             // fields in one step. Code holding the same lock never sees half-installed fields.
             synchronized (session) {
                 // Entries are handed over in list order. An empty list simply installs the new
                 // receiver and logger.
-                for (a9.a_2 pending : (ArrayList<a9.a_2>) session.c) {
-                    breadcrumbReceiver.a(pending);
+                for (BreadcrumbHandler pending : session.breadcrumbHandlerList) {
+                    breadcrumbReceiver.registerBreadcrumbHandler(pending);
                 }
                 // The listener and the session must share the same receiver and logger instances.
                 // Otherwise incoming events and locally recorded ones would be split across two
                 // objects.
-                listener.b = breadcrumbReceiver;
-                listener.a = eventLogger;
-                session.b = breadcrumbReceiver;
-                session.a = eventLogger;
+                listener.breadcrumbEventReceiver = breadcrumbReceiver;
+                listener.crashlyticsOriginEventReceiver = eventLogger;
+                session.breadcrumbSource = breadcrumbReceiver;
+                session.analyticsEventLogger = eventLogger;
             }
             return;
         }
         // Both origins returned null. The session keeps its previous receiver and logger, and the
         // queued entries stay in the list.
-        logger.j("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        logger.logError("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     /**
@@ -266,7 +283,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 screen.progressBar.setIndeterminate(false);
                 // setClickable(false) only blocks clicks. It leaves the button enabled and
                 // unchanged in look.
-                screen.downloadButton.setClickable(false);
+                screen.Downloadbtn.setClickable(false);
                 return;
             }
             case 3: {
@@ -283,7 +300,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
             }
             case 9: {
                 KERALADownloadPdf screen = (KERALADownloadPdf) this.target;
-                screen.downloadProgress.setIndeterminate(false);
+                screen.progressBar.setIndeterminate(false);
                 screen.downloadButton.setClickable(false);
                 return;
             }
@@ -315,10 +332,9 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 return;
             }
             default: {
-                k0_2.a_2 request = (k0_2.a_2) this.target;
-                int flags = j0_2.b;
+                WithinAppServiceConnection.BindRequest request = (WithinAppServiceConnection.BindRequest) this.target;
                 // Called whether the task succeeded or failed.
-                request.a();
+                request.finish();
                 return;
             }
         }
@@ -349,18 +365,18 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 // checks rely on it.
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                View registeredView = AdRequestFactory.registerAdvertiserView(nativeAdView, R.id.ad_advertiser);
+                View registeredView = AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
                 // When the chained bind call returns null, the body view is hidden with 4,
                 // View.INVISIBLE. It keeps its space so the layout does not shift.
-                if (AdHelper.bindMediaContent(nativeAd, MediaDrmFactory.bindHeadline(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) MediaDrmFactory.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
+                    ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
-                    ((Button) AdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+                    ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
                     // The icon uses 8, View.GONE, so its space collapses. The other missing assets
@@ -376,12 +392,12 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 if (nativeAd.getPrice() == null) {
                     AdHelper.setPriceVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdViewUtils.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
+                    ((TextView) AdViewUtils.setPriceVisibility(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
@@ -390,7 +406,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
                     // The cast to RatingBar requires the ad_stars view to be a RatingBar in the
                     // layout.
                     Objects.requireNonNull(starRatingView);
-                    AdHelper.bindStarRating(nativeAd, (RatingBar) starRatingView, nativeAdView, 0);
+                    AdHelper.bindRating(nativeAd, (RatingBar) starRatingView, nativeAdView, 0);
                 }
                 View advertiserView;
                 // With no advertiser, the registered view is passed on unchanged and the
@@ -421,16 +437,16 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 NativeAdView nativeAdView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                View registeredView = AdRequestFactory.registerAdvertiserView(nativeAdView, R.id.ad_advertiser);
-                if (AdHelper.bindMediaContent(nativeAd, MediaDrmFactory.bindHeadline(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
+                View registeredView = AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) MediaDrmFactory.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
+                    ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
-                    ((Button) AdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+                    ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
                     MediaDrmFactory.setIconVisibility(nativeAdView, 8);
@@ -442,19 +458,19 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 if (nativeAd.getPrice() == null) {
                     AdHelper.setPriceVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdViewUtils.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
+                    ((TextView) AdViewUtils.setPriceVisibility(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
                 } else {
                     View starRatingView2 = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView2);
-                    AdHelper.bindStarRating(nativeAd, (RatingBar) starRatingView2, nativeAdView, 0);
+                    AdHelper.bindRating(nativeAd, (RatingBar) starRatingView2, nativeAdView, 0);
                 }
                 View advertiserView;
                 if (nativeAd.getAdvertiser() == null) {
@@ -473,21 +489,21 @@ public final class ListenerDispatcher implements OnSuccessListener,
             // Same binding sequence as kind 4, into the Karnataka download screen.
             case 8: {
                 KARNATAKADownloadPdf screen = (KARNATAKADownloadPdf) this.target;
-                int defaultValue = KARNATAKADownloadPdf.defaultValue;
+                int defaultValue = KARNATAKADownloadPdf.DEFAULT_CODE;
                 FrameLayout frameLayout = (FrameLayout) screen.findViewById(R.id.fl_adplaceholder);
                 NativeAdView nativeAdView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                View registeredView = AdRequestFactory.registerAdvertiserView(nativeAdView, R.id.ad_advertiser);
-                if (AdHelper.bindMediaContent(nativeAd, MediaDrmFactory.bindHeadline(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
+                View registeredView = AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) MediaDrmFactory.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
+                    ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
-                    ((Button) AdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+                    ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
                     MediaDrmFactory.setIconVisibility(nativeAdView, 8);
@@ -499,19 +515,19 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 if (nativeAd.getPrice() == null) {
                     AdHelper.setPriceVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdViewUtils.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
+                    ((TextView) AdViewUtils.setPriceVisibility(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
                 } else {
                     View starRatingView3 = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView3);
-                    AdHelper.bindStarRating(nativeAd, (RatingBar) starRatingView3, nativeAdView, 0);
+                    AdHelper.bindRating(nativeAd, (RatingBar) starRatingView3, nativeAdView, 0);
                 }
                 View advertiserView;
                 if (nativeAd.getAdvertiser() == null) {
@@ -535,16 +551,16 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 NativeAdView nativeAdView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                View registeredView = AdRequestFactory.registerAdvertiserView(nativeAdView, R.id.ad_advertiser);
-                if (AdHelper.bindMediaContent(nativeAd, MediaDrmFactory.bindHeadline(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
+                View registeredView = AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) MediaDrmFactory.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
+                    ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
-                    ((Button) AdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+                    ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
                     MediaDrmFactory.setIconVisibility(nativeAdView, 8);
@@ -556,19 +572,19 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 if (nativeAd.getPrice() == null) {
                     AdHelper.setPriceVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdViewUtils.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
+                    ((TextView) AdViewUtils.setPriceVisibility(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
                 } else {
                     View starRatingView4 = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView4);
-                    AdHelper.bindStarRating(nativeAd, (RatingBar) starRatingView4, nativeAdView, 0);
+                    AdHelper.bindRating(nativeAd, (RatingBar) starRatingView4, nativeAdView, 0);
                 }
                 View advertiserView;
                 if (nativeAd.getAdvertiser() == null) {
@@ -587,21 +603,21 @@ public final class ListenerDispatcher implements OnSuccessListener,
             // Same binding sequence as kind 4, into the NIOS download screen.
             case 13: {
                 NIOSDownloadPdf screen = (NIOSDownloadPdf) this.target;
-                int defaultValue = NIOSDownloadPdf.defaultValue;
+                int defaultValue = NIOSDownloadPdf.DEFAULT_FLAG;
                 FrameLayout frameLayout = (FrameLayout) screen.findViewById(R.id.fl_adplaceholder);
                 NativeAdView nativeAdView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                View registeredView = AdRequestFactory.registerAdvertiserView(nativeAdView, R.id.ad_advertiser);
-                if (AdHelper.bindMediaContent(nativeAd, MediaDrmFactory.bindHeadline(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
+                View registeredView = AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) MediaDrmFactory.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
+                    ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
-                    ((Button) AdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+                    ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
                     MediaDrmFactory.setIconVisibility(nativeAdView, 8);
@@ -613,19 +629,19 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 if (nativeAd.getPrice() == null) {
                     AdHelper.setPriceVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdViewUtils.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
+                    ((TextView) AdViewUtils.setPriceVisibility(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
                 } else {
                     View starRatingView5 = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView5);
-                    AdHelper.bindStarRating(nativeAd, (RatingBar) starRatingView5, nativeAdView, 0);
+                    AdHelper.bindRating(nativeAd, (RatingBar) starRatingView5, nativeAdView, 0);
                 }
                 View advertiserView;
                 if (nativeAd.getAdvertiser() == null) {
@@ -650,16 +666,16 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 NativeAdView nativeAdView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
                 AdViewUtils.bindAdViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 MediaDrmFactory.bindViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                View registeredView = AdRequestFactory.registerAdvertiserView(nativeAdView, R.id.ad_advertiser);
-                if (AdHelper.bindMediaContent(nativeAd, MediaDrmFactory.bindHeadline(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
+                View registeredView = AdRequestFactory.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
+                if (AdHelper.bindMediaAndGetBody(nativeAd, MediaDrmFactory.setHeadlineAndGetMedia(nativeAd, (TextView) registeredView, nativeAdView)) == null) {
                     AdViewUtils.setBodyVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) MediaDrmFactory.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
+                    ((TextView) MediaDrmFactory.setBodyVisibility(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(nativeAdView, 4);
+                    AdHelper.setCallToActionVisibility(nativeAdView, 4);
                 } else {
-                    ((Button) AdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+                    ((Button) AdHelper.setCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
                     MediaDrmFactory.setIconVisibility(nativeAdView, 8);
@@ -671,19 +687,19 @@ public final class ListenerDispatcher implements OnSuccessListener,
                 if (nativeAd.getPrice() == null) {
                     AdHelper.setPriceVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdViewUtils.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
+                    ((TextView) AdViewUtils.setPriceVisibility(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
                 if (nativeAd.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(nativeAdView, 4);
                 } else {
-                    ((TextView) AdRequestFactory.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
                 if (nativeAd.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(nativeAdView, 4);
                 } else {
                     View starRatingView6 = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView6);
-                    AdHelper.bindStarRating(nativeAd, (RatingBar) starRatingView6, nativeAdView, 0);
+                    AdHelper.bindRating(nativeAd, (RatingBar) starRatingView6, nativeAdView, 0);
                 }
                 View advertiserView;
                 if (nativeAd.getAdvertiser() == null) {
@@ -710,23 +726,23 @@ public final class ListenerDispatcher implements OnSuccessListener,
     public final Task then(Object obj) {
         switch (this.kind) {
             case 0: {
-                com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-                ca.c_2 container = (ca.c_2) obj;
+                ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) this.target;
+                ConfigContainer container = (ConfigContainer) obj;
                 // The incoming container is cast but unused. The returned task always succeeds
                 // with the captured response.
                 return Tasks.forResult(response);
             }
             default: {
-                ba.a_2 remoteConfig = (ba.a_2) this.target;
+                ConfigActivator remoteConfig = (ConfigActivator) this.target;
                 Void ignored = (Void) obj;
                 // Both tasks are obtained before combining, so each is created regardless of how
                 // the other ends.
-                Task<ca.c_2> fetchedTask = remoteConfig.d.b();
-                Task<ca.c_2> activatedTask = remoteConfig.e.b();
+                Task<ConfigContainer> fetchedTask = remoteConfig.cacheClient.get();
+                Task<ConfigContainer> activatedTask = remoteConfig.activatedCacheClient.get();
                 // whenAllComplete succeeds even if either input fails, so the continuation must
-                // check each task itself. It runs on remoteConfig.c instead of the thread that
+                // check each task itself. It runs on remoteConfig.executor instead of the thread that
                 // completed the tasks.
-                return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.c, new c5.p_2(remoteConfig, fetchedTask, activatedTask, 4));
+                return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, fetchedTask, activatedTask));
             }
         }
     }
@@ -738,7 +754,7 @@ public final class ListenerDispatcher implements OnSuccessListener,
     @Override
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = b9.j0_2.a;
+        ExecutorService executorService = Executors.executor;
         if (task.isSuccessful()) {
             // trySet rather than set, so an already-completed source is left as it is instead of
             // throwing IllegalStateException.
@@ -763,30 +779,30 @@ public final class ListenerDispatcher implements OnSuccessListener,
     }
 
     @Override
-    public final long a(long value) {
+    public final long timeUsToTargetTime(long value) {
         // Passes the value straight through to target and returns its result unchanged.
-        return ((m5.q_2) this.target).g(value);
+        return ((FlacStreamMetadata) this.target).getSampleNumber(value);
     }
 
     @Override
-    public final void c(Object obj) {
-        // Reads player.C at delivery time, so each listener gets the value current when it is
+    public final void invoke(Object obj) {
+        // Reads player.getMediaMetadata() at delivery time, so each listener gets the value current when it is
         // invoked.
-        y_2 player = (y_2) this.target;
-        ((u0_2.b_2) obj).onMediaMetadataChanged(player.C);
+        Player player = (Player) this.target;
+        ((Player.Listener) obj).onMediaMetadataChanged(player.getMediaMetadata());
     }
 
     @Override
-    public final Object d() {
-        ((b5.l_2) this.target).i.f();
+    public final Object execute() {
+        ((loading.Loader) this.target).errors.resetClientMetrics();
         return null;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         // Passes the activity and the cast result to a static handler. The result must be a
-        // d8.a_2, or the cast throws.
-        MainActivity.onResultReceived((MainActivity) this.target, (d8.a_2) obj);
+        // Settings, or the cast throws.
+        MainActivity.onResultReceived((MainActivity) this.target, (settings.Settings) obj);
     }
 
 }

@@ -6,31 +6,27 @@ import android.view.View;
 
 import analytics.EventSink;
 
-import callbacks.Holder;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.remoteconfig.internal.a_2;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import fetch.ThrottledException;
 
 import loading.Loader;
 
-import metrics.ResultCodes;
-
-import player.Player;
 import player.TrackHolder;
 
-import requests.Request;
-
-import selection.TrackSelection;
-
 import session.Session;
-
-import sync.Guard;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -41,7 +37,7 @@ import java.util.Objects;
  * Callback whose kind decides what activity and view hold: a main activity and its view for ad
  * loads, a loader with a request or an error map, or a holder and selection for track changes.
  */
-public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, Guard.Section, Holder.Listener, Continuation {
+public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, Continuation {
     public final Object activity;
     public final Object view;
     public final int kind;
@@ -64,8 +60,8 @@ public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, G
         switch (this.kind) {
             case 1:
                 Loader loader = (Loader) activity;
-                Request request = (Request) view;
-                return loader.source.load(request);
+                TransportContext request = (TransportContext) view;
+                return loader.source.loadBatch(request);
             default:
                 Loader errorLoader = (Loader) activity;
 
@@ -76,7 +72,7 @@ public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, G
                     Map.Entry next = (Map.Entry) it.next();
                     // Keys must be String and values Integer, otherwise ClassCastException stops
                     // the loop after earlier entries were already reported.
-                    errorLoader.errors.reportError(((Integer) next.getValue()).intValue(), ResultCodes.Reason.INVALID_PAYLOD, (String) next.getKey());
+                    errorLoader.errors.recordLogEventDropped(((Integer) next.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) next.getKey());
                 }
 
                 return null;
@@ -84,16 +80,16 @@ public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, G
     }
 
     @Override
-    public final void onEvent(Object event) {
+    public final void invoke(Object event) {
         switch (this.kind) {
             case 5:
                 ((EventSink) event).onStarted();
                 break;
             case 3:
                 TrackHolder trackHolder = (TrackHolder) activity;
-                TrackSelection trackSelection = (TrackSelection) view;
+                TrackSelectionArray trackSelection = (TrackSelectionArray) view;
                 Player.Listener listener = (Player.Listener) event;
-                listener.onTracksChanged(trackHolder.tracks, trackSelection);
+                listener.onTracksChanged(trackHolder.tracks);
                 break;
             case 4:
                 // kind 4 calls begin and then finish on the same sink.
@@ -114,8 +110,8 @@ public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, G
 
     @Override
     public final Object then(Task task) {
-        int[] intervals = a_2.k;
-        a_2 fetchHandler = (a_2) this.activity;
+        int[] intervals = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.activity;
         Date date = (Date) this.view;
         Objects.requireNonNull(fetchHandler);
         // Writes status -1 plus the fetch time on success, 2 when throttled and 1 on other
@@ -123,24 +119,24 @@ public final class MultiCallback implements NativeAd.OnNativeAdLoadedListener, G
         // synchronized block and saved with apply, so the disk write happens later. The task is
         // returned unchanged.
         if (task.isSuccessful()) {
-            b_2 metadata = fetchHandler.h;
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+            synchronized (metadata.frcInfoLock) {
+                metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.getException();
             if (exception != null) {
                 if (exception instanceof ThrottledException) {
-                    b_2 throttledMetadata = fetchHandler.h;
-                    synchronized (throttledMetadata.b) {
-                        throttledMetadata.a.edit().putInt("last_fetch_status", 2).apply();
+                    ConfigMetadataClient throttledMetadata = fetchHandler.frcMetadata;
+                    synchronized (throttledMetadata.frcInfoLock) {
+                        throttledMetadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
 
                     }
 
                 } else {
-                    b_2 failedMetadata = fetchHandler.h;
-                    synchronized (failedMetadata.b) {
-                        failedMetadata.a.edit().putInt("last_fetch_status", 1).apply();
+                    ConfigMetadataClient failedMetadata = fetchHandler.frcMetadata;
+                    synchronized (failedMetadata.frcInfoLock) {
+                        failedMetadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                     }
                 }
             }

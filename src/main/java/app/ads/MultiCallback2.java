@@ -31,7 +31,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b9.Executors;
+import app.crashlytics.Executors;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -41,30 +41,29 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
 
-import d5.Listeners;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import downloader.Progress;
 import downloader.ProgressListener;
 import downloader.StartListener;
-import d8.Settings;
-import c5.Result;
-import g5.MediaItem;
-import g5.Player;
-import j5.BufferPool;
-import j5.PoolOwner;
-import k6.DecoderOutput;
-import k6.PoolHost;
-import x6.Holder;
-import x8.Session;
-import y9.Snapshot;
-import z8.Callback;
+import settings.Settings;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import player.DecoderBufferPool;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // Shared callback; kind selects the target type and the branch that handles each event.
-public final class MultiCallback2 implements OnSuccessListener, StartListener, NativeAd.OnNativeAdLoadedListener, ProgressListener, OnCompleteListener, Listeners.Listener, Holder.Listener, BufferPool.BufferReleaser, Callback, Continuation {
+public final class MultiCallback2 implements OnSuccessListener, StartListener, NativeAd.OnNativeAdLoadedListener, ProgressListener, OnCompleteListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, DecoderOutputBuffer.Owner, AnalyticsEventLogger, Continuation {
     /**
      * Selects the branch in onProgress, onStartOrResume, onNativeAdLoaded and onSuccess. Each of those
      * switches casts target to the type its case expects and sends every unlisted kind to its
@@ -79,10 +78,10 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
     public final Object target;
 
     @Override
-    public final void onReleased(BufferPool pool) {
+    public final void releaseOutputBuffer(DecoderOutputBuffer pool) {
         // Cast by type alone, since kind plays no part in this callback.
-        PoolOwner host = (PoolHost) target;
-        DecoderOutput output = (DecoderOutput) pool;
+        DecoderBufferPool host = (DecoderBufferPool) target;
+        SubtitleOutputBuffer output = (SubtitleOutputBuffer) pool;
         // The clear, the push onto the free list and the notify all run under host.lock. A thread
         // synchronizing on that lock never sees the raised count before the slot holds the cleared
         // output.
@@ -142,7 +141,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
 
             case 7: {
                 KARNATAKADownloadPdf pdf = (KARNATAKADownloadPdf) this.target;
-                int defaultValue = KARNATAKADownloadPdf.defaultValue;
+                int defaultValue = KARNATAKADownloadPdf.DEFAULT_CODE;
                 Objects.requireNonNull(pdf);
                 long percent = progress.currentBytes * 100L / progress.totalBytes;
                 pdf.progressBar.setProgress((int) percent);
@@ -170,7 +169,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
 
             case 12: {
                 NIOSDownloadPdf pdf = (NIOSDownloadPdf) this.target;
-                int defaultValue = NIOSDownloadPdf.defaultValue;
+                int defaultValue = NIOSDownloadPdf.DEFAULT_FLAG;
                 Objects.requireNonNull(pdf);
                 long percent = progress.currentBytes * 100L / progress.totalBytes;
                 pdf.progressBar.setProgress((int) percent);
@@ -204,7 +203,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
         switch (kind) {
             case 1: {
                 ANDHRADownloadPdf pdf = (ANDHRADownloadPdf) this.target;
-                pdf.downloadProgress.setIndeterminate(false);
+                pdf.progressBar.setIndeterminate(false);
                 // Ends indeterminate mode and stops the download button from taking further taps
                 // once the download has finished.
                 pdf.downloadButton.setClickable(false);
@@ -275,7 +274,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     ((TextView) MediaDrmFactory.setBodyVisibility(view, 0)).setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(view, 4);
+                    AdHelper.setCallToActionVisibility(view, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(view, 0)).setText(ad.getCallToAction());
                 }
@@ -298,7 +297,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 if (ad.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(view, 4);
                 } else {
-                    ((TextView) AdRequestFactory.setStoreVisibilityAndGet(view, 0)).setText(ad.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(view, 0)).setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(view, 4);
@@ -321,7 +320,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 }
                 // advertiserView is the unbound view when the ad has no advertiser and the bound
                 // one otherwise. visibility is 4 or 0 to match.
-                AdRequestFactory.bindAdvertiserAndAttach(advertiserView, visibility, view, ad, layout);
+                AdRequestFactory.attachAdView(advertiserView, visibility, view, ad, layout);
                 layout.addView(view);
                 return;
             }
@@ -339,7 +338,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     ((TextView) MediaDrmFactory.setBodyVisibility(view, 0)).setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(view, 4);
+                    AdHelper.setCallToActionVisibility(view, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(view, 0)).setText(ad.getCallToAction());
                 }
@@ -358,7 +357,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 if (ad.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(view, 4);
                 } else {
-                    ((TextView) AdRequestFactory.setStoreVisibilityAndGet(view, 0)).setText(ad.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(view, 0)).setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(view, 4);
@@ -377,14 +376,13 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     advertiserView = AdHelper.bindAdvertiser(ad, (TextView) advertiserView1, view);
                     visibility = 0;
                 }
-                AdRequestFactory.bindAdvertiserAndAttach(advertiserView, visibility, view, ad, layout);
+                AdRequestFactory.attachAdView(advertiserView, visibility, view, ad, layout);
                 layout.addView(view);
                 return;
             }
 
             case 4: {
                 CHHATTISGARHDownloadPdf pdf = (CHHATTISGARHDownloadPdf) this.target;
-                int defaultState = CHHATTISGARHDownloadPdf.DEFAULT_STATE;
                 FrameLayout layout = (FrameLayout) pdf.findViewById(R.id.fl_adplaceholder);
                 NativeAdView view = (NativeAdView) pdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(view, (MediaView) view.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
@@ -395,7 +393,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     ((TextView) MediaDrmFactory.setBodyVisibility(view, 0)).setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(view, 4);
+                    AdHelper.setCallToActionVisibility(view, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(view, 0)).setText(ad.getCallToAction());
                 }
@@ -414,7 +412,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 if (ad.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(view, 4);
                 } else {
-                    ((TextView) AdRequestFactory.setStoreVisibilityAndGet(view, 0)).setText(ad.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(view, 0)).setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(view, 4);
@@ -433,7 +431,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     advertiserView = AdHelper.bindAdvertiser(ad, (TextView) advertiserView1, view);
                     visibility = 0;
                 }
-                AdRequestFactory.bindAdvertiserAndAttach(advertiserView, visibility, view, ad, layout);
+                AdRequestFactory.attachAdView(advertiserView, visibility, view, ad, layout);
                 layout.addView(view);
                 return;
             }
@@ -451,7 +449,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     ((TextView) MediaDrmFactory.setBodyVisibility(view, 0)).setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(view, 4);
+                    AdHelper.setCallToActionVisibility(view, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(view, 0)).setText(ad.getCallToAction());
                 }
@@ -470,7 +468,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 if (ad.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(view, 4);
                 } else {
-                    ((TextView) AdRequestFactory.setStoreVisibilityAndGet(view, 0)).setText(ad.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(view, 0)).setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(view, 4);
@@ -489,14 +487,14 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     advertiserView = AdHelper.bindAdvertiser(ad, (TextView) advertiserView1, view);
                     visibility = 0;
                 }
-                AdRequestFactory.bindAdvertiserAndAttach(advertiserView, visibility, view, ad, layout);
+                AdRequestFactory.attachAdView(advertiserView, visibility, view, ad, layout);
                 layout.addView(view);
                 return;
             }
 
             case 16: {
                 TAMILDownloadPdf pdf = (TAMILDownloadPdf) this.target;
-                int defaultValue = TAMILDownloadPdf.defaultValue;
+                int defaultValue = TAMILDownloadPdf.DEFAULT_ORIENTATION;
                 FrameLayout layout = (FrameLayout) pdf.findViewById(R.id.fl_adplaceholder);
                 NativeAdView view = (NativeAdView) pdf.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 AdViewUtils.bindAdViews(view, (MediaView) view.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
@@ -507,7 +505,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     ((TextView) MediaDrmFactory.setBodyVisibility(view, 0)).setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(view, 4);
+                    AdHelper.setCallToActionVisibility(view, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(view, 0)).setText(ad.getCallToAction());
                 }
@@ -526,7 +524,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 if (ad.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(view, 4);
                 } else {
-                    ((TextView) AdRequestFactory.setStoreVisibilityAndGet(view, 0)).setText(ad.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(view, 0)).setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(view, 4);
@@ -545,7 +543,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     advertiserView = AdHelper.bindAdvertiser(ad, (TextView) advertiserView1, view);
                     visibility = 0;
                 }
-                AdRequestFactory.bindAdvertiserAndAttach(advertiserView, visibility, view, ad, layout);
+                AdRequestFactory.attachAdView(advertiserView, visibility, view, ad, layout);
                 layout.addView(view);
                 return;
             }
@@ -565,7 +563,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     ((TextView) MediaDrmFactory.setBodyVisibility(view, 0)).setText(ad.getBody());
                 }
                 if (ad.getCallToAction() == null) {
-                    AdRequestFactory.setCallToActionVisibility(view, 4);
+                    AdHelper.setCallToActionVisibility(view, 4);
                 } else {
                     ((Button) AdHelper.setCallToActionVisibility(view, 0)).setText(ad.getCallToAction());
                 }
@@ -584,7 +582,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 if (ad.getStore() == null) {
                     AdRequestFactory.setStoreVisibility(view, 4);
                 } else {
-                    ((TextView) AdRequestFactory.setStoreVisibilityAndGet(view, 0)).setText(ad.getStore());
+                    ((TextView) AdRequestFactory.setStoreVisibility(view, 0)).setText(ad.getStore());
                 }
                 if (ad.getStarRating() == null) {
                     AdViewUtils.setStarRatingVisibility(view, 4);
@@ -603,7 +601,7 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                     advertiserView = AdHelper.bindAdvertiser(ad, (TextView) advertiserView1, view);
                     visibility = 0;
                 }
-                AdRequestFactory.bindAdvertiserAndAttach(advertiserView, visibility, view, ad, layout);
+                AdRequestFactory.attachAdView(advertiserView, visibility, view, ad, layout);
                 layout.addView(view);
             }
         }
@@ -619,13 +617,13 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
                 return;
 
             // Every kind except 0 lands here and must carry a FirebaseMessaging target, with a
-            // Snapshot as the success result.
+            // TopicsSubscriber as the success result.
             default: {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                Snapshot snapshot = (Snapshot) o;
-                // Acts only when messaging.g.b() is true and the snapshot queue has at least one
+                TopicsSubscriber snapshot = (TopicsSubscriber) o;
+                // Acts only when messaging.isAutoInitEnabled() is true and the snapshot queue has at least one
                 // entry. With an empty queue there is nothing to schedule.
-                if (messaging.g.b() && (snapshot.queue.peek() != null ? 1 : 0) != 0) {
+                if (messaging.isAutoInitEnabled() && (snapshot.queue.peek() != null ? 1 : 0) != 0) {
                     boolean scheduled;
                     // Reads the flag under the snapshot's own monitor so a value written by
                     // another thread holding that monitor is seen.
@@ -651,20 +649,20 @@ public final class MultiCallback2 implements OnSuccessListener, StartListener, N
     }
 
     @Override
-    public final void restoreState(Bundle bundle) {
-        ((Session) target).handler.handle(bundle);
+    public final void logEvent(Bundle bundle) {
+        ((AnalyticsDeferredProxy) target).analyticsEventLogger.logEvent(bundle);
     }
 
     @Override
-    public final void onMetadataChanged(Object o) {
-        MediaItem mediaItem = (MediaItem) this.target;
+    public final void invoke(Object o) {
+        MediaMetadata mediaItem = (MediaMetadata) this.target;
         ((Player.Listener) o).onMediaMetadataChanged(mediaItem);
     }
 
     @Override
-    public final Object getResult() {
-        // Delegates straight to the Result held as target, with no caching in this class.
-        return ((Result) target).get();
+    public final Object execute() {
+        // Delegates straight to the EventStore held as target, with no caching in this class.
+        return ((EventStore) target).cleanUp();
     }
 
     @Override

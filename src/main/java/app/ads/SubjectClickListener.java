@@ -122,12 +122,12 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 // activity is already in the task, the activities above it are finished instead of
                 // a second copy being stacked.
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // get(position) throws IndexOutOfBoundsException if andhraSubjects holds fewer
+                // get(position) throws IndexOutOfBoundsException if subjectList holds fewer
                 // items than the adapter shows. The list must back this adapter in the same order,
                 // or a click reads the wrong row.
-                AppConstants.andhraSubject = AppConstants.andhraSubjects.get(position).subjectName;
-                AppConstants.andhraClass = AppConstants.andhraSubjects.get(position).className;
-                AppConstants.andhraCategory = AppConstants.andhraSubjects.get(position).categoryName;
+                AppConstants.andhraSubject = state.AppState.subjectList.get(position).subject;
+                AppConstants.andhraClass = state.AppState.subjectList.get(position).className;
+                AppConstants.andhraCategory = state.AppState.subjectList.get(position).medium;
                 activity.startActivity(i);
                 // Shown after startActivity, from the screen being left.
                 MyApplication.instance.showInterstitialAd(activity);
@@ -143,19 +143,19 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                     AppConstants.biharCategory = "BSEB English Medium";
                     // The path is root, slash, category, slash. With a root of "R" this gives
                     // "R/BSEB English Medium/", which always ends in a slash.
-                    AppConstants.biharPath = AppConstants.evraTraRoot+"/"+AppConstants.biharCategory+"/";
+                    AppConstants.biharFolder = AppConstants.boardPath+"/"+AppConstants.biharCategory+"/";
                     Intent i1 = new Intent(activity , BIHARThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 1) {
                     AppConstants.biharCategory = "BSEB Hindi Medium";
-                    AppConstants.biharPath = AppConstants.evraTraRoot+"/"+AppConstants.biharCategory+"/";
+                    AppConstants.biharFolder = AppConstants.boardPath+"/"+AppConstants.biharCategory+"/";
                     Intent i1 = new Intent(activity , BIHARThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 2) {
                     AppConstants.biharCategory = "BSEB Urdu Medium";
-                    AppConstants.biharPath = AppConstants.evraTraRoot+"/"+AppConstants.biharCategory+"/";
+                    AppConstants.biharFolder = AppConstants.boardPath+"/"+AppConstants.biharCategory+"/";
                     Intent i1 = new Intent(activity , BIHARThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -163,13 +163,13 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                     // Rows 3 and 4 (syllabus and model paper) open the two-level class screen.
                     // Rows 0 to 2 open the three-level one.
                     AppConstants.biharCategory = "Bihar Syllabus";
-                    AppConstants.biharPath = AppConstants.evraTraRoot+"/"+AppConstants.biharCategory+"/";
+                    AppConstants.biharFolder = AppConstants.boardPath+"/"+AppConstants.biharCategory+"/";
                     Intent i1 = new Intent(activity , BIHARTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 4) {
                     AppConstants.biharCategory = "Bihar Model Paper";
-                    AppConstants.biharPath = AppConstants.evraTraRoot+"/"+AppConstants.biharCategory+"/";
+                    AppConstants.biharFolder = AppConstants.boardPath+"/"+AppConstants.biharCategory+"/";
                     Intent i1 = new Intent(activity , BIHARTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -187,10 +187,10 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 // All four values come from the same row, so subject, class, category and book
                 // always describe one item. Values left by a previously chosen row are fully
                 // replaced.
-                AppConstants.bookSubject = AppConstants.bookTitles.get(position).subjectName;
-                AppConstants.bookClass = AppConstants.bookTitles.get(position).className;
-                AppConstants.bookCategory = AppConstants.bookTitles.get(position).categoryName;
-                AppConstants.bookName = AppConstants.bookTitles.get(position).bookName;
+                AppConstants.bookSubject = AppConstants.bookNameList.get(position).subject;
+                AppConstants.bookClass = AppConstants.bookNameList.get(position).className;
+                AppConstants.bookCategory = AppConstants.bookNameList.get(position).medium;
+                AppConstants.bookName = AppConstants.bookNameList.get(position).bookName;
 
                 Intent i5 = new Intent(activity , BookFourListActivity.class);
                 i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -202,9 +202,9 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 BookThreeClassSubjectActivity activity = (BookThreeClassSubjectActivity) this.activity;
                 // Unlike kind 3, bookName is not written here and keeps whatever value it last
                 // had.
-                AppConstants.bookSubject = AppConstants.bookSubjects.get(position).subjectName;
-                AppConstants.bookClass = AppConstants.bookSubjects.get(position).className;
-                AppConstants.bookCategory = AppConstants.bookSubjects.get(position).categoryName;
+                AppConstants.bookSubject = AppConstants.subjectEntries.get(position).subject;
+                AppConstants.bookClass = AppConstants.subjectEntries.get(position).className;
+                AppConstants.bookCategory = AppConstants.subjectEntries.get(position).medium;
 
                 Intent i1 = new Intent(activity , BookThreeListActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -214,11 +214,11 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 5: {
                 CBSEFourClassSubjectActivity activity = (CBSEFourClassSubjectActivity) this.activity;
-                // Kinds 5 and 6 both read cbseSubjects and write the same three fields. Only the
-                // target screen differs.
-                AppConstants.cbseSubject = AppConstants.cbseSubjects.get(position).subjectName;
-                AppConstants.cbseClass = AppConstants.cbseSubjects.get(position).className;
-                AppConstants.cbseCategory = AppConstants.cbseSubjects.get(position).categoryName;
+                // Kinds 5 and 6 both read their screen's subject list and write the same three
+                // fields. Only the target screen differs.
+                AppConstants.cbseSubject = AppConstants.subjectEntries.get(position).subject;
+                AppConstants.cbseClass = AppConstants.subjectEntries.get(position).className;
+                AppConstants.cbseCategory = AppConstants.subjectEntries.get(position).medium;
 
                 Intent i1 = new Intent(activity , CBSEBookGridActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -228,9 +228,9 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 6: {
                 CBSEThreeClassSubjectActivity activity = (CBSEThreeClassSubjectActivity) this.activity;
-                AppConstants.cbseSubject = AppConstants.cbseSubjects.get(position).subjectName;
-                AppConstants.cbseClass = AppConstants.cbseSubjects.get(position).className;
-                AppConstants.cbseCategory = AppConstants.cbseSubjects.get(position).categoryName;
+                AppConstants.cbseSubject = AppConstants.subjectList.get(position).subject;
+                AppConstants.cbseClass = AppConstants.subjectList.get(position).className;
+                AppConstants.cbseCategory = AppConstants.subjectList.get(position).medium;
 
                 Intent i1 = new Intent(activity , CBSEThreeListActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -246,25 +246,25 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                     AppConstants.chhattisgarhCategory = "Chhattisgarh Board English Medium Books";
                     // The category string is used verbatim as a path segment. With a root of "R",
                     // row 0 gives "R/Chhattisgarh Board English Medium Books/".
-                    AppConstants.chhattisgarhPath = AppConstants.evraTraRoot+"/"+AppConstants.chhattisgarhCategory+"/";
+                    AppConstants.chhattisgarhFolder = AppConstants.boardPath+"/"+AppConstants.chhattisgarhCategory+"/";
                     Intent i1 = new Intent(activity , CHHATTISGARHThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 1) {
                     AppConstants.chhattisgarhCategory = "Chhattisgarh Board hindi Medium Books";
-                    AppConstants.chhattisgarhPath = AppConstants.evraTraRoot+"/"+AppConstants.chhattisgarhCategory+"/";
+                    AppConstants.chhattisgarhFolder = AppConstants.boardPath+"/"+AppConstants.chhattisgarhCategory+"/";
                     Intent i1 = new Intent(activity , CHHATTISGARHThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 2) {
                     AppConstants.chhattisgarhCategory = "Chhattisgarh Syllabus";
-                    AppConstants.chhattisgarhPath = AppConstants.evraTraRoot+"/"+AppConstants.chhattisgarhCategory+"/";
+                    AppConstants.chhattisgarhFolder = AppConstants.boardPath+"/"+AppConstants.chhattisgarhCategory+"/";
                     Intent i1 = new Intent(activity , CHHATTISGARHTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 3) {
                     AppConstants.chhattisgarhCategory = "Chhattisgarh Model Paper";
-                    AppConstants.chhattisgarhPath = AppConstants.evraTraRoot+"/"+AppConstants.chhattisgarhCategory+"/";
+                    AppConstants.chhattisgarhFolder = AppConstants.boardPath+"/"+AppConstants.chhattisgarhCategory+"/";
                     Intent i1 = new Intent(activity , CHHATTISGARHTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -322,18 +322,18 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                     AppConstants.gateTopic = "Short notes";
                     activity.startActivity(i1);
                 } else if (position == 7) {
-                    // Row 7 writes gateSubjectGroup and row 8 writes gateNotesCategory. Neither
+                    // Row 7 writes gateSubjectSection and row 8 writes gateClassSection. Neither
                     // clears gateTopic, which keeps its earlier value.
                     Intent i1 = new Intent(activity , GateSubjectListActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     AppConstants.gateBranch = "Gate ECE";
-                    AppConstants.gateSubjectGroup = "Core Subject";
+                    AppConstants.gateSubjectSection = "Core Subject";
                     activity.startActivity(i1);
                 } else if (position == 8) {
                     Intent i1 = new Intent(activity , GateClassListActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     AppConstants.gateBranch = "Gate ECE";
-                    AppConstants.gateNotesCategory = "Handwritten Notes";
+                    AppConstants.gateClassSection = "Handwritten Notes";
                     activity.startActivity(i1);
                 } else {
                     return;
@@ -345,7 +345,7 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 GateClassListActivity activity = (GateClassListActivity) this.activity;
                 // gateClassName is filled from the row's subjectName field, not from a className
                 // field.
-                AppConstants.gateClassName = AppConstants.gateClassList.get(position).subjectName;
+                AppConstants.gateClassName = AppConstants.subjectList.get(position).subject;
                 Intent i5 = new Intent(activity , GateClassSubjectListActivity.class);
                 i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(i5);
@@ -356,16 +356,16 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 GSEBSectionActivity activity = (GSEBSectionActivity) this.activity;
                 if (position == 0) {
                     AppConstants.gsebCategory = "Gujarati Medium";
-                    // GSEB paths start from booksRoot, not from evraTraRoot as the Bihar,
-                    // Chhattisgarh, Punjab and Tamil rows do. With a root of "R", row 0 gives
-                    // "R/Gujarati Medium/".
-                    AppConstants.gsebPath = AppConstants.booksRoot+"/"+AppConstants.gsebCategory+"/";
+                    // GSEB paths start from sectionTitle (the main menu label), not from a board path
+                    // as the Bihar, Chhattisgarh, Punjab and Tamil rows do. With a root of "R",
+                    // row 0 gives "R/Gujarati Medium/".
+                    AppConstants.gsebFolder = AppConstants.sectionTitle+"/"+AppConstants.gsebCategory+"/";
                     Intent i1 = new Intent(activity , GSEBThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 1) {
                     AppConstants.gsebCategory = "GSEB English Medium";
-                    AppConstants.gsebPath = AppConstants.booksRoot+"/"+AppConstants.gsebCategory+"/";
+                    AppConstants.gsebFolder = AppConstants.sectionTitle+"/"+AppConstants.gsebCategory+"/";
                     Intent i1 = new Intent(activity , GSEBThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -373,13 +373,13 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                     // Rows 2 and 3 open GSEBTwoClassActivity, while rows 0 and 1 open the
                     // three-level screen.
                     AppConstants.gsebCategory = "Gujarat Model Paper";
-                    AppConstants.gsebPath = AppConstants.booksRoot+"/"+AppConstants.gsebCategory+"/";
+                    AppConstants.gsebFolder = AppConstants.sectionTitle+"/"+AppConstants.gsebCategory+"/";
                     Intent i1 = new Intent(activity , GSEBTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 3) {
                     AppConstants.gsebCategory = "Gujarat Syllabus";
-                    AppConstants.gsebPath = AppConstants.booksRoot+"/"+AppConstants.gsebCategory+"/";
+                    AppConstants.gsebFolder = AppConstants.sectionTitle+"/"+AppConstants.gsebCategory+"/";
                     Intent i1 = new Intent(activity , GSEBTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -391,10 +391,10 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 11: {
                 GSEBTwoClassActivity activity = (GSEBTwoClassActivity) this.activity;
-                AppConstants.gsebClass = AppConstants.gsebClasses.get(position).className;
+                AppConstants.gsebClass = AppConstants.classEntries.get(position).className;
                 // This overwrites the gsebCategory set by the section screen with the row's own
-                // category. gsebPath is not recomputed here.
-                AppConstants.gsebCategory = AppConstants.gsebClasses.get(position).categoryName;
+                // category. gsebFolder is not recomputed here.
+                AppConstants.gsebCategory = AppConstants.classEntries.get(position).medium;
 
                 Intent i1 = new Intent(activity , GSEBTwoListActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -405,10 +405,10 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 12: {
                 HARYANAThreeClassActivity activity = (HARYANAThreeClassActivity) this.activity;
-                // Reads haryanaClasses by index, so the list must match the adapter's items one
+                // Reads classEntries by index, so the list must match the adapter's items one
                 // for one.
-                AppConstants.haryanaClass = AppConstants.haryanaClasses.get(position).className;
-                AppConstants.haryanaCategory = AppConstants.haryanaClasses.get(position).categoryName;
+                AppConstants.haryanaClass = AppConstants.classEntries.get(position).className;
+                AppConstants.haryanaCategory = AppConstants.classEntries.get(position).medium;
 
                 Intent i1 = new Intent(activity , HARYANAThreeClassSubjectActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -420,7 +420,7 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 ICSETwoClassActivity activity = (ICSETwoClassActivity) this.activity;
                 // The ICSE selection is stored in IcseConstants rather than AppConstants.
                 IcseConstants.icseClass = IcseConstants.icseClasses.get(position).className;
-                IcseConstants.icseCategory = IcseConstants.icseClasses.get(position).categoryName;
+                IcseConstants.icseCategory = IcseConstants.icseClasses.get(position).medium;
                 Intent i1 = new Intent(activity , ICSETwoListActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(i1);
@@ -431,8 +431,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 KARNATAKATwoClassActivity activity = (KARNATAKATwoClassActivity) this.activity;
                 // Same class-and-category pattern as the other state class lists. Subject fields
                 // are left untouched.
-                AppConstants.karnatakaClass = AppConstants.karnatakaClasses.get(position).className;
-                AppConstants.karnatakaCategory = AppConstants.karnatakaClasses.get(position).categoryName;
+                AppConstants.karnatakaClass = AppConstants.classList.get(position).className;
+                AppConstants.karnatakaCategory = AppConstants.classList.get(position).medium;
 
                 Intent i2 = new Intent(activity , KARNATAKATwoListActivity.class);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -442,8 +442,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 15: {
                 KERALAThreeClassActivity activity = (KERALAThreeClassActivity) this.activity;
-                AppConstants.keralaClass = AppConstants.keralaClasses.get(position).className;
-                AppConstants.keralaCategory = AppConstants.keralaClasses.get(position).categoryName;
+                AppConstants.keralaClass = AppConstants.classList.get(position).className;
+                AppConstants.keralaCategory = AppConstants.classList.get(position).medium;
 
                 Intent i1 = new Intent(activity , KERALAThreeClassSubjectActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -453,8 +453,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 16: {
                 MADHYATwoClassActivity activity = (MADHYATwoClassActivity) this.activity;
-                AppConstants.madhyaClass = AppConstants.madhyaClasses.get(position).className;
-                AppConstants.madhyaCategory = AppConstants.madhyaClasses.get(position).categoryName;
+                AppConstants.madhyaClass = AppConstants.classList.get(position).className;
+                AppConstants.madhyaCategory = AppConstants.classList.get(position).medium;
 
                 Intent i2 = new Intent(activity , MADHYATwoListActivity.class);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -464,8 +464,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 17: {
                 MAHARASHTRAThreeClassActivity activity = (MAHARASHTRAThreeClassActivity) this.activity;
-                AppConstants.maharashtraClass = AppConstants.maharashtraClasses.get(position).className;
-                AppConstants.maharashtraCategory = AppConstants.maharashtraClasses.get(position).categoryName;
+                AppConstants.maharashtraClass = AppConstants.bookEntries.get(position).className;
+                AppConstants.maharashtraCategory = AppConstants.bookEntries.get(position).medium;
 
                 Intent i2 = new Intent(activity , MAHARASHTRAThreeClassSubjectActivity.class);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -476,11 +476,11 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             case 18: {
                 NCERTBookGridActivity activity = (NCERTBookGridActivity) this.activity;
                 // The NCERT selection is stored in NcertState. All four fields come from one row
-                // of bookList.
-                NcertState.subjectName = NcertState.bookList.get(position).subjectName;
-                NcertState.className = NcertState.bookList.get(position).className;
-                NcertState.categoryName = NcertState.bookList.get(position).categoryName;
-                NcertState.bookName = NcertState.bookList.get(position).bookName;
+                // of bookEntries.
+                NcertState.subjectName = NcertState.bookEntries.get(position).subject;
+                NcertState.className = NcertState.bookEntries.get(position).className;
+                NcertState.categoryName = NcertState.bookEntries.get(position).medium;
+                NcertState.bookName = NcertState.bookEntries.get(position).bookName;
 
                 Intent i5 = new Intent(activity , NCERTFourListActivity.class);
                 i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -493,7 +493,7 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 // Only class and category are set here. NcertState.subjectName and bookName keep
                 // their earlier values.
                 NcertState.className = NcertState.classList.get(position).className;
-                NcertState.categoryName = NcertState.classList.get(position).categoryName;
+                NcertState.categoryName = NcertState.classList.get(position).medium;
 
                 Intent i1 = new Intent(activity , NCERTThreeClassSubjectActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -505,26 +505,26 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 NEETJEESectionActivity activity = (NEETJEESectionActivity) this.activity;
                 if (position == 0) {
                     AppConstants.neetJeeCategory = "NEET";
-                    // Built from booksRoot. With a root of "R", row 2 gives "R/JEE/".
-                    AppConstants.neetJeePath = AppConstants.booksRoot+"/"+AppConstants.neetJeeCategory+"/";
+                    // Built from sectionTitle. With a root of "R", row 2 gives "R/JEE/".
+                    AppConstants.neetJeePath = AppConstants.sectionTitle+"/"+AppConstants.neetJeeCategory+"/";
                     Intent i1 = new Intent(activity , NEETJEEThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 1) {
                     AppConstants.neetJeeCategory = "NEET Paper";
-                    AppConstants.neetJeePath = AppConstants.booksRoot+"/"+AppConstants.neetJeeCategory+"/";
+                    AppConstants.neetJeePath = AppConstants.sectionTitle+"/"+AppConstants.neetJeeCategory+"/";
                     Intent i1 = new Intent(activity , NEETJEEThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 2) {
                     AppConstants.neetJeeCategory = "JEE";
-                    AppConstants.neetJeePath = AppConstants.booksRoot+"/"+AppConstants.neetJeeCategory+"/";
+                    AppConstants.neetJeePath = AppConstants.sectionTitle+"/"+AppConstants.neetJeeCategory+"/";
                     Intent i1 = new Intent(activity , NEETJEEThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 3) {
                     AppConstants.neetJeeCategory = "JEE Papers";
-                    AppConstants.neetJeePath = AppConstants.booksRoot+"/"+AppConstants.neetJeeCategory+"/";
+                    AppConstants.neetJeePath = AppConstants.sectionTitle+"/"+AppConstants.neetJeeCategory+"/";
                     Intent i1 = new Intent(activity , NEETJEEThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -555,8 +555,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 NIOSFourClassActivity activity = (NIOSFourClassActivity) this.activity;
                 // Kinds 21 and 22 both read niosClasses and write niosClass and niosCategory. Only
                 // the target screen differs.
-                AppConstants.niosClass = AppConstants.niosClasses.get(position).className;
-                AppConstants.niosCategory = AppConstants.niosClasses.get(position).categoryName;
+                AppConstants.niosClass = AppConstants.classList.get(position).className;
+                AppConstants.niosCategory = AppConstants.classList.get(position).medium;
 
                 Intent i1 = new Intent(activity , NIOSFourClassSubjectActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -566,8 +566,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 22: {
                 NIOSThreeClassActivity activity = (NIOSThreeClassActivity) this.activity;
-                AppConstants.niosClass = AppConstants.niosClasses.get(position).className;
-                AppConstants.niosCategory = AppConstants.niosClasses.get(position).categoryName;
+                AppConstants.niosClass = AppConstants.classList.get(position).className;
+                AppConstants.niosCategory = AppConstants.classList.get(position).medium;
 
                 Intent i2 = new Intent(activity , NIOSThreeClassSubjectActivity.class);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -579,8 +579,8 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 ODISHATwoClassActivity activity = (ODISHATwoClassActivity) this.activity;
                 // Reads odishaClasses by index. An out-of-range position throws instead of being
                 // ignored.
-                AppConstants.odishaClass = AppConstants.odishaClasses.get(position).className;
-                AppConstants.odishaCategory = AppConstants.odishaClasses.get(position).categoryName;
+                AppConstants.odishaClass = AppConstants.classList.get(position).className;
+                AppConstants.odishaCategory = AppConstants.classList.get(position).medium;
 
                 Intent i2 = new Intent(activity , ODISHATwoListActivity.class);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -591,10 +591,10 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             case 24: {
                 PUNJABBookGridActivity activity = (PUNJABBookGridActivity) this.activity;
                 // Same four-field pattern as kind 3, applied to the Punjab book list.
-                AppConstants.punjabSubject = AppConstants.punjabBooks.get(position).subjectName;
-                AppConstants.punjabClass = AppConstants.punjabBooks.get(position).className;
-                AppConstants.punjabCategory = AppConstants.punjabBooks.get(position).categoryName;
-                AppConstants.punjabBook = AppConstants.punjabBooks.get(position).bookName;
+                AppConstants.selectedSubject = AppConstants.bookList.get(position).subject;
+                AppConstants.selectedClass = AppConstants.bookList.get(position).bookClass;
+                AppConstants.selectedMedium = AppConstants.bookList.get(position).medium;
+                AppConstants.selectedBook = AppConstants.bookList.get(position).bookName;
 
                 Intent i5 = new Intent(activity , PUNJABFourListActivity.class);
                 i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -607,40 +607,40 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 if (position == 0) {
                     // Rows 0 to 4 open the three-level class screen. Only row 5 opens
                     // PUNJABFourClassActivity.
-                    AppConstants.punjabCategory = "Punjab Punjabi Medium Books";
-                    AppConstants.punjabPath = AppConstants.evraTraRoot+"/"+AppConstants.punjabCategory+"/";
+                    AppConstants.selectedMedium = "Punjab Punjabi Medium Books";
+                    AppConstants.punjabFolder = AppConstants.boardPath+"/"+AppConstants.selectedMedium+"/";
                     Intent i1 = new Intent(activity , PUNJABThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 1) {
-                    AppConstants.punjabCategory = "Punjab English Medium Books";
-                    AppConstants.punjabPath = AppConstants.evraTraRoot+"/"+AppConstants.punjabCategory+"/";
+                    AppConstants.selectedMedium = "Punjab English Medium Books";
+                    AppConstants.punjabFolder = AppConstants.boardPath+"/"+AppConstants.selectedMedium+"/";
                     Intent i1 = new Intent(activity , PUNJABThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 2) {
-                    AppConstants.punjabCategory = "Punjab Hindi Medium Books";
-                    AppConstants.punjabPath = AppConstants.evraTraRoot+"/"+AppConstants.punjabCategory+"/";
+                    AppConstants.selectedMedium = "Punjab Hindi Medium Books";
+                    AppConstants.punjabFolder = AppConstants.boardPath+"/"+AppConstants.selectedMedium+"/";
                     Intent i1 = new Intent(activity , PUNJABThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 3) {
-                    AppConstants.punjabCategory = "Punjab Syllabus";
-                    AppConstants.punjabPath = AppConstants.evraTraRoot+"/"+AppConstants.punjabCategory+"/";
+                    AppConstants.selectedMedium = "Punjab Syllabus";
+                    AppConstants.punjabFolder = AppConstants.boardPath+"/"+AppConstants.selectedMedium+"/";
                     Intent i1 = new Intent(activity , PUNJABThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 4) {
-                    AppConstants.punjabCategory = "Punjab Hindi Books Syllabus";
-                    AppConstants.punjabPath = AppConstants.evraTraRoot+"/"+AppConstants.punjabCategory+"/";
+                    AppConstants.selectedMedium = "Punjab Hindi Books Syllabus";
+                    AppConstants.punjabFolder = AppConstants.boardPath+"/"+AppConstants.selectedMedium+"/";
                     Intent i1 = new Intent(activity , PUNJABThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 5) {
-                    // punjabCategory is also written by kind 24 from the chosen book row, so
+                    // selectedMedium is also written by kind 24 from the chosen book row, so
                     // whichever ran last holds the value.
-                    AppConstants.punjabCategory = "Punjab Board Books Solution";
-                    AppConstants.punjabPath = AppConstants.evraTraRoot+"/"+AppConstants.punjabCategory+"/";
+                    AppConstants.selectedMedium = "Punjab Board Books Solution";
+                    AppConstants.punjabFolder = AppConstants.boardPath+"/"+AppConstants.selectedMedium+"/";
                     Intent i1 = new Intent(activity , PUNJABFourClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
@@ -652,11 +652,11 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
             }
             case 26: {
                 RAJASTHANThreeClassSubjectActivity activity = (RAJASTHANThreeClassSubjectActivity) this.activity;
-                // All three fields come from one row of rajasthanSubjects, keeping subject, class
+                // All three fields come from one row of subjectEntries, keeping subject, class
                 // and category consistent.
-                AppConstants.rajasthanSubject = AppConstants.rajasthanSubjects.get(position).subjectName;
-                AppConstants.rajasthanClass = AppConstants.rajasthanSubjects.get(position).className;
-                AppConstants.rajasthanCategory = AppConstants.rajasthanSubjects.get(position).categoryName;
+                AppConstants.subject = AppConstants.subjectEntries.get(position).subject;
+                AppConstants.className = AppConstants.subjectEntries.get(position).className;
+                AppConstants.medium = AppConstants.subjectEntries.get(position).medium;
 
                 Intent i1 = new Intent(activity , RAJASTHANThreeListActivity.class);
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -670,49 +670,49 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 // class screen, and rows 6 and 7 open the two-level one.
                 if (position == 0) {
                     AppConstants.tamilCategory = "Tamilnadu English Medium Books";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 1) {
                     AppConstants.tamilCategory = "Tamilnadu Tamil Medium Books";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 2) {
                     AppConstants.tamilCategory = "Tamilnadu Kannada Medium Books";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 3) {
                     AppConstants.tamilCategory = "Tamilnadu Malayalam Medium Books";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 4) {
                     AppConstants.tamilCategory = "Tamilnadu Telugu Medium Books";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 5) {
                     AppConstants.tamilCategory = "Tamilnadu Urdu Medium Books";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILThreeClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 6) {
                     AppConstants.tamilCategory = "Tamilnadu Syllabus";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILTwoClassActivity.class);
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(i1);
                 } else if (position == 7) {
                     AppConstants.tamilCategory = "Tamilnadu Model Paper";
-                    AppConstants.tamilPath = AppConstants.evraTraRoot+"/"+AppConstants.tamilCategory+"/";
+                    AppConstants.tamilFolder = AppConstants.boardPath+"/"+AppConstants.tamilCategory+"/";
                     Intent i1 = new Intent(activity , TAMILTwoClassActivity.class);
 
                     i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -729,11 +729,11 @@ public final class SubjectClickListener implements AdapterView.OnItemClickListen
                 TELUGUThreeClassSubjectActivity activity = (TELUGUThreeClassSubjectActivity) this.activity;
                 Intent i = new Intent(activity , TELUGUThreeListActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Same row-lookup rule as kind 1: teluguSubjects must match the adapter's items by
+                // Same row-lookup rule as kind 1: subjectEntries must match the adapter's items by
                 // index.
-                AppConstants.teluguSubject = AppConstants.teluguSubjects.get(position).subjectName;
-                AppConstants.teluguClass = AppConstants.teluguSubjects.get(position).className;
-                AppConstants.teluguCategory = AppConstants.teluguSubjects.get(position).categoryName;
+                AppConstants.selectedSubject = AppConstants.subjectEntries.get(position).subject;
+                AppConstants.selectedClass = AppConstants.subjectEntries.get(position).className;
+                AppConstants.selectedMedium = AppConstants.subjectEntries.get(position).medium;
                 activity.startActivity(i);
                 MyApplication.instance.showInterstitialAd(activity);
                 break;

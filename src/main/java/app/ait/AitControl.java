@@ -5,15 +5,16 @@ import app.ads.MediaDrmFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g5.e0_2;
-import g5.i0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.Objects;
 
 /**
  * A parcelable pair of an AIT control code and the url built from its descriptors.
  */
-public final class AitControl implements y5.a_2.b_2 {
+public final class AitControl implements Metadata.Entry {
     public static final Parcelable.Creator<AitControl> CREATOR = new Parcelable.Creator<AitControl>() {
         @Override
         public AitControl[] newArray(int i) {
@@ -38,17 +39,17 @@ public final class AitControl implements y5.a_2.b_2 {
     }
 
     @Override
-    public final e0_2 i() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public final byte[] v() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public final void l(i0_2.a_2 callback) {
+    public final void populateMediaMetadata(MediaMetadata.Builder callback) {
     }
 
     @Override

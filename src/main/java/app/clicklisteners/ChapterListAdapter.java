@@ -30,10 +30,10 @@ public final class ChapterListAdapter extends BaseAdapter {
 
     public final Context context;
     public final ArrayList<BookEntry> items;
-    public final ChapterDbOpener dbOpener;
-    public static final int defaultType = 0;
+    public final ChapterDbOpener dbHelper;
+    public static final int DEFAULT_TYPE = 0;
 
-    public final String formatPath(String str) {
+    public final String formatText(String str) {
         return AdViewUtils.substringAfterLast(str, 47, 1);
     }
 
@@ -61,11 +61,11 @@ public final class ChapterListAdapter extends BaseAdapter {
         BookEntry item = this.items.get(i);
 
         // Titles hold a literal backslash followed by n, and each one becomes a real line break.
-        title.setText(item.title.replace("\\n", "\n"));
+        title.setText(item.chapter.replace("\\n", "\n"));
 
         // "0" means not downloaded: the download icon shows, delete is hidden and the bar is
-        // empty. Any other value shows delete and a full bar. A null isDownloaded throws here.
-        if (item.isDownloaded.equalsIgnoreCase("0")) {
+        // empty. Any other value shows delete and a full bar. A null fav throws here.
+        if (item.fav.equalsIgnoreCase("0")) {
 
             imageDown.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the icon's space in the layout.
@@ -93,7 +93,7 @@ public final class ChapterListAdapter extends BaseAdapter {
 
         this.context = context;
         this.items = items;
-        this.dbOpener = new ChapterDbOpener(context);
+        this.dbHelper = new ChapterDbOpener(context);
     }
 
     @Override

@@ -39,7 +39,7 @@ import rajasthan.RajasthanSolutionAdapter;
 import rajasthan.RajasthanSyllabusAdapter;
 import tamil.TamilThreeListAdapter;
 import tamil.TamilTwoListAdapter;
-import telugu.SolutionListAdapter;
+import telugu.TeluguSolutionAdapter;
 import telugu.SyllabusListAdapter;
 import up.SolutionAdapter;
 import up.SyllabusAdapter;
@@ -78,7 +78,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
 
-                NcertAdapter a = (NcertAdapter) adapter;
+                app.clicklisteners.ChapterListAdapter2 a = (app.clicklisteners.ChapterListAdapter2) adapter;
                 int pos = position;
 
                 try {
@@ -86,7 +86,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // File collapses the doubled and trailing separators, so cache dir "/c" and
                     // folder "n" give "/c/n". If getExternalCacheDir() returns null, File(null,
                     // child) uses child alone and the folder lands at "/n".
-                    File mFolder = new File(a.context.getExternalCacheDir(), "/" + NcertState.ncertFolder + "/");
+                    File mFolder = new File(a.context.getExternalCacheDir(), "/" + NcertState.sectionPath + "/");
                     if (!mFolder.exists()) {
                         // The mkdirs() result is ignored, and the download screen is started even
                         // if the folder could not be made.
@@ -95,9 +95,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // The screen started below reads its input from these static fields, so every
                     // one must be assigned before startActivity. A later tap overwrites them.
                     NcertState.ncertListType = "ThreeList";
-                    NcertState.ncertFileName = a.items.get(pos).fileName;
+                    NcertState.ncertFileName = a.items.get(pos).url;
                     NcertState.ncertId = a.items.get(pos).id;
-                    NcertState.ncertTitle = a.items.get(pos).title;
+                    NcertState.ncertTitle = a.items.get(pos).chapter;
                     Intent i = new Intent(a.context, NCERTDownloadPdf.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     a.context.startActivity(i);
@@ -119,16 +119,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                 int pos = position;
 
                 try {
-                    File mFolder = new File(c.context.getExternalCacheDir(), "/" + AppConstants.neetFolder + "/");
+                    File mFolder = new File(c.context.getExternalCacheDir(), "/" + AppConstants.neetJeePath + "/");
                     if (!mFolder.exists()) {
                         mFolder.mkdirs();
                     }
                     // Spelled "Threelist" here but "ThreeList" in the NCERT branch, so the stored
                     // strings differ by case.
                     AppConstants.neetListType = "Threelist";
-                    AppConstants.neetFileName = c.items.get(pos).fileName;
-                    AppConstants.neetId = c.items.get(pos).id;
-                    AppConstants.neetSecondary = c.items.get(pos).title;
+                    AppConstants.neetFileName = c.items.get(pos).resUrl;
+                    AppConstants.neetId = c.items.get(pos).indexid;
+                    AppConstants.neetTitle = c.items.get(pos).chapterName;
                     Intent i = new Intent(c.context, NEETJEEDownloadPdf.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     c.context.startActivity(i);
@@ -147,7 +147,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 // Only rows whose file exists under the NIOS cache folder are handled. For a
                 // missing file the tap does nothing and shows no message.
-                File file = new File(a.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/" + a.lastSegment(a.chapters.get(pos).fileName));
+                File file = new File(a.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/" + a.formatText(a.items.get(pos).url));
                 if (file.exists()) {
                     try {
                         // getCanonicalFile() is the only call here that declares IOException. If
@@ -156,11 +156,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // The boolean from delete() is not checked, so the fav reset and the
                         // success toast follow whether or not the file was removed.
                         file2.delete();
-                        a.dbHelper.openDatabase();
+                        a.dbHelper.open();
                         // Clears the row's fav flag in table data; kinds 3 and 4 do the same on
                         // solution and syllabus. The id is passed as a bound argument, not
                         // concatenated.
-                        a.dbHelper.database.execSQL("update data set fav = ? where id = ?", new String[]{"0", a.chapters.get(pos).id});
+                        a.dbHelper.db.execSQL("update data set fav = ? where id = ?", new String[]{"0", a.items.get(pos).id});
                         Toast.makeText(a.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         // A new instance is started with only NO_ANIMATION added. CLEAR_TOP is not
                         // set here, unlike the download branches.
@@ -180,13 +180,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ChapterSubAdapter c = (ChapterSubAdapter) adapter;
                 int pos = position;
 
-                File file = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/" + c.lastSegment(c.chapters.get(pos).fileName));
+                File file = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/" + c.formatText(c.items.get(pos).url));
                 if (file.exists()) {
                     try {
                         File file2 = file.getCanonicalFile();
                         file2.delete();
-                        c.dbHelper.openDatabase();
-                        c.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.chapters.get(pos).id});
+                        c.dbHelper.open();
+                        c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                         Toast.makeText(c.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent i = new Intent(c.context, NIOSThreeListActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -204,13 +204,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ChapterNameAdapter c = (ChapterNameAdapter) adapter;
                 int pos = position;
 
-                File file = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/" + c.lastSegment(c.chapters.get(pos).fileName));
+                File file = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/" + c.formatText(c.items.get(pos).url));
                 if (file.exists()) {
                     try {
                         File file2 = file.getCanonicalFile();
                         file2.delete();
-                        c.dbHelper.openDatabase();
-                        c.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.chapters.get(pos).id});
+                        c.dbHelper.open();
+                        c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                         Toast.makeText(c.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent i = new Intent(c.context, NIOSTwoListActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -230,32 +230,32 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 Intent i;
 
-                // isDownloaded must be non-null. Only "1", in any letter case, opens the stored
+                // fav must be non-null. Only "1", in any letter case, opens the stored
                 // file; any other value starts a fresh download.
-                if (o.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
+                if (o.items.get(pos).fav.equalsIgnoreCase("1")) {
                     AppConstants.odishaListType = "Threelist";
                     // The open branch stores only lastSegment of fileName, while the download
-                    // branch below stores fileName as given. So odishaFileName holds a different
+                    // branch below stores fileName as given. So odishaFile holds a different
                     // form depending on which branch ran last.
-                    AppConstants.odishaFileName = o.lastSegment(o.items.get(pos).fileName);
+                    AppConstants.odishaFile = o.formatText(o.items.get(pos).url);
                     // Three-list rows pass title as the secondary value, while two-list rows (kind
                     // 6 and the other Twolist branches) pass secondaryFile.
-                    AppConstants.odishaSecondary = o.items.get(pos).title;
+                    AppConstants.odishaTitle = o.items.get(pos).chapter;
                     // Relative path from folder name and stored name: folder "o" and name "x.pdf"
                     // give "o/x.pdf". It is not joined to the cache directory here.
-                    AppConstants.odishaOpenPath = AppConstants.odishaFolder + "/" + AppConstants.odishaFileName;
+                    AppConstants.odishaOpenPath = AppConstants.odishaCategoryPath + "/" + AppConstants.odishaFile;
                     // The open branch sets no odishaId, so the value from an earlier download tap
                     // stays in place.
                     i = new Intent(o.context, ODISHADownloadOpenActivity.class);
                 } else {
-                    File mFolder = new File(o.context.getExternalCacheDir(), "/" + AppConstants.odishaFolder + "/");
+                    File mFolder = new File(o.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/");
                     if (!mFolder.exists()) {
                         mFolder.mkdirs();
                     }
                     AppConstants.odishaListType = "Threelist";
-                    AppConstants.odishaFileName = o.items.get(pos).fileName;
+                    AppConstants.odishaFile = o.items.get(pos).url;
                     AppConstants.odishaId = o.items.get(pos).id;
-                    AppConstants.odishaSecondary = o.items.get(pos).title;
+                    AppConstants.odishaTitle = o.items.get(pos).chapter;
                     i = new Intent(o.context, ODISHADownloadPdf.class);
                 }
                 // setFlags replaces any flags already on the intent. With CLEAR_TOP, an existing
@@ -263,7 +263,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // of getting a second copy stacked.
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 o.context.startActivity(i);
-                // There is no try in this case. A bad position, a null isDownloaded or a
+                // There is no try in this case. A bad position, a null fav or a
                 // non-Activity context propagates out of onClick instead of showing a toast.
                 MyApplication.instance.showInterstitialAd((Activity) o.context);
                 break;
@@ -274,21 +274,21 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 Intent i;
 
-                if (o.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
+                if (o.items.get(pos).fav.equalsIgnoreCase("1")) {
                     AppConstants.odishaListType = "Twolist";
-                    AppConstants.odishaFileName = o.lastSegment(o.items.get(pos).fileName);
-                    AppConstants.odishaSecondary = o.items.get(pos).secondaryFile;
-                    AppConstants.odishaOpenPath = AppConstants.odishaFolder + "/" + AppConstants.odishaFileName;
+                    AppConstants.odishaFile = o.formatText(o.items.get(pos).url);
+                    AppConstants.odishaTitle = o.items.get(pos).subject;
+                    AppConstants.odishaOpenPath = AppConstants.odishaCategoryPath + "/" + AppConstants.odishaFile;
                     i = new Intent(o.context, ODISHADownloadOpenActivity.class);
                 } else {
-                    File mFolder = new File(o.context.getExternalCacheDir(), "/" + AppConstants.odishaFolder + "/");
+                    File mFolder = new File(o.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/");
                     if (!mFolder.exists()) {
                         mFolder.mkdirs();
                     }
                     AppConstants.odishaListType = "Twolist";
-                    AppConstants.odishaFileName = o.items.get(pos).fileName;
+                    AppConstants.odishaFile = o.items.get(pos).url;
                     AppConstants.odishaId = o.items.get(pos).id;
-                    AppConstants.odishaSecondary = o.items.get(pos).secondaryFile;
+                    AppConstants.odishaTitle = o.items.get(pos).subject;
                     i = new Intent(o.context, ODISHADownloadPdf.class);
                 }
 
@@ -303,13 +303,13 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 Intent i;
 
-                if (c.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
-                    // Unlike the Odisha cases, this open branch leaves punjabListType untouched,
-                    // so it keeps whatever an earlier tap stored. The Tamil and UP open branches
-                    // behave the same way.
-                    AppConstants.punjabFileName = c.lastSegment(c.items.get(pos).fileName);
-                    AppConstants.punjabSecondary = c.items.get(pos).title;
-                    AppConstants.punjabOpenPath = AppConstants.punjabFolder + "/" + AppConstants.punjabFileName;
+                if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
+                    // Like the Odisha cases, this open branch sets punjabListType too. The Tamil
+                    // and UP open branches behave the same way.
+                    AppConstants.punjabFile = c.formatText(c.items.get(pos).url);
+                    AppConstants.punjabTitle = c.items.get(pos).chapter;
+                    AppConstants.punjabListType = "fourlist";
+                    AppConstants.punjabFilePath = AppConstants.punjabFolder + "/" + AppConstants.punjabFile;
                     i = new Intent(c.context, PUNJABDownloadOpenActivity.class);
                 } else {
                     File mFolder = new File(c.context.getExternalCacheDir(), "/" + AppConstants.punjabFolder + "/");
@@ -319,9 +319,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // Only this branch stores "fourlist"; kinds 8 and 9 store "Threelist" and
                     // "Twolist".
                     AppConstants.punjabListType = "fourlist";
-                    AppConstants.punjabFileName = c.items.get(pos).fileName;
+                    AppConstants.punjabFile = c.items.get(pos).url;
                     AppConstants.punjabId = c.items.get(pos).id;
-                    AppConstants.punjabSecondary = c.items.get(pos).title;
+                    AppConstants.punjabTitle = c.items.get(pos).chapter;
                     i = new Intent(c.context, PUNJABDownloadPdf.class);
                 }
 
@@ -337,10 +337,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 Intent i;
 
-                if (c.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
-                    AppConstants.punjabFileName = c.lastSegment(c.items.get(pos).fileName);
-                    AppConstants.punjabSecondary = c.items.get(pos).title;
-                    AppConstants.punjabOpenPath = AppConstants.punjabFolder + "/" + AppConstants.punjabFileName;
+                if (c.items.get(pos).favourite.equalsIgnoreCase("1")) {
+                    AppConstants.punjabFile = c.formatText(c.items.get(pos).url);
+                    AppConstants.punjabTitle = c.items.get(pos).chapter;
+                    AppConstants.punjabListType = "Threelist";
+                    AppConstants.punjabFilePath = AppConstants.punjabFolder + "/" + AppConstants.punjabFile;
                     i = new Intent(c.context, PUNJABDownloadOpenActivity.class);
                 } else {
                     File mFolder = new File(c.context.getExternalCacheDir(), "/" + AppConstants.punjabFolder + "/");
@@ -348,9 +349,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         mFolder.mkdirs();
                     }
                     AppConstants.punjabListType = "Threelist";
-                    AppConstants.punjabFileName = c.items.get(pos).fileName;
+                    AppConstants.punjabFile = c.items.get(pos).url;
                     AppConstants.punjabId = c.items.get(pos).id;
-                    AppConstants.punjabSecondary = c.items.get(pos).title;
+                    AppConstants.punjabTitle = c.items.get(pos).chapter;
                     i = new Intent(c.context, PUNJABDownloadPdf.class);
                 }
 
@@ -364,10 +365,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 int pos = position;
                 Intent i;
 
-                if (c.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
-                    AppConstants.punjabFileName = c.lastSegment(c.items.get(pos).fileName);
-                    AppConstants.punjabSecondary = c.items.get(pos).secondaryFile;
-                    AppConstants.punjabOpenPath = AppConstants.punjabFolder + "/" + AppConstants.punjabFileName;
+                if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
+                    AppConstants.punjabFile = c.formatText(c.items.get(pos).url);
+                    AppConstants.punjabTitle = c.items.get(pos).subject;
+                    AppConstants.punjabListType = "Twolist";
+                    AppConstants.punjabFilePath = AppConstants.punjabFolder + "/" + AppConstants.punjabFile;
                     i = new Intent(c.context, PUNJABDownloadOpenActivity.class);
                 } else {
                     File mFolder = new File(c.context.getExternalCacheDir(), "/" + AppConstants.punjabFolder + "/");
@@ -375,9 +377,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         mFolder.mkdirs();
                     }
                     AppConstants.punjabListType = "Twolist";
-                    AppConstants.punjabFileName = c.items.get(pos).fileName;
+                    AppConstants.punjabFile = c.items.get(pos).url;
                     AppConstants.punjabId = c.items.get(pos).id;
-                    AppConstants.punjabSecondary = c.items.get(pos).secondaryFile;
+                    AppConstants.punjabTitle = c.items.get(pos).subject;
                     i = new Intent(c.context, PUNJABDownloadPdf.class);
                 }
 
@@ -391,14 +393,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 RajasthanSolutionAdapter r = (RajasthanSolutionAdapter) adapter;
                 int pos = position;
                 try {
-                    File mFolder = new File(r.context.getExternalCacheDir(), "/" + AppConstants.rajFolder + "/");
+                    File mFolder = new File(r.context.getExternalCacheDir(), "/" + AppConstants.rajasthanBaseDir + "/");
                     if (!mFolder.exists()) {
                         mFolder.mkdirs();
                     }
-                    AppConstants.rajListType = "Threelist";
-                    AppConstants.rajFileName = r.items.get(pos).fileName;
-                    AppConstants.rajId = r.items.get(pos).id;
-                    AppConstants.rajSecondary = r.items.get(pos).title;
+                    AppConstants.rajasthanListKind = "Threelist";
+                    AppConstants.rajasthanFolderName = r.items.get(pos).url;
+                    AppConstants.rajasthanId = r.items.get(pos).id;
+                    AppConstants.rajasthanTitle = r.items.get(pos).chapter;
                     Intent i = new Intent(r.context, RAJASTHANDownloadPdf.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     r.context.startActivity(i);
@@ -414,14 +416,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 RajasthanSyllabusAdapter r = (RajasthanSyllabusAdapter) adapter;
                 int pos = position;
                 try {
-                    File mFolder = new File(r.context.getExternalCacheDir(), "/" + AppConstants.rajFolder + "/");
+                    File mFolder = new File(r.context.getExternalCacheDir(), "/" + AppConstants.rajasthanBaseDir + "/");
                     if (!mFolder.exists()) {
                         mFolder.mkdirs();
                     }
-                    AppConstants.rajListType = "Twolist";
-                    AppConstants.rajFileName = r.items.get(pos).fileName;
-                    AppConstants.rajId = r.items.get(pos).id;
-                    AppConstants.rajSecondary = r.items.get(pos).secondaryFile;
+                    AppConstants.rajasthanListKind = "Twolist";
+                    AppConstants.rajasthanFolderName = r.items.get(pos).url;
+                    AppConstants.rajasthanId = r.items.get(pos).id;
+                    AppConstants.rajasthanTitle = r.items.get(pos).subject;
                     Intent i = new Intent(r.context, RAJASTHANDownloadPdf.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     r.context.startActivity(i);
@@ -440,10 +442,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 Intent iSecond;
 
-                if (t0.items.get(pos0).isDownloaded.equalsIgnoreCase("1")) {
-                    AppConstants.tamilFileName = t0.lastSegment(t0.items.get(pos0).fileName);
-                    AppConstants.tamilSecondary = t0.items.get(pos0).title;
-                    AppConstants.tamilOpenPath = AppConstants.tamilFolder + "/" + AppConstants.tamilFileName;
+                if (t0.items.get(pos0).fav.equalsIgnoreCase("1")) {
+                    AppConstants.tamilFile = t0.formatText(t0.items.get(pos0).url);
+                    AppConstants.tamilTitle = t0.items.get(pos0).chapter;
+                    AppConstants.tamilListType = "Threelist";
+                    AppConstants.tamilFilePath = AppConstants.tamilFolder + "/" + AppConstants.tamilFile;
                     iSecond = new Intent(t0.context, TAMILDownloadOpenActivity.class);
                 } else {
                     File mFolder = new File(t0.context.getExternalCacheDir(), "/" + AppConstants.tamilFolder + "/");
@@ -451,9 +454,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         mFolder.mkdirs();
                     }
                     AppConstants.tamilListType = "Threelist";
-                    AppConstants.tamilFileName = t0.items.get(pos0).fileName;
+                    AppConstants.tamilFile = t0.items.get(pos0).url;
                     AppConstants.tamilId = t0.items.get(pos0).id;
-                    AppConstants.tamilSecondary = t0.items.get(pos0).title;
+                    AppConstants.tamilTitle = t0.items.get(pos0).chapter;
                     iSecond = new Intent(t0.context, TAMILDownloadPdf.class);
                 }
 
@@ -470,10 +473,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 Intent iSecond;
 
-                if (t0.items.get(pos0).isDownloaded.equalsIgnoreCase("1")) {
-                    AppConstants.tamilFileName = t0.lastSegment(t0.items.get(pos0).fileName);
-                    AppConstants.tamilSecondary = t0.items.get(pos0).secondaryFile;
-                    AppConstants.tamilOpenPath = AppConstants.tamilFolder + "/" + AppConstants.tamilFileName;
+                if (t0.items.get(pos0).fav.equalsIgnoreCase("1")) {
+                    AppConstants.tamilFile = t0.formatText(t0.items.get(pos0).url);
+                    AppConstants.tamilTitle = t0.items.get(pos0).subject;
+                    AppConstants.tamilListType = "Twolist";
+                    AppConstants.tamilFilePath = AppConstants.tamilFolder + "/" + AppConstants.tamilFile;
                     iSecond = new Intent(t0.context, TAMILDownloadOpenActivity.class);
                 } else {
                     File mFolder = new File(t0.context.getExternalCacheDir(), "/" + AppConstants.tamilFolder + "/");
@@ -481,9 +485,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         mFolder.mkdirs();
                     }
                     AppConstants.tamilListType = "Twolist";
-                    AppConstants.tamilFileName = t0.items.get(pos0).fileName;
+                    AppConstants.tamilFile = t0.items.get(pos0).url;
                     AppConstants.tamilId = t0.items.get(pos0).id;
-                    AppConstants.tamilSecondary = t0.items.get(pos0).secondaryFile;
+                    AppConstants.tamilTitle = t0.items.get(pos0).subject;
                     iSecond = new Intent(t0.context, TAMILDownloadPdf.class);
                 }
 
@@ -494,7 +498,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             }
             case 14: {
 
-                SolutionListAdapter t = (SolutionListAdapter) adapter;
+                telugu.TeluguSolutionAdapter t = (telugu.TeluguSolutionAdapter) adapter;
                 int posi = position;
                 try {
                     File mFolder = new File(t.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/");
@@ -502,9 +506,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         mFolder.mkdirs();
                     }
                     AppConstants.teluguListType = "Threelist";
-                    AppConstants.teluguFileName = t.items.get(posi).fileName;
+                    AppConstants.teluguFileName = t.items.get(posi).url;
                     AppConstants.teluguId = t.items.get(posi).id;
-                    AppConstants.teluguSecondary = t.items.get(posi).title;
+                    AppConstants.teluguTitle = t.items.get(posi).chapter;
                     Intent i = new Intent(t.context, TELUGUDownloadPdf.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     t.context.startActivity(i);
@@ -554,14 +558,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         SubjectListAdapter s = (SubjectListAdapter) adapter;
         int pos = position;
         try {
-            File mFolder = new File(s.context.getExternalCacheDir(), "/" + AppConstants.wbFolder + "/");
+            File mFolder = new File(s.context.getExternalCacheDir(), "/" + AppConstants.bengalBaseDir + "/");
             if (!mFolder.exists()) {
                 mFolder.mkdirs();
             }
-            AppConstants.wbListType = "Twolist";
-            AppConstants.wbFileName = s.items.get(pos).fileName;
-            AppConstants.wbId = s.items.get(pos).id;
-            AppConstants.wbSecondary = s.items.get(pos).secondaryFile;
+            AppConstants.bengalListKind = "Twolist";
+            AppConstants.bengalFolderName = s.items.get(pos).url;
+            AppConstants.bengalId = s.items.get(pos).id;
+            AppConstants.bengalTitle = s.items.get(pos).subject;
             Intent ii = new Intent(s.context, WESTBENGALDownloadPdf.class);
             ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             s.context.startActivity(ii);
@@ -580,14 +584,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         WestBengalSolutionAdapter w = (WestBengalSolutionAdapter) adapter;
         int pos = position;
         try {
-            File mFolder = new File(w.context.getExternalCacheDir(), "/" + AppConstants.wbFolder + "/");
+            File mFolder = new File(w.context.getExternalCacheDir(), "/" + AppConstants.bengalBaseDir + "/");
             if (!mFolder.exists()) {
                 mFolder.mkdirs();
             }
-            AppConstants.wbListType = "Threelist";
-            AppConstants.wbFileName = w.items.get(pos).fileName;
-            AppConstants.wbId = w.items.get(pos).id;
-            AppConstants.wbSecondary = w.items.get(pos).title;
+            AppConstants.bengalListKind = "Threelist";
+            AppConstants.bengalFolderName = w.items.get(pos).url;
+            AppConstants.bengalId = w.items.get(pos).id;
+            AppConstants.bengalTitle = w.items.get(pos).chapter;
             Intent ii = new Intent(w.context, WESTBENGALDownloadPdf.class);
             ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             w.context.startActivity(ii);
@@ -599,7 +603,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kind 17, UP two-list rows. It opens the stored file when isDownloaded is "1" and downloads
+     * Kind 17, UP two-list rows. It opens the stored file when fav is "1" and downloads
      * otherwise, and exceptions are not caught.
      */
     private void startUpTwoListDownload() {
@@ -608,10 +612,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         Intent ii;
 
-        if (s.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
-            AppConstants.upFileName = s.lastSegment(s.items.get(pos).fileName);
-            AppConstants.upSecondary = s.items.get(pos).secondaryFile;
-            AppConstants.upOpenPath = AppConstants.upFolder + "/" + AppConstants.upFileName;
+        if (s.items.get(pos).fav.equalsIgnoreCase("1")) {
+            AppConstants.upFile = s.formatText(s.items.get(pos).url);
+            AppConstants.upTitle = s.items.get(pos).sctid;
+            AppConstants.upListType = "Twolist";
+            AppConstants.upFilePath = AppConstants.upFolder + "/" + AppConstants.upFile;
             ii = new Intent(s.context, UPDownloadOpenActivity.class);
         } else {
             File mFolder = new File(s.context.getExternalCacheDir(), "/" + AppConstants.upFolder + "/");
@@ -619,9 +624,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 mFolder.mkdirs();
             }
             AppConstants.upListType = "Twolist";
-            AppConstants.upFileName = s.items.get(pos).fileName;
+            AppConstants.upFile = s.items.get(pos).url;
             AppConstants.upId = s.items.get(pos).id;
-            AppConstants.upSecondary = s.items.get(pos).secondaryFile;
+            AppConstants.upTitle = s.items.get(pos).sctid;
             ii = new Intent(s.context, UPDownloadPdf.class);
         }
 
@@ -639,10 +644,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         Intent ii;
 
-        if (s.items.get(pos).isDownloaded.equalsIgnoreCase("1")) {
-            AppConstants.upFileName = s.lastSegment(s.items.get(pos).fileName);
-            AppConstants.upSecondary = s.items.get(pos).title;
-            AppConstants.upOpenPath = AppConstants.upFolder + "/" + AppConstants.upFileName;
+        if (s.items.get(pos).fav.equalsIgnoreCase("1")) {
+            AppConstants.upFile = s.formatText(s.items.get(pos).url);
+            AppConstants.upTitle = s.items.get(pos).slid;
+            AppConstants.upListType = "Threelist";
+            AppConstants.upFilePath = AppConstants.upFolder + "/" + AppConstants.upFile;
             ii = new Intent(s.context, UPDownloadOpenActivity.class);
         } else {
             File mFolder = new File(s.context.getExternalCacheDir(), "/" + AppConstants.upFolder + "/");
@@ -650,9 +656,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 mFolder.mkdirs();
             }
             AppConstants.upListType = "Threelist";
-            AppConstants.upFileName = s.items.get(pos).fileName;
+            AppConstants.upFile = s.items.get(pos).url;
             AppConstants.upId = s.items.get(pos).id;
-            AppConstants.upSecondary = s.items.get(pos).title;
+            AppConstants.upTitle = s.items.get(pos).slid;
             ii = new Intent(s.context, UPDownloadPdf.class);
         }
 
@@ -674,9 +680,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 mFolder.mkdirs();
             }
             AppConstants.teluguListType = "Twolist";
-            AppConstants.teluguFileName = sy.items.get(pos).fileName;
+            AppConstants.teluguFileName = sy.items.get(pos).url;
             AppConstants.teluguId = sy.items.get(pos).id;
-            AppConstants.teluguSecondary = sy.items.get(pos).secondaryFile;
+            AppConstants.teluguTitle = sy.items.get(pos).subject;
             Intent ii = new Intent(sy.context, TELUGUDownloadPdf.class);
             ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             sy.context.startActivity(ii);

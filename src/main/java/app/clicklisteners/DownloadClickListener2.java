@@ -31,21 +31,21 @@ import state.NcertState;
 import chapters.ChapterAdapter;
 import chapters.ChapterNameAdapter;
 import chapters.ChapterSubAdapter;
-import odishaadapters.OdishaSolutionAdapter;
-import odishaadapters.OdishaSyllabusAdapter;
+import odisha.OdishaSolutionAdapter;
+import odisha.OdishaSyllabusAdapter;
 import chapters2.ChapterDownloadAdapter;
-import punjabadapters.ChapterListAdapter;
+import chapters2.ChapterListAdapter;
 import chapters2.ChapterSubtitleAdapter;
-import rajasthanadapters.RajasthanSolutionAdapter;
-import rajasthanadapters.RajasthanSyllabusAdapter;
-import tamiladapters.TamilThreeListAdapter;
-import tamiladapters.TamilTwoListAdapter;
-import teluguadapters.SyllabusListAdapter;
-import upadapters.SolutionAdapter;
-import upadapters.SyllabusAdapter;
+import rajasthan.RajasthanSolutionAdapter;
+import rajasthan.RajasthanSyllabusAdapter;
+import tamil.TamilThreeListAdapter;
+import tamil.TamilTwoListAdapter;
+import telugu.SyllabusListAdapter;
+import up.SolutionAdapter;
+import up.SyllabusAdapter;
 import constants.AppConstants;
-import westbengaladapters.SubjectListAdapter;
-import westbengaladapters.WestBengalSolutionAdapter;
+import westbengal.SubjectListAdapter;
+import westbengal.WestBengalSolutionAdapter;
 
 /**
  * Turns a tap on a list row into starting the matching section's open, download or delete screen.
@@ -81,7 +81,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 handleNcertClicked((ChapterListAdapter2) adapter, position);
                 break;
             case 1:
-                handleNeetJeeClicked((neetjeeadapters.ChapterListAdapter) adapter, position);
+                handleNeetJeeClicked((neetjee.ChapterListAdapter) adapter, position);
                 break;
             case 2:
                 handleNiosClickedC((ChapterAdapter) adapter, position);
@@ -120,7 +120,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 handleTamilTwoList((TamilTwoListAdapter) adapter, position);
                 break;
             case 14:
-                handleTeluguClickedC((teluguadapters.ChapterListAdapter) adapter, position);
+                handleTeluguClickedC((telugu.TeluguSolutionAdapter) adapter, position);
                 break;
             case 15:
                 handleTeluguItem();
@@ -144,13 +144,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         // Only the exact text "1", in any letter case, counts as downloaded. "0", an empty string
         // or any other value takes the download branch, and a null value throws
         // NullPointerException.
-        if (adapter1.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            // The open branch sets name, title and path but leaves teluguListType and teluguId
-            // untouched. They still hold whatever an earlier download click stored.
-            AppConstants.teluguFileName = adapter1.lastSegment(adapter1.items.get(position).fileName);
-            AppConstants.teluguTitle = adapter1.items.get(position).title;
+        if (adapter1.items.get(position).fav.equalsIgnoreCase("1")) {
+            // The open branch sets name, title, list type and path but leaves teluguId
+            // untouched. It still holds whatever an earlier download click stored.
+            AppConstants.teluguFileName = adapter1.formatText(adapter1.items.get(position).url);
+            AppConstants.teluguTitle = adapter1.items.get(position).subject;
             // The path is the folder plus the name, with no cache directory in front. A folder
             // "books" and a name "ch1.pdf" give "books/ch1.pdf".
+            AppConstants.teluguListType = "Twolist";
             AppConstants.teluguFilePath = AppConstants.teluguFolder + "/" + AppConstants.teluguFileName;
             Intent intent = new Intent(adapter1.context, TELUGUDownloadOpenActivity.class);
             // setFlags replaces any flags already on the intent. With FLAG_ACTIVITY_CLEAR_TOP, if
@@ -170,14 +171,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            // "Twolist" marks the two-level lists, which use the row's title. The three-level
-            // lists elsewhere in this class use subtitle with "Threelist".
+            // "Twolist" marks the two-level lists, which use the row's subject. The three-level
+            // lists elsewhere in this class use chapter with "Threelist".
             AppConstants.teluguListType = "Twolist";
             // In the download branch the stored name is passed on unchanged. The open branch
             // passes it through lastSegment instead.
-            AppConstants.teluguFileName = adapter1.items.get(position).fileName;
+            AppConstants.teluguFileName = adapter1.items.get(position).url;
             AppConstants.teluguId = adapter1.items.get(position).id;
-            AppConstants.teluguTitle = adapter1.items.get(position).title;
+            AppConstants.teluguTitle = adapter1.items.get(position).subject;
             Intent intent = new Intent(adapter1.context, TELUGUDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
@@ -201,9 +202,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.upListType = "Threelist";
-            AppConstants.upFileName = adapter1.items.get(position).fileName;
+            AppConstants.upFile = adapter1.items.get(position).url;
             AppConstants.upId = adapter1.items.get(position).id;
-            AppConstants.upTitle = adapter1.items.get(position).subtitle;
+            AppConstants.upTitle = adapter1.items.get(position).slid;
             Intent intent = new Intent(adapter1.context, UPDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
@@ -226,9 +227,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.upListType = "Twolist";
-            AppConstants.upFileName = adapter1.items.get(position).fileName;
+            AppConstants.upFile = adapter1.items.get(position).url;
             AppConstants.upId = adapter1.items.get(position).id;
-            AppConstants.upTitle = adapter1.items.get(position).title;
+            AppConstants.upTitle = adapter1.items.get(position).sctid;
             Intent intent = new Intent(adapter1.context, UPDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
@@ -240,27 +241,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     /**
      * Three-level West Bengal rows follow the same open-or-download flow as handleTeluguItem,
-     * using subtitle and "Threelist".
+     * using chapter and "Threelist".
      */
     private void handleWestBengalItem() {
         WestBengalSolutionAdapter adapter1 = (WestBengalSolutionAdapter) adapter;
-        if (adapter1.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.wbFileName = adapter1.lastSegment(adapter1.items.get(position).fileName);
-            AppConstants.wbTitle = adapter1.items.get(position).subtitle;
-            AppConstants.wbFilePath = AppConstants.wbFolder + "/" + AppConstants.wbFileName;
+        if (adapter1.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.bengalFolderName = adapter1.formatText(adapter1.items.get(position).url);
+            AppConstants.bengalTitle = adapter1.items.get(position).chapter;
+            AppConstants.bengalListKind = "Threelist";
+            AppConstants.bengalOpenPath = AppConstants.bengalBaseDir + "/" + AppConstants.bengalFolderName;
             Intent intent = new Intent(adapter1.context, WESTBENGALDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter1.context);
         } else {
-            File folder = new File(adapter1.context.getExternalCacheDir(), "/" + AppConstants.wbFolder + "/");
+            File folder = new File(adapter1.context.getExternalCacheDir(), "/" + AppConstants.bengalBaseDir + "/");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            AppConstants.wbListType = "Threelist";
-            AppConstants.wbFileName = adapter1.items.get(position).fileName;
-            AppConstants.wbId = adapter1.items.get(position).id;
-            AppConstants.wbTitle = adapter1.items.get(position).subtitle;
+            AppConstants.bengalListKind = "Threelist";
+            AppConstants.bengalFolderName = adapter1.items.get(position).url;
+            AppConstants.bengalId = adapter1.items.get(position).id;
+            AppConstants.bengalTitle = adapter1.items.get(position).chapter;
             Intent intent = new Intent(adapter1.context, WESTBENGALDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
@@ -269,28 +271,29 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Two-level West Bengal rows share wbFileName, wbTitle and wbFolder with the three-level rows.
+     * Two-level West Bengal rows share bengalFolderName, bengalTitle and bengalBaseDir with the three-level rows.
      * Each tap overwrites the values left by the other list.
      */
     private void handleWestBengalTwoList() {
         SubjectListAdapter adapter1 = (SubjectListAdapter) adapter;
-        if (adapter1.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.wbFileName = adapter1.lastSegment(adapter1.items.get(position).fileName);
-            AppConstants.wbTitle = adapter1.items.get(position).title;
-            AppConstants.wbFilePath = AppConstants.wbFolder + "/" + AppConstants.wbFileName;
+        if (adapter1.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.bengalFolderName = adapter1.formatText(adapter1.items.get(position).url);
+            AppConstants.bengalTitle = adapter1.items.get(position).subject;
+            AppConstants.bengalListKind = "Twolist";
+            AppConstants.bengalOpenPath = AppConstants.bengalBaseDir + "/" + AppConstants.bengalFolderName;
             Intent intent = new Intent(adapter1.context, WESTBENGALDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter1.context);
         } else {
-            File folder = new File(adapter1.context.getExternalCacheDir(), "/" + AppConstants.wbFolder + "/");
+            File folder = new File(adapter1.context.getExternalCacheDir(), "/" + AppConstants.bengalBaseDir + "/");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            AppConstants.wbListType = "Twolist";
-            AppConstants.wbFileName = adapter1.items.get(position).fileName;
-            AppConstants.wbId = adapter1.items.get(position).id;
-            AppConstants.wbTitle = adapter1.items.get(position).title;
+            AppConstants.bengalListKind = "Twolist";
+            AppConstants.bengalFolderName = adapter1.items.get(position).url;
+            AppConstants.bengalId = adapter1.items.get(position).id;
+            AppConstants.bengalTitle = adapter1.items.get(position).subject;
             Intent intent = new Intent(adapter1.context, WESTBENGALDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter1.context.startActivity(intent);
@@ -299,27 +302,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     // Separate method to handle NCERT clicks
-    private void handleNcertClicked(ChapterListAdapter2 adapter, int position) {
+    private void handleNcertClicked(app.clicklisteners.ChapterListAdapter2 adapter, int position) {
         // NCERT keeps its state in NcertState, not AppConstants, unlike every other section here.
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            NcertState.ncertFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            NcertState.ncertTitle = adapter.items.get(position).subtitle;
-            NcertState.ncertFilePath = NcertState.ncertFolder + "/" + NcertState.ncertFileName;
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
+            NcertState.ncertFileName = adapter.formatText(adapter.items.get(position).url);
+            NcertState.ncertTitle = adapter.items.get(position).chapter;
+            NcertState.ncertListType = "ThreeList";
+            NcertState.ncertFilePath = NcertState.sectionPath + "/" + NcertState.ncertFileName;
             Intent intent = new Intent(adapter.context, NCERTDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + NcertState.ncertFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + NcertState.sectionPath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             // The list type is written as "ThreeList" with a capital L, where other sections use
             // "Threelist". Any check on ncertListType sees this exact spelling.
             NcertState.ncertListType = "ThreeList";
-            NcertState.ncertFileName = adapter.items.get(position).fileName;
+            NcertState.ncertFileName = adapter.items.get(position).url;
             NcertState.ncertId = adapter.items.get(position).id;
-            NcertState.ncertTitle = adapter.items.get(position).subtitle;
+            NcertState.ncertTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, NCERTDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -328,26 +332,27 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     // Separate method to handle NEET/JEE clicks
-    private void handleNeetJeeClicked(neetjeeadapters.ChapterListAdapter adapter, int position) {
+    private void handleNeetJeeClicked(neetjee.ChapterListAdapter adapter, int position) {
         // NEET/JEE rows follow the same open-or-download flow as the NCERT rows, but store into
         // the neet fields of AppConstants.
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.neetFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.neetTitle = adapter.items.get(position).subtitle;
-            AppConstants.neetFilePath = AppConstants.neetFolder + "/" + AppConstants.neetFileName;
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.neetFileName = adapter.formatText(adapter.items.get(position).resUrl);
+            AppConstants.neetTitle = adapter.items.get(position).chapterName;
+            AppConstants.neetListType = "Threelist";
+            AppConstants.neetFilePath = AppConstants.neetJeePath + "/" + AppConstants.neetFileName;
             Intent intent = new Intent(adapter.context, NEETJEEDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.neetFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.neetJeePath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.neetListType = "Threelist";
-            AppConstants.neetFileName = adapter.items.get(position).fileName;
-            AppConstants.neetId = adapter.items.get(position).id;
-            AppConstants.neetTitle = adapter.items.get(position).subtitle;
+            AppConstants.neetFileName = adapter.items.get(position).resUrl;
+            AppConstants.neetId = adapter.items.get(position).indexid;
+            AppConstants.neetTitle = adapter.items.get(position).chapterName;
             Intent intent = new Intent(adapter.context, NEETJEEDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -358,26 +363,26 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     // Separate method to handle NIOS clicks for chapters
     private void handleNiosClickedC(ChapterAdapter adapter, int position) {
         // Four-level NIOS rows use "fourlist" in both branches.
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
             // NIOS is the only section that also sets its list type in the open branch. After any
             // NIOS tap through this listener, niosListType matches that row's level.
             AppConstants.niosListType = "fourlist";
-            AppConstants.niosFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.niosTitle = adapter.items.get(position).subtitle;
-            AppConstants.niosFilePath = AppConstants.niosFolder + "/" + AppConstants.niosFileName;
+            AppConstants.niosFile = adapter.formatText(adapter.items.get(position).url);
+            AppConstants.niosTitle = adapter.items.get(position).chapter;
+            AppConstants.niosFilePath = AppConstants.niosSectionName + "/" + AppConstants.niosFile;
             Intent intent = new Intent(adapter.context, NIOSDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.niosListType = "fourlist";
-            AppConstants.niosFileName = adapter.items.get(position).fileName;
+            AppConstants.niosFile = adapter.items.get(position).url;
             AppConstants.niosId = adapter.items.get(position).id;
-            AppConstants.niosTitle = adapter.items.get(position).subtitle;
+            AppConstants.niosTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, NIOSDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -387,25 +392,25 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     // Separate method to handle NIOS clicks for subtopics
     private void handleNiosClickedSubC(ChapterSubAdapter adapter, int position) {
-        // Three-level NIOS rows use subtitle for the title.
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
+        // Three-level NIOS rows use chapterName for the title.
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.niosListType = "Threelist";
-            AppConstants.niosFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.niosTitle = adapter.items.get(position).subtitle;
-            AppConstants.niosFilePath = AppConstants.niosFolder + "/" + AppConstants.niosFileName;
+            AppConstants.niosFile = adapter.formatText(adapter.items.get(position).url);
+            AppConstants.niosTitle = adapter.items.get(position).chapterName;
+            AppConstants.niosFilePath = AppConstants.niosSectionName + "/" + AppConstants.niosFile;
             Intent intent = new Intent(adapter.context, NIOSDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.niosListType = "Threelist";
-            AppConstants.niosFileName = adapter.items.get(position).fileName;
+            AppConstants.niosFile = adapter.items.get(position).url;
             AppConstants.niosId = adapter.items.get(position).id;
-            AppConstants.niosTitle = adapter.items.get(position).subtitle;
+            AppConstants.niosTitle = adapter.items.get(position).chapterName;
             Intent intent = new Intent(adapter.context, NIOSDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -415,25 +420,25 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     // Separate method to handle NIOS clicks for names
     private void handleNiosClickedSubC2(ChapterNameAdapter adapter, int position) {
-        // Two-level NIOS rows use title instead of subtitle, like the other two-level lists.
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
+        // Two-level NIOS rows use subjectName for the title, like the other two-level lists.
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.niosListType = "Twolist";
-            AppConstants.niosFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.niosTitle = adapter.items.get(position).title;
-            AppConstants.niosFilePath = AppConstants.niosFolder + "/" + AppConstants.niosFileName;
+            AppConstants.niosFile = adapter.formatText(adapter.items.get(position).url);
+            AppConstants.niosTitle = adapter.items.get(position).subjectName;
+            AppConstants.niosFilePath = AppConstants.niosSectionName + "/" + AppConstants.niosFile;
             Intent intent = new Intent(adapter.context, NIOSDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.niosListType = "Twolist";
-            AppConstants.niosFileName = adapter.items.get(position).fileName;
+            AppConstants.niosFile = adapter.items.get(position).url;
             AppConstants.niosId = adapter.items.get(position).id;
-            AppConstants.niosTitle = adapter.items.get(position).title;
+            AppConstants.niosTitle = adapter.items.get(position).subjectName;
             Intent intent = new Intent(adapter.context, NIOSDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -446,17 +451,17 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         // Types 5 and 6 delete a file instead of opening or downloading one. The file is looked up
         // in the Odisha cache folder under the lastSegment of the stored name. If it does not
         // exist, nothing happens and no message is shown.
-        File direct = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.odishaFolder + "/" + adapter.lastSegment(adapter.items.get(position).fileName));
+        File direct = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/" + adapter.formatText(adapter.items.get(position).url));
         if (direct.exists()) {
             try {
                 // getCanonicalFile can throw IOException. In that case neither the delete nor the
                 // database update runs, and only a stack trace is printed.
                 direct.getCanonicalFile().delete();
                 // openDatabase is called before database is used for the update.
-                adapter.dbHelper.openDatabase();
+                adapter.dbHelper.open();
                 // Sets fav back to "0" for this row's id in the solution table. Both values are
                 // bound as parameters rather than written into the SQL text.
-                adapter.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapter.items.get(position).id});
+                adapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapter.items.get(position).id});
                 Toast.makeText(adapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 // A new list screen is started without a transition animation. addFlags keeps any
                 // flags already on the intent, unlike the setFlags calls elsewhere.
@@ -474,12 +479,12 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     private void handleOdishaTwoList(OdishaSyllabusAdapter adapter, int position) {
         // Same delete flow as handleOdishaThreeList, but resetting the syllabus table instead of
         // solution.
-        File direct = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.odishaFolder + "/" + adapter.lastSegment(adapter.items.get(position).fileName));
+        File direct = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/" + adapter.formatText(adapter.items.get(position).url));
         if (direct.exists()) {
             try {
                 direct.getCanonicalFile().delete();
-                adapter.dbHelper.openDatabase();
-                adapter.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapter.items.get(position).id});
+                adapter.dbHelper.open();
+                adapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapter.items.get(position).id});
                 Toast.makeText(adapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapter.context, ODISHATwoListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -493,8 +498,8 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     // Separate method to handle Punjab clicks for the four-level list
     private void handlePunjabThreeList(ChapterListAdapter adapter, int position) {
-        // Punjab always goes to PUNJABDownloadPdf with no downloaded check. The three Punjab
-        // handlers differ only in list type and in whether title or subtitle is stored.
+        // Punjab always goes to PUNJABDownloadPdf with no fav check. The three Punjab
+        // handlers differ only in list type and in whether chapter or subject is stored.
         File folder;
         try {
             folder = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.punjabFolder + "/");
@@ -504,9 +509,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
             // Punjab is the only section besides NIOS that uses "fourlist", here for the
             // ChapterListAdapter rows.
             AppConstants.punjabListType = "fourlist";
-            AppConstants.punjabFileName = adapter.items.get(position).fileName;
+            AppConstants.punjabFile = adapter.items.get(position).url;
             AppConstants.punjabId = adapter.items.get(position).id;
-            AppConstants.punjabTitle = adapter.items.get(position).subtitle;
+            AppConstants.punjabTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, PUNJABDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -518,7 +523,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     // Separate method to handle Punjab clicks for the three-level list
     private void handlePunjabTwoList(ChapterDownloadAdapter adapter, int position) {
-        // ChapterDownloadAdapter rows are stored as "Threelist" and use subtitle.
+        // ChapterDownloadAdapter rows are stored as "Threelist" and use chapter.
         File folder;
         try {
             folder = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.punjabFolder + "/");
@@ -526,9 +531,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.punjabListType = "Threelist";
-            AppConstants.punjabFileName = adapter.items.get(position).fileName;
+            AppConstants.punjabFile = adapter.items.get(position).url;
             AppConstants.punjabId = adapter.items.get(position).id;
-            AppConstants.punjabTitle = adapter.items.get(position).subtitle;
+            AppConstants.punjabTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, PUNJABDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -548,9 +553,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.punjabListType = "Twolist";
-            AppConstants.punjabFileName = adapter.items.get(position).fileName;
+            AppConstants.punjabFile = adapter.items.get(position).url;
             AppConstants.punjabId = adapter.items.get(position).id;
-            AppConstants.punjabTitle = adapter.items.get(position).title;
+            AppConstants.punjabTitle = adapter.items.get(position).subject;
             Intent intent = new Intent(adapter.context, PUNJABDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -561,29 +566,30 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Three-level Rajasthan rows open the stored file when downloaded is "1"; otherwise they start
+     * Three-level Rajasthan rows open the stored file when fav is "1"; otherwise they start
      * the download screen.
      */
     private void handleRajasthanClicked(RajasthanSolutionAdapter adapter, int position) {
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.rajFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.rajTitle = adapter.items.get(position).subtitle;
-            AppConstants.rajFilePath = AppConstants.rajFolder + "/" + AppConstants.rajFileName;
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.rajasthanFolderName = adapter.formatText(adapter.items.get(position).url);
+            AppConstants.rajasthanTitle = adapter.items.get(position).chapter;
+            AppConstants.rajasthanListKind = "Threelist";
+            AppConstants.rajasthanOpenPath = AppConstants.rajasthanBaseDir + "/" + AppConstants.rajasthanFolderName;
             Intent intent = new Intent(adapter.context, RAJASTHANDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.rajFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.rajasthanBaseDir + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            // rajListType and rajId are set only here and in the download branch of
-            // handleRajasthanClickedS. Opening a downloaded row keeps the earlier values.
-            AppConstants.rajListType = "Threelist";
-            AppConstants.rajFileName = adapter.items.get(position).fileName;
-            AppConstants.rajId = adapter.items.get(position).id;
-            AppConstants.rajTitle = adapter.items.get(position).subtitle;
+            // rajasthanId is set only here and in the download branch of
+            // handleRajasthanClickedS. Opening a downloaded row keeps the earlier value.
+            AppConstants.rajasthanListKind = "Threelist";
+            AppConstants.rajasthanFolderName = adapter.items.get(position).url;
+            AppConstants.rajasthanId = adapter.items.get(position).id;
+            AppConstants.rajasthanTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, RAJASTHANDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -595,23 +601,24 @@ public final class DownloadClickListener2 implements View.OnClickListener {
      * Two-level Rajasthan rows use the row's title with "Twolist".
      */
     private void handleRajasthanClickedS(RajasthanSyllabusAdapter adapter, int position) {
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.rajFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.rajTitle = adapter.items.get(position).title;
-            AppConstants.rajFilePath = AppConstants.rajFolder + "/" + AppConstants.rajFileName;
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.rajasthanFolderName = adapter.formatText(adapter.items.get(position).url);
+            AppConstants.rajasthanTitle = adapter.items.get(position).subject;
+            AppConstants.rajasthanListKind = "Twolist";
+            AppConstants.rajasthanOpenPath = AppConstants.rajasthanBaseDir + "/" + AppConstants.rajasthanFolderName;
             Intent intent = new Intent(adapter.context, RAJASTHANDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
             MyApplication.instance.showInterstitialAd((Activity) adapter.context);
         } else {
-            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.rajFolder + "/");
+            File file = new File(adapter.context.getExternalCacheDir(), "/" + AppConstants.rajasthanBaseDir + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            AppConstants.rajListType = "Twolist";
-            AppConstants.rajFileName = adapter.items.get(position).fileName;
-            AppConstants.rajId = adapter.items.get(position).id;
-            AppConstants.rajTitle = adapter.items.get(position).title;
+            AppConstants.rajasthanListKind = "Twolist";
+            AppConstants.rajasthanFolderName = adapter.items.get(position).url;
+            AppConstants.rajasthanId = adapter.items.get(position).id;
+            AppConstants.rajasthanTitle = adapter.items.get(position).subject;
             Intent intent = new Intent(adapter.context, RAJASTHANDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -620,7 +627,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Tamil rows always start TAMILDownloadPdf with no downloaded check, like the UP and Punjab
+     * Tamil rows always start TAMILDownloadPdf with no fav check, like the UP and Punjab
      * lists.
      */
     private void handleTamilThreeList(TamilThreeListAdapter adapter, int position) {
@@ -631,9 +638,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.tamilListType = "Threelist";
-            AppConstants.tamilFileName = adapter.items.get(position).fileName;
+            AppConstants.tamilFile = adapter.items.get(position).url;
             AppConstants.tamilId = adapter.items.get(position).id;
-            AppConstants.tamilTitle = adapter.items.get(position).subtitle;
+            AppConstants.tamilTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, TAMILDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -654,9 +661,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.tamilListType = "Twolist";
-            AppConstants.tamilFileName = adapter.items.get(position).fileName;
+            AppConstants.tamilFile = adapter.items.get(position).url;
             AppConstants.tamilId = adapter.items.get(position).id;
-            AppConstants.tamilTitle = adapter.items.get(position).title;
+            AppConstants.tamilTitle = adapter.items.get(position).subject;
             Intent intent = new Intent(adapter.context, TAMILDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);
@@ -670,10 +677,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
      * Three-level Telugu rows share the Telugu fields with handleTeluguItem. Whichever list was
      * tapped last decides their values.
      */
-    private void handleTeluguClickedC(teluguadapters.ChapterListAdapter adapter, int position) {
-        if (adapter.items.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.teluguFileName = adapter.lastSegment(adapter.items.get(position).fileName);
-            AppConstants.teluguTitle = adapter.items.get(position).subtitle;
+    private void handleTeluguClickedC(telugu.TeluguSolutionAdapter adapter, int position) {
+        if (adapter.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.teluguFileName = adapter.formatText(adapter.items.get(position).url);
+            AppConstants.teluguTitle = adapter.items.get(position).chapter;
+            AppConstants.teluguListType = "Threelist";
             AppConstants.teluguFilePath = AppConstants.teluguFolder + "/" + AppConstants.teluguFileName;
             Intent intent = new Intent(adapter.context, TELUGUDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -685,9 +693,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 folder.mkdirs();
             }
             AppConstants.teluguListType = "Threelist";
-            AppConstants.teluguFileName = adapter.items.get(position).fileName;
+            AppConstants.teluguFileName = adapter.items.get(position).url;
             AppConstants.teluguId = adapter.items.get(position).id;
-            AppConstants.teluguTitle = adapter.items.get(position).subtitle;
+            AppConstants.teluguTitle = adapter.items.get(position).chapter;
             Intent intent = new Intent(adapter.context, TELUGUDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapter.context.startActivity(intent);

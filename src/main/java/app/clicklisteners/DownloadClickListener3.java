@@ -6,10 +6,9 @@ import chapters.ChapterAdapter;
 import chapters.ChapterNameAdapter;
 import chapters.ChapterSubAdapter;
 import neetjee.ChapterListAdapter;
-import odisha.OdishaThreeListAdapter;
-import odisha.OdishaTwoListAdapter;
+import odisha.OdishaSolutionAdapter;
+import odisha.OdishaSyllabusAdapter;
 import chapters2.ChapterDownloadAdapter;
-import punjab.ChapterListAdapter3;
 import chapters2.ChapterSubtitleAdapter;
 import rajasthan.RajasthanSolutionAdapter;
 import rajasthan.RajasthanSyllabusAdapter;
@@ -17,8 +16,8 @@ import tamil.TamilThreeListAdapter;
 import tamil.TamilTwoListAdapter;
 import telugu.SyllabusListAdapter;
 import telugu.TeluguSolutionAdapter;
-import upstate.SolutionAdapter;
-import upstate.SyllabusAdapter;
+import up.SolutionAdapter;
+import up.SyllabusAdapter;
 import westbengal.SubjectListAdapter;
 import westbengal.WestBengalSolutionAdapter;
 
@@ -149,7 +148,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
         // The child path begins with "/", but the two-argument File constructor still resolves it
         // under the cache directory. If getExternalCacheDir() returns null, the constructor uses
         // the child alone, and the path becomes rooted at "/".
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.neetJeeFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.neetJeePath + "/" + adapters.formatText(adapters.items.get(position).resUrl));
         // When the file is absent nothing happens: fav keeps its value, no toast is shown and the
         // list is not reopened.
         if (file.exists()) {
@@ -160,7 +159,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 adapters.dbHelper.open();
                 // Resets fav to "0" for the row with this chapter's id in the solution table. Both
                 // values are bound as strings.
-                adapters.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).indexid});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 // Reopens the three-list screen without a transition animation once the change is
                 // made.
@@ -178,18 +177,18 @@ public final class DownloadClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * Same delete-and-reset flow as setupNeetSolution, but for NcertState.folderName, returning to
+     * Same delete-and-reset flow as setupNeetSolution, but for NcertState.sectionPath, returning to
      * NCERTThreeListActivity.
      */
     private void setup12() {
-        ChapterListAdapter2 adapters = (ChapterListAdapter2) adapter;
+        app.clicklisteners.ChapterListAdapter2 adapters = (app.clicklisteners.ChapterListAdapter2) adapter;
         // The folder comes from NcertState, not from AppConstants as in the other handlers.
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + NcertState.folderName + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + NcertState.sectionPath + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
-                adapters.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, NCERTThreeListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -210,20 +209,21 @@ public final class DownloadClickListener3 implements View.OnClickListener {
         ChapterNameAdapter adapters = (ChapterNameAdapter) adapter;
         Intent intent;
         // "1" marks an already downloaded file: open it, otherwise download it
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
-            // This open branch stores only the file name, the title and a relative path. niosId
-            // and niosListType are not set here, so they keep whatever an earlier click stored.
-            AppConstants.niosFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.niosTitle = adapters.chapters.get(position).name;
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
+            // This open branch stores only the file name, the title, the list type and a relative
+            // path. niosId is not set here, so it keeps whatever an earlier click stored.
+            AppConstants.niosFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.niosTitle = adapters.items.get(position).subjectName;
             // For a folder "f" and a file "x.pdf" this gives "f/x.pdf", with no cache-directory
             // prefix.
-            AppConstants.niosFilePath = AppConstants.niosFolder + "/" + AppConstants.niosFile;
+            AppConstants.niosListType = "Twolist";
+            AppConstants.niosFilePath = AppConstants.niosSectionName + "/" + AppConstants.niosFile;
 
             intent = new Intent(adapters.context, NIOSDownloadOpenActivity.class);
         } else {
             // Creates the section folder under the external cache so that it exists before the
             // download screen starts.
-            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/");
+            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");
             if (!f1.exists()) {
                 f1.mkdirs();
             }
@@ -233,9 +233,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
             AppConstants.niosListType = "Twolist";
             // The download branch hands over the full URL, not its last segment, along with the
             // row id.
-            AppConstants.niosFile = adapters.chapters.get(position).url;
-            AppConstants.niosId = adapters.chapters.get(position).id;
-            AppConstants.niosTitle = adapters.chapters.get(position).name;
+            AppConstants.niosFile = adapters.items.get(position).url;
+            AppConstants.niosId = adapters.items.get(position).id;
+            AppConstants.niosTitle = adapters.items.get(position).subjectName;
             intent = new Intent(adapters.context, NIOSDownloadPdf.class);
         }
 
@@ -251,23 +251,24 @@ public final class DownloadClickListener3 implements View.OnClickListener {
     private void setup5() {
         ChapterSubAdapter adapters = (ChapterSubAdapter) adapter;
         Intent intent;
-        // downloaded is compared ignoring case. A null value throws NullPointerException, and
+        // fav is compared ignoring case. A null value throws NullPointerException, and
         // every value other than "1" goes to the download branch.
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.niosFile = adapters.lastSegment(adapters.chapters.get(position).url);
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.niosFile = adapters.formatText(adapters.items.get(position).url);
             // ChapterSubAdapter rows supply title, where ChapterNameAdapter rows supply name.
-            AppConstants.niosTitle = adapters.chapters.get(position).title;
-            AppConstants.niosFilePath = AppConstants.niosFolder + "/" + AppConstants.niosFile;
+            AppConstants.niosTitle = adapters.items.get(position).chapterName;
+            AppConstants.niosListType = "Threelist";
+            AppConstants.niosFilePath = AppConstants.niosSectionName + "/" + AppConstants.niosFile;
             intent = new Intent(adapters.context, NIOSDownloadOpenActivity.class);
         } else {
-            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/");
+            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");
             if (!f1.exists()) {
                 f1.mkdirs();
             }
             AppConstants.niosListType = "Threelist";
-            AppConstants.niosFile = adapters.chapters.get(position).url;
-            AppConstants.niosId = adapters.chapters.get(position).id;
-            AppConstants.niosTitle = adapters.chapters.get(position).title;
+            AppConstants.niosFile = adapters.items.get(position).url;
+            AppConstants.niosId = adapters.items.get(position).id;
+            AppConstants.niosTitle = adapters.items.get(position).chapterName;
             intent = new Intent(adapters.context, NIOSDownloadPdf.class);
         }
 
@@ -279,21 +280,22 @@ public final class DownloadClickListener3 implements View.OnClickListener {
     private void setup6() {
         ChapterAdapter adapters = (ChapterAdapter) adapter;
         Intent intent;
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.niosFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.niosTitle = adapters.chapters.get(position).title;
-            AppConstants.niosFilePath = AppConstants.niosFolder + "/" + AppConstants.niosFile;
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
+            AppConstants.niosFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.niosTitle = adapters.items.get(position).chapter;
+            AppConstants.niosListType = "fourlist";
+            AppConstants.niosFilePath = AppConstants.niosSectionName + "/" + AppConstants.niosFile;
 
             intent = new Intent(adapters.context, NIOSDownloadOpenActivity.class);
         } else {
-            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.niosFolder + "/");
+            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");
             if (!f1.exists()) {
                 f1.mkdirs();
             }
             AppConstants.niosListType = "fourlist";
-            AppConstants.niosFile = adapters.chapters.get(position).url;
-            AppConstants.niosId = adapters.chapters.get(position).id;
-            AppConstants.niosTitle = adapters.chapters.get(position).title;
+            AppConstants.niosFile = adapters.items.get(position).url;
+            AppConstants.niosId = adapters.items.get(position).id;
+            AppConstants.niosTitle = adapters.items.get(position).chapter;
             intent = new Intent(adapters.context, NIOSDownloadPdf.class);
         }
 
@@ -303,20 +305,20 @@ public final class DownloadClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * This handler has no downloaded check and always starts the download screen. The cast sits
+     * This handler has no fav check and always starts the download screen. The cast sits
      * outside the try, so a mismatched adapter is not caught here.
      */
     private void setupOdisha() {
-        OdishaThreeListAdapter adapters = (OdishaThreeListAdapter) adapter;
+        odisha.OdishaSolutionAdapter adapters = (odisha.OdishaSolutionAdapter) adapter;
         try {
-            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.odishaFolder + "/");
+            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/");
             if (!f1.exists()) {
                 f1.mkdirs();
             }
             AppConstants.odishaListType = "Threelist";
-            AppConstants.odishaFile = adapters.chapters.get(position).url;
-            AppConstants.odishaId = adapters.chapters.get(position).id;
-            AppConstants.odishaTitle = adapters.chapters.get(position).title;
+            AppConstants.odishaFile = adapters.items.get(position).url;
+            AppConstants.odishaId = adapters.items.get(position).id;
+            AppConstants.odishaTitle = adapters.items.get(position).chapter;
             Intent intent = new Intent(adapters.context, ODISHADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapters.context.startActivity(intent);
@@ -332,16 +334,16 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      * Same as setupOdisha but with list type "Twolist" and the title read from name.
      */
     private void setupOdisha2() {
-        OdishaTwoListAdapter adapters = (OdishaTwoListAdapter) adapter;
+        odisha.OdishaSyllabusAdapter adapters = (odisha.OdishaSyllabusAdapter) adapter;
         try {
-            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.odishaFolder + "/");
+            File f1 = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/");
             if (!f1.exists()) {
                 f1.mkdirs();
             }
             AppConstants.odishaListType = "Twolist";
-            AppConstants.odishaFile = adapters.chapters.get(position).url;
-            AppConstants.odishaId = adapters.chapters.get(position).id;
-            AppConstants.odishaTitle = adapters.chapters.get(position).name;
+            AppConstants.odishaFile = adapters.items.get(position).url;
+            AppConstants.odishaId = adapters.items.get(position).id;
+            AppConstants.odishaTitle = adapters.items.get(position).subject;
             Intent intent = new Intent(adapters.context, ODISHADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             adapters.context.startActivity(intent);
@@ -357,15 +359,15 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      * still set only when downloading.
      */
     private void setupPub() {
-        ChapterListAdapter3 adapters = (ChapterListAdapter3) adapter;
+        chapters2.ChapterListAdapter adapters = (chapters2.ChapterListAdapter) adapter;
         Intent intent;
 
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.punjabListType = "fourlist";
             // punjabFilePath is relative to the cache directory, built from the folder and the
             // last URL segment.
-            AppConstants.punjabFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.punjabTitle = adapters.chapters.get(position).title;
+            AppConstants.punjabFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.punjabTitle = adapters.items.get(position).chapter;
             AppConstants.punjabFilePath = AppConstants.punjabFolder + "/" + AppConstants.punjabFile;
 
 
@@ -377,9 +379,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 f1.mkdirs();
             }
             AppConstants.punjabListType = "fourlist";
-            AppConstants.punjabFile = adapters.chapters.get(position).url;
-            AppConstants.punjabId = adapters.chapters.get(position).id;
-            AppConstants.punjabTitle = adapters.chapters.get(position).title;
+            AppConstants.punjabFile = adapters.items.get(position).url;
+            AppConstants.punjabId = adapters.items.get(position).id;
+            AppConstants.punjabTitle = adapters.items.get(position).chapter;
             intent = new Intent(adapters.context, PUNJABDownloadPdf.class);
         }
 
@@ -396,10 +398,10 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
         Intent intent;
 
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).favourite.equalsIgnoreCase("1")) {
             AppConstants.punjabListType = "Threelist";
-            AppConstants.punjabFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.punjabTitle = adapters.chapters.get(position).title;
+            AppConstants.punjabFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.punjabTitle = adapters.items.get(position).chapter;
             AppConstants.punjabFilePath = AppConstants.punjabFolder + "/" + AppConstants.punjabFile;
 
             intent = new Intent(adapters.context, PUNJABDownloadOpenActivity.class);
@@ -410,9 +412,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 f1.mkdirs();
             }
             AppConstants.punjabListType = "Threelist";
-            AppConstants.punjabFile = adapters.chapters.get(position).url;
-            AppConstants.punjabId = adapters.chapters.get(position).id;
-            AppConstants.punjabTitle = adapters.chapters.get(position).title;
+            AppConstants.punjabFile = adapters.items.get(position).url;
+            AppConstants.punjabId = adapters.items.get(position).id;
+            AppConstants.punjabTitle = adapters.items.get(position).chapter;
             intent = new Intent(adapters.context, PUNJABDownloadPdf.class);
         }
 
@@ -429,10 +431,10 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
         Intent intent;
 
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.punjabListType = "Twolist";
-            AppConstants.punjabFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.punjabTitle = adapters.chapters.get(position).name;
+            AppConstants.punjabFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.punjabTitle = adapters.items.get(position).subject;
             AppConstants.punjabFilePath = AppConstants.punjabFolder + "/" + AppConstants.punjabFile;
 
             intent = new Intent(adapters.context, PUNJABDownloadOpenActivity.class);
@@ -443,9 +445,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 f1.mkdirs();
             }
             AppConstants.punjabListType = "Twolist";
-            AppConstants.punjabFile = adapters.chapters.get(position).url;
-            AppConstants.punjabId = adapters.chapters.get(position).id;
-            AppConstants.punjabTitle = adapters.chapters.get(position).name;
+            AppConstants.punjabFile = adapters.items.get(position).url;
+            AppConstants.punjabId = adapters.items.get(position).id;
+            AppConstants.punjabTitle = adapters.items.get(position).subject;
             intent = new Intent(adapters.context, PUNJABDownloadPdf.class);
         }
 
@@ -460,12 +462,12 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      */
     private void setupRajasthanTeluguSolution() {
         RajasthanSolutionAdapter adapters = (RajasthanSolutionAdapter) adapter;
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.rajasthanFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.rajasthanBaseDir + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
-                adapters.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, RAJASTHANThreeListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -484,13 +486,13 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      */
     private void setupRajasthanTeluguSyllabus() {
         RajasthanSyllabusAdapter adapters = (RajasthanSyllabusAdapter) adapter;
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.rajasthanFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.rajasthanBaseDir + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
                 // Resets fav in the syllabus table, not in solution.
-                adapters.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, RAJASTHANTwoListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -511,10 +513,10 @@ public final class DownloadClickListener3 implements View.OnClickListener {
         TamilThreeListAdapter adapters = (TamilThreeListAdapter) adapter;
 
         Intent intent;
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.tamilListType = "Threelist";
-            AppConstants.tamilFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.tamilTitle = adapters.chapters.get(position).title;
+            AppConstants.tamilFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.tamilTitle = adapters.items.get(position).chapter;
             // Relative path: the tamil folder plus the last URL segment.
             AppConstants.tamilFilePath = AppConstants.tamilFolder + "/" + AppConstants.tamilFile;
 
@@ -525,9 +527,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 f1.mkdirs();
             }
             AppConstants.tamilListType = "Threelist";
-            AppConstants.tamilFile = adapters.chapters.get(position).url;
-            AppConstants.tamilId = adapters.chapters.get(position).id;
-            AppConstants.tamilTitle = adapters.chapters.get(position).title;
+            AppConstants.tamilFile = adapters.items.get(position).url;
+            AppConstants.tamilId = adapters.items.get(position).id;
+            AppConstants.tamilTitle = adapters.items.get(position).chapter;
             intent = new Intent(adapters.context, TAMILDownloadPdf.class);
         }
 
@@ -544,10 +546,10 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
 
         Intent intent;
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.tamilListType = "Twolist";
-            AppConstants.tamilFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.tamilTitle = adapters.chapters.get(position).name;
+            AppConstants.tamilFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.tamilTitle = adapters.items.get(position).subject;
             AppConstants.tamilFilePath = AppConstants.tamilFolder + "/" + AppConstants.tamilFile;
             intent = new Intent(adapters.context, TAMILDownloadOpenActivity.class);
         } else {
@@ -556,9 +558,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 f1.mkdirs();
             }
             AppConstants.tamilListType = "Twolist";
-            AppConstants.tamilFile = adapters.chapters.get(position).url;
-            AppConstants.tamilId = adapters.chapters.get(position).id;
-            AppConstants.tamilTitle = adapters.chapters.get(position).name;
+            AppConstants.tamilFile = adapters.items.get(position).url;
+            AppConstants.tamilId = adapters.items.get(position).id;
+            AppConstants.tamilTitle = adapters.items.get(position).subject;
             intent = new Intent(adapters.context, TAMILDownloadPdf.class);
         }
 
@@ -574,12 +576,12 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      */
     private void deleteTeluguSolution() {
         TeluguSolutionAdapter adapters = (TeluguSolutionAdapter) adapter;
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
-                adapters.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, TELUGUThreeListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -597,12 +599,12 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      */
     private void deleteTeluguSyllabus() {
         SyllabusListAdapter adapters = (SyllabusListAdapter) adapter;
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
-                adapters.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, TELUGUTwoListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -623,11 +625,11 @@ public final class DownloadClickListener3 implements View.OnClickListener {
         SolutionAdapter adapters = (SolutionAdapter) adapter;
 
         Intent intent;
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
 
             AppConstants.upListType = "Threelist";
-            AppConstants.upFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.upTitle = adapters.chapters.get(position).title;
+            AppConstants.upFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.upTitle = adapters.items.get(position).slid;
             // upFilePath is relative: the up folder plus the last URL segment.
             AppConstants.upFilePath = AppConstants.upFolder + "/" + AppConstants.upFile;
 
@@ -640,9 +642,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
             AppConstants.upListType = "Threelist";
             // The full URL and the row id are handed over only when downloading.
-            AppConstants.upFile = adapters.chapters.get(position).url;
-            AppConstants.upId = adapters.chapters.get(position).id;
-            AppConstants.upTitle = adapters.chapters.get(position).title;
+            AppConstants.upFile = adapters.items.get(position).url;
+            AppConstants.upId = adapters.items.get(position).id;
+            AppConstants.upTitle = adapters.items.get(position).slid;
             intent = new Intent(adapters.context, UPDownloadPdf.class);
         }
 
@@ -659,10 +661,10 @@ public final class DownloadClickListener3 implements View.OnClickListener {
         SyllabusAdapter adapters = (SyllabusAdapter) adapter;
 
         Intent intent;
-        if (adapters.chapters.get(position).downloaded.equalsIgnoreCase("1")) {
+        if (adapters.items.get(position).fav.equalsIgnoreCase("1")) {
             AppConstants.upListType = "Twolist";
-            AppConstants.upFile = adapters.lastSegment(adapters.chapters.get(position).url);
-            AppConstants.upTitle = adapters.chapters.get(position).name;
+            AppConstants.upFile = adapters.formatText(adapters.items.get(position).url);
+            AppConstants.upTitle = adapters.items.get(position).sctid;
             AppConstants.upFilePath = AppConstants.upFolder + "/" + AppConstants.upFile;
 
             intent = new Intent(adapters.context, UPDownloadOpenActivity.class);
@@ -673,9 +675,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                 f1.mkdirs();
             }
             AppConstants.upListType = "Twolist";
-            AppConstants.upFile = adapters.chapters.get(position).url;
-            AppConstants.upId = adapters.chapters.get(position).id;
-            AppConstants.upTitle = adapters.chapters.get(position).name;
+            AppConstants.upFile = adapters.items.get(position).url;
+            AppConstants.upId = adapters.items.get(position).id;
+            AppConstants.upTitle = adapters.items.get(position).sctid;
             intent = new Intent(adapters.context, UPDownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -689,12 +691,12 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      */
     private void deleteWestBengalSolution() {
         WestBengalSolutionAdapter adapters = (WestBengalSolutionAdapter) adapter;
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.westBengalFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.bengalBaseDir + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
-                adapters.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, WESTBENGALThreeListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -713,13 +715,13 @@ public final class DownloadClickListener3 implements View.OnClickListener {
      */
     private void deleteWestBengalSyllabus() {
         SubjectListAdapter adapters = (SubjectListAdapter) adapter;
-        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.westBengalFolder + "/" + adapters.lastSegment(adapters.chapters.get(position).url));
+        File file = new File(adapters.context.getExternalCacheDir(), "/" + AppConstants.bengalBaseDir + "/" + adapters.formatText(adapters.items.get(position).url));
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 adapters.dbHelper.open();
                 // The reset runs only after the file existed and its canonical path resolved.
-                adapters.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapters.chapters.get(position).id});
+                adapters.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", adapters.items.get(position).id});
                 Toast.makeText(adapters.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapters.context, WESTBENGALTwoListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

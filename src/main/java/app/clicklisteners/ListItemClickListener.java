@@ -133,25 +133,25 @@ public final class ListItemClickListener implements View.OnClickListener {
      * shows an interstitial ad.
      */
     private  void openNcertThreeListItem(){
-        ChapterListAdapter2 c = (ChapterListAdapter2) adapter;
+        app.clicklisteners.ChapterListAdapter2 c = (app.clicklisteners.ChapterListAdapter2) adapter;
         int pos = position;
         Intent in=null;
         // Only a flag equal to "1", ignoring case, counts as downloaded. "0", an empty string or
         // any other text takes the download branch. The flag must not be null.
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
             // This kind string is "ThreeList" with a capital L. The other sections write
             // "Threelist", "Twolist" or "fourlist", so keep each exact spelling when editing.
-            NcertState.ncertListKind = "" + "ThreeList";
+            NcertState.ncertListType = "" + "ThreeList";
             // The open branch stores the transformed file name, while the download branch stores
-            // the raw one. ncertFolderName therefore holds a different form of the name depending
+            // the raw one. ncertFileName therefore holds a different form of the name depending
             // on which branch ran last.
-            NcertState.ncertFolderName =c.transform(c.items.get(pos).fileName);
-            NcertState.ncertTitle=c.items.get(pos).name;
+            NcertState.ncertFileName =c.formatText(c.items.get(pos).url);
+            NcertState.ncertTitle=c.items.get(pos).chapter;
 
             // The path is the base dir, a slash and the transformed name, so base "books" and name
             // "ch1" give "books/ch1". It is relative and has no cache directory in front, unlike
             // the File built in the download branch.
-            NcertState.ncertOpenPath= NcertState.ncertBaseDir+"/"+NcertState.ncertFolderName;
+            NcertState.ncertFilePath= NcertState.sectionPath+"/"+NcertState.ncertFileName;
             in = new Intent(c.context, NCERTDownloadOpenActivity.class);
 
         }else {
@@ -159,15 +159,15 @@ public final class ListItemClickListener implements View.OnClickListener {
             // java.io.File resolves the child against the parent even when the child starts with a
             // slash. So "/" + base + "/" names a folder inside the external cache directory, not
             // one at the filesystem root.
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + NcertState.ncertBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + NcertState.sectionPath + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
-            NcertState.ncertListKind = "" + "ThreeList";
-            NcertState.ncertFolderName =c.items.get(pos).fileName;
+            NcertState.ncertListType = "" + "ThreeList";
+            NcertState.ncertFileName =c.items.get(pos).url;
             // ncertId is set only on the download branch. An open click leaves in place the id
             // from an earlier download click.
             NcertState.ncertId=c.items.get(pos).id;
-            NcertState.ncertTitle=c.items.get(pos).name;
+            NcertState.ncertTitle=c.items.get(pos).chapter;
 
             in = new Intent(c.context, NCERTDownloadPdf.class);
         }
@@ -193,26 +193,26 @@ public final class ListItemClickListener implements View.OnClickListener {
         neetjee.ChapterListAdapter c = ( neetjee.ChapterListAdapter) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
-            AppConstants.neetListKind = "" + "Threelist";
-            AppConstants.neetFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.neetTitle=c.items.get(pos).name;
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
+            AppConstants.neetListType = "" + "Threelist";
+            AppConstants.neetFileName =c.formatText(c.items.get(pos).resUrl);
+            AppConstants.neetTitle=c.items.get(pos).chapterName;
 
-            AppConstants.neetOpenPath=AppConstants.neetBaseDir+"/"+AppConstants.neetFolderName;
+            AppConstants.neetFilePath=AppConstants.neetJeePath+"/"+AppConstants.neetFileName;
             in = new Intent(c.context, NEETJEEDownloadOpenActivity.class);
 
         }else {
 
 
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.neetBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.neetJeePath + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.neetListKind = "" + "Threelist";
-            AppConstants.neetFolderName =c.items.get(pos).fileName;
-            AppConstants.neetId=c.items.get(pos).id;
-            AppConstants.neetTitle=c.items.get(pos).name;
+            AppConstants.neetListType = "" + "Threelist";
+            AppConstants.neetFileName =c.items.get(pos).resUrl;
+            AppConstants.neetId=c.items.get(pos).indexid;
+            AppConstants.neetTitle=c.items.get(pos).chapterName;
 
             in = new Intent(c.context, NEETJEEDownloadPdf.class);
         }
@@ -228,7 +228,7 @@ public final class ListItemClickListener implements View.OnClickListener {
     private void openNiosFourListItem() {
         chapters.ChapterAdapter c = (chapters.ChapterAdapter) adapter;
         int pos = position;
-        int ini = chapters.ChapterAdapter.initialPosition;
+        int ini = chapters.ChapterAdapter.DEFAULT_TYPE;
 
         // The cast above sits outside this try, so a wrong adapter class still throws. An
         // out-of-range position or any other failure inside the try ends in a short toast. If the
@@ -236,16 +236,16 @@ public final class ListItemClickListener implements View.OnClickListener {
         try {
 
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosBaseDir+ "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName+ "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
             // NIOS items always go to the download screen. None of the three NIOS handlers checks
             // a downloaded flag.
-            AppConstants.niosListKind = "" + "fourlist";
-            AppConstants.niosFolderName =c.items.get(pos).fileName;
+            AppConstants.niosListType = "" + "fourlist";
+            AppConstants.niosFile =c.items.get(pos).url;
             AppConstants.niosId=c.items.get(pos).id;
-            AppConstants.niosTitle=c.items.get(pos).name;
+            AppConstants.niosTitle=c.items.get(pos).chapter;
 
             Intent in = new Intent(c.context, NIOSDownloadPdf.class);
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -262,17 +262,17 @@ public final class ListItemClickListener implements View.OnClickListener {
     private void openNiosThreeListItem() {
         chapters.ChapterSubAdapter c = (chapters.ChapterSubAdapter) adapter;
         int pos = position;
-        int ini = chapters.ChapterSubAdapter.initialPosition;
+        int ini = chapters.ChapterSubAdapter.DEFAULT_TYPE;
 
         try {
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.niosListKind = "" + "Threelist";
-            AppConstants.niosFolderName = c.items.get(pos).fileName;
+            AppConstants.niosListType = "" + "Threelist";
+            AppConstants.niosFile = c.items.get(pos).url;
             AppConstants.niosId = c.items.get(pos).id;
-            AppConstants.niosTitle = c.items.get(pos).name;
+            AppConstants.niosTitle = c.items.get(pos).chapterName;
 
             Intent in = new Intent(c.context, NIOSDownloadPdf.class);
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -289,20 +289,20 @@ public final class ListItemClickListener implements View.OnClickListener {
     private void openNiosTwoListItem() {
         chapters.ChapterNameAdapter c = (chapters.ChapterNameAdapter) adapter;
         int pos = position;
-        int ini = chapters.ChapterNameAdapter.initialPosition;
+        int ini = chapters.ChapterNameAdapter.DEFAULT_TYPE;
 
         try {
 
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.niosSectionName + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.niosListKind = "" + "Twolist";
-            AppConstants.niosFolderName = c.items.get(pos).fileName;
+            AppConstants.niosListType = "" + "Twolist";
+            AppConstants.niosFile = c.items.get(pos).url;
             AppConstants.niosId = c.items.get(pos).id;
             // Two-list items carry a title field rather than a name, so the title is stored here.
-            AppConstants.niosTitle = c.items.get(pos).title;
+            AppConstants.niosTitle = c.items.get(pos).subjectName;
 
             Intent in = new Intent(c.context, NIOSDownloadPdf.class);
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -320,26 +320,26 @@ public final class ListItemClickListener implements View.OnClickListener {
         odisha.OdishaSolutionAdapter c = (odisha.OdishaSolutionAdapter ) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
 
-            // odishaListKind is not set on this branch, so it keeps whatever the last download
-            // click stored.
-            AppConstants.odishaFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.odishaTitle=c.items.get(pos).name;
+            // odishaListType is set on this branch as on the download one.
+            AppConstants.odishaFile =c.formatText(c.items.get(pos).url);
+            AppConstants.odishaTitle=c.items.get(pos).chapter;
 
-            AppConstants.odishaOpenPath=AppConstants.odishaBaseDir+"/"+AppConstants.odishaFolderName;
+            AppConstants.odishaListType = "Threelist";
+            AppConstants.odishaOpenPath=AppConstants.odishaCategoryPath+"/"+AppConstants.odishaFile;
             in = new Intent(c.context, ODISHADownloadOpenActivity.class);
 
         }else {
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.odishaBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.odishaListKind = "" + "Threelist";
-            AppConstants.odishaFolderName =c.items.get(pos).fileName;
+            AppConstants.odishaListType = "" + "Threelist";
+            AppConstants.odishaFile =c.items.get(pos).url;
             AppConstants.odishaId=c.items.get(pos).id;
-            AppConstants.odishaTitle=c.items.get(pos).name;
+            AppConstants.odishaTitle=c.items.get(pos).chapter;
 
             in = new Intent(c.context, ODISHADownloadPdf.class);
         }
@@ -353,26 +353,26 @@ public final class ListItemClickListener implements View.OnClickListener {
         odisha.OdishaSyllabusAdapter c = (odisha.OdishaSyllabusAdapter ) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
 
-            // As in the three-list handler, odishaListKind is left unchanged when an item is
-            // opened.
-            AppConstants.odishaFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.odishaTitle=c.items.get(pos).title;
+            // As in the three-list handler, odishaListType is set when an item is opened.
+            AppConstants.odishaFile =c.formatText(c.items.get(pos).url);
+            AppConstants.odishaTitle=c.items.get(pos).subject;
 
-            AppConstants.odishaOpenPath=AppConstants.odishaBaseDir+"/"+AppConstants.odishaFolderName;
+            AppConstants.odishaListType = "Twolist";
+            AppConstants.odishaOpenPath=AppConstants.odishaCategoryPath+"/"+AppConstants.odishaFile;
             in = new Intent(c.context, ODISHADownloadOpenActivity.class);
 
         }else {
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.odishaBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.odishaCategoryPath + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.odishaListKind = "" + "Twolist";
-            AppConstants.odishaFolderName =c.items.get(pos).fileName;
+            AppConstants.odishaListType = "" + "Twolist";
+            AppConstants.odishaFile =c.items.get(pos).url;
             AppConstants.odishaId=c.items.get(pos).id;
-            AppConstants.odishaTitle=c.items.get(pos).title;
+            AppConstants.odishaTitle=c.items.get(pos).subject;
 
             in = new Intent(c.context, ODISHADownloadPdf.class);
         }
@@ -387,17 +387,17 @@ public final class ListItemClickListener implements View.OnClickListener {
      * four-list screen.
      */
     private void deletePunjabSolutionFile() {
-        punjab.ChapterListAdapter c = (punjab.ChapterListAdapter) adapter;
+        chapters2.ChapterListAdapter c = (chapters2.ChapterListAdapter) adapter;
         int pos = position;
 
-        int initialPosition = punjab.ChapterListAdapter.defaultState;
-        String dirPath = AppConstants.punjabBaseDir;
+        int initialPosition = chapters2.ChapterListAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.punjabFolder;
 
 
         File fileKey =null;
         // The file is looked up under the external cache, at the base dir plus the transformed
         // name. That is the same name the open branches use to build the open path.
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         // When the file is absent nothing happens: no toast, no database change and no navigation.
         if(fileKey.exists()){
@@ -410,11 +410,11 @@ public final class ListItemClickListener implements View.OnClickListener {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
                 // helper.db is used only after helper.open() has been called.
-                c.helper.open();
+                c.dbHelper.open();
                 // fav is reset to "0" on the row whose id matches the item. The values are bound
                 // as string arguments, not concatenated into the SQL. This handler updates table
                 // "data"; the other delete handlers update "solution" or "syllabus".
-                c.helper.db.execSQL("update data set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.db.execSQL("update data set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
 
                 // After a Punjab solution delete the app moves to the four-list screen. The
@@ -441,21 +441,21 @@ public final class ListItemClickListener implements View.OnClickListener {
         chapters2.ChapterDownloadAdapter c = (chapters2.ChapterDownloadAdapter) adapter;
         int pos = position;
 
-        int initialPosition = chapters2.ChapterDownloadAdapter.defaultState;
-        String dirPath = AppConstants.punjabBaseDir;
+        int initialPosition = chapters2.ChapterDownloadAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.punjabFolder;
 
 
         File fileKey =null;
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         if(fileKey.exists()){
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
-                c.helper.open();
+                c.dbHelper.open();
                 // This delete resets fav in table "solution", not "data".
-                c.helper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent in = new Intent(c.context, PUNJABThreeListActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -475,20 +475,20 @@ public final class ListItemClickListener implements View.OnClickListener {
         chapters2.ChapterSubtitleAdapter c = (chapters2.ChapterSubtitleAdapter) adapter;
         int pos = position;
 
-        int initialPosition = chapters2.ChapterSubtitleAdapter.defaultState;
-        String dirPath = AppConstants.punjabBaseDir;
+        int initialPosition = chapters2.ChapterSubtitleAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.punjabFolder;
 
         File fileKey =null;
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         if(fileKey.exists()){
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
-                c.helper.open();
+                c.dbHelper.open();
                 // This delete resets fav in table "syllabus".
-                c.helper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent in = new Intent(c.context, PUNJABTwoListActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -511,10 +511,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         rajasthan.RajasthanSolutionAdapter c = (rajasthan.RajasthanSolutionAdapter ) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
             AppConstants.rajasthanListKind = "" + "Threelist";
-            AppConstants.rajasthanFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.rajasthanTitle=c.items.get(pos).name;
+            AppConstants.rajasthanFolderName =c.formatText(c.items.get(pos).url);
+            AppConstants.rajasthanTitle=c.items.get(pos).chapter;
 
             AppConstants.rajasthanOpenPath=AppConstants.rajasthanBaseDir+"/"+AppConstants.rajasthanFolderName;
             in = new Intent(c.context, RAJASTHANDownloadOpenActivity.class);
@@ -526,9 +526,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
             AppConstants.rajasthanListKind = "" + "Threelist";
-            AppConstants.rajasthanFolderName =c.items.get(pos).fileName;
+            AppConstants.rajasthanFolderName =c.items.get(pos).url;
             AppConstants.rajasthanId=c.items.get(pos).id;
-            AppConstants.rajasthanTitle=c.items.get(pos).name;
+            AppConstants.rajasthanTitle=c.items.get(pos).chapter;
 
             in = new Intent(c.context, RAJASTHANDownloadPdf.class);
         }
@@ -545,10 +545,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         rajasthan.RajasthanSyllabusAdapter c = (rajasthan.RajasthanSyllabusAdapter ) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
             AppConstants.rajasthanListKind = "" + "Twolist";
-            AppConstants.rajasthanFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.rajasthanTitle=c.items.get(pos).title;
+            AppConstants.rajasthanFolderName =c.formatText(c.items.get(pos).url);
+            AppConstants.rajasthanTitle=c.items.get(pos).subject;
 
             AppConstants.rajasthanOpenPath=AppConstants.rajasthanBaseDir+"/"+AppConstants.rajasthanFolderName;
             in = new Intent(c.context, RAJASTHANDownloadOpenActivity.class);
@@ -560,9 +560,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
             AppConstants.rajasthanListKind = "" + "Twolist";
-            AppConstants.rajasthanFolderName =c.items.get(pos).fileName;
+            AppConstants.rajasthanFolderName =c.items.get(pos).url;
             AppConstants.rajasthanId=c.items.get(pos).id;
-            AppConstants.rajasthanTitle=c.items.get(pos).title;
+            AppConstants.rajasthanTitle=c.items.get(pos).subject;
 
             in = new Intent(c.context, RAJASTHANDownloadPdf.class);
         }
@@ -580,20 +580,20 @@ public final class ListItemClickListener implements View.OnClickListener {
         tamil.TamilThreeListAdapter c = (tamil.TamilThreeListAdapter) adapter;
         int pos = position;
 
-        int initialPosition = tamil.TamilThreeListAdapter.defaultState;
-        String dirPath = AppConstants.tamilBaseDir;
+        int initialPosition = tamil.TamilThreeListAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.tamilFolder;
 
 
         File fileKey =null;
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         if(fileKey.exists()){
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
-                c.helper.open();
-                c.helper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.open();
+                c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent in = new Intent(c.context, TAMILThreeListActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -616,20 +616,20 @@ public final class ListItemClickListener implements View.OnClickListener {
         tamil.TamilTwoListAdapter c = (tamil.TamilTwoListAdapter) adapter;
         int pos = position;
 
-        int initialPosition = tamil.TamilTwoListAdapter.defaultState;
-        String dirPath = AppConstants.tamilBaseDir;
+        int initialPosition = tamil.TamilTwoListAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.tamilFolder;
 
 
         File fileKey =null;
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         if(fileKey.exists()){
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
-                c.helper.open();
-                c.helper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.open();
+                c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent in = new Intent(c.context, TAMILTwoListActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -649,27 +649,27 @@ public final class ListItemClickListener implements View.OnClickListener {
      * Opens or downloads a Telugu three-list item.
      */
     private void openTeluguThreeListItem() {
-        telugu.ChapterListAdapter c = (telugu.ChapterListAdapter) adapter;
+        telugu.TeluguSolutionAdapter c = (telugu.TeluguSolutionAdapter) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
-            AppConstants.teluguListKind = "" + "Threelist";
-            AppConstants.teluguFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.teluguTitle=c.items.get(pos).name;
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
+            AppConstants.teluguListType = "" + "Threelist";
+            AppConstants.teluguFileName =c.formatText(c.items.get(pos).url);
+            AppConstants.teluguTitle=c.items.get(pos).chapter;
 
-            AppConstants.teluguOpenPath=AppConstants.teluguBaseDir+"/"+AppConstants.teluguFolderName;
+            AppConstants.teluguFilePath=AppConstants.teluguFolder+"/"+AppConstants.teluguFileName;
             in = new Intent(c.context, TELUGUDownloadOpenActivity.class);
 
         }else {
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.teluguBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.teluguListKind="" + "Threelist";
-            AppConstants.teluguFolderName =c.items.get(pos).fileName;
+            AppConstants.teluguListType="" + "Threelist";
+            AppConstants.teluguFileName =c.items.get(pos).url;
             AppConstants.teluguId=c.items.get(pos).id;
-            AppConstants.teluguTitle=c.items.get(pos).name;
+            AppConstants.teluguTitle=c.items.get(pos).chapter;
 
 
             in = new Intent(c.context, TELUGUDownloadPdf.class);
@@ -685,24 +685,24 @@ public final class ListItemClickListener implements View.OnClickListener {
         telugu.SyllabusListAdapter c = (telugu.SyllabusListAdapter) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
-            AppConstants.teluguListKind = "" + "Twolist";
-            AppConstants.teluguFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.teluguTitle=c.items.get(pos).title;
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
+            AppConstants.teluguListType = "" + "Twolist";
+            AppConstants.teluguFileName =c.formatText(c.items.get(pos).url);
+            AppConstants.teluguTitle=c.items.get(pos).subject;
 
-            AppConstants.teluguOpenPath=AppConstants.teluguBaseDir+"/"+AppConstants.teluguFolderName;
+            AppConstants.teluguFilePath=AppConstants.teluguFolder+"/"+AppConstants.teluguFileName;
             in = new Intent(c.context, TELUGUDownloadOpenActivity.class);
 
         }else {
 
-            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.teluguBaseDir + "/");  //external cache path
+            File sdCardDirectory = new File(c.context.getExternalCacheDir(), "/" + AppConstants.teluguFolder + "/");  //external cache path
             if (!sdCardDirectory.exists())
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
-            AppConstants.teluguListKind="" + "Twolist";
-            AppConstants.teluguFolderName =c.items.get(pos).fileName;
+            AppConstants.teluguListType="" + "Twolist";
+            AppConstants.teluguFileName =c.items.get(pos).url;
             AppConstants.teluguId=c.items.get(pos).id;
-            AppConstants.teluguTitle=c.items.get(pos).title;
+            AppConstants.teluguTitle=c.items.get(pos).subject;
 
 
             in = new Intent(c.context, TELUGUDownloadPdf.class);
@@ -722,20 +722,20 @@ public final class ListItemClickListener implements View.OnClickListener {
         up.SolutionAdapter c = (up.SolutionAdapter) adapter;
         int pos = position;
 
-        int initialPosition = up.SolutionAdapter.defaultState;
-        String dirPath = AppConstants.upBaseDir;
+        int initialPosition = up.SolutionAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.upFolder;
 
 
         File fileKey =null;
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         if(fileKey.exists()){
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
-                c.helper.open();
-                c.helper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.open();
+                c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent in = new Intent(c.context, UPThreeListActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -758,20 +758,20 @@ public final class ListItemClickListener implements View.OnClickListener {
         up.SyllabusAdapter c = (up.SyllabusAdapter) adapter;
         int pos = position;
 
-        int initialPosition = up.SyllabusAdapter.defaultState;
-        String dirPath = AppConstants.upBaseDir;
+        int initialPosition = up.SyllabusAdapter.DEFAULT_TYPE;
+        String dirPath = AppConstants.upFolder;
 
 
         File fileKey =null;
-        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.transform(c.items.get(pos).fileName));
+        fileKey =  new File(c.context.getExternalCacheDir(), "/" + dirPath +"/"+ c.formatText(c.items.get(pos).url));
 
         if(fileKey.exists()){
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
                 canonicalFile.delete();
-                c.helper.open();
-                c.helper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
+                c.dbHelper.open();
+                c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent in = new Intent(c.context, UPTwoListActivity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -794,10 +794,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         westbengal.SubjectListAdapter c = (westbengal.SubjectListAdapter) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
             AppConstants.bengalListKind = "" + "Twolist";
-            AppConstants.bengalFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.bengalTitle=c.items.get(pos).title;
+            AppConstants.bengalFolderName =c.formatText(c.items.get(pos).url);
+            AppConstants.bengalTitle=c.items.get(pos).subject;
 
             AppConstants.bengalOpenPath=AppConstants.bengalBaseDir+"/"+AppConstants.bengalFolderName;
             in = new Intent(c.context,WESTBENGALDownloadOpenActivity.class);
@@ -809,9 +809,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
             AppConstants.bengalListKind="" + "Twolist";
-            AppConstants.bengalFolderName =c.items.get(pos).fileName;
+            AppConstants.bengalFolderName =c.items.get(pos).url;
             AppConstants.bengalId=c.items.get(pos).id;
-            AppConstants.bengalTitle=c.items.get(pos).title;
+            AppConstants.bengalTitle=c.items.get(pos).subject;
 
 
             in = new Intent(c.context, WESTBENGALDownloadPdf.class);
@@ -826,10 +826,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         westbengal.WestBengalSolutionAdapter c = (westbengal.WestBengalSolutionAdapter) adapter;
         int pos = position;
         Intent in=null;
-        if (c.items.get(pos).downloadedFlag.equalsIgnoreCase("1")) {
+        if (c.items.get(pos).fav.equalsIgnoreCase("1")) {
             AppConstants.bengalListKind = "" + "Threelist";
-            AppConstants.bengalFolderName =c.transform(c.items.get(pos).fileName);
-            AppConstants.bengalTitle=c.items.get(pos).name;
+            AppConstants.bengalFolderName =c.formatText(c.items.get(pos).url);
+            AppConstants.bengalTitle=c.items.get(pos).chapter;
 
             AppConstants.bengalOpenPath=AppConstants.bengalBaseDir+"/"+AppConstants.bengalFolderName;
             in = new Intent(c.context,WESTBENGALDownloadOpenActivity.class);
@@ -841,9 +841,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                 sdCardDirectory.mkdirs();        //if path doesn,t exists then this line make dir on given path from application folder...
 
             AppConstants.bengalListKind="" + "Threelist";
-            AppConstants.bengalFolderName =c.items.get(pos).fileName;
+            AppConstants.bengalFolderName =c.items.get(pos).url;
             AppConstants.bengalId=c.items.get(pos).id;
-            AppConstants.bengalTitle=c.items.get(pos).name;
+            AppConstants.bengalTitle=c.items.get(pos).chapter;
 
 
             in = new Intent(c.context, WESTBENGALDownloadPdf.class);

@@ -65,7 +65,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // ClassCastException out of onClick instead of showing the toast.
                 ANDHRADownloadPdf downloadPdf = (ANDHRADownloadPdf) activity;
 
-                int defaultValue = ANDHRADownloadPdf.defaultValue;
+                int defaultValue = ANDHRADownloadPdf.DEFAULT_MODE;
                 Objects.requireNonNull(downloadPdf);
                 try {
                     // The lock comes before the status check, so it applies whether the download is
@@ -73,11 +73,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // releases it.
                     downloadPdf.setOrientationLocked(true);
 
-                    // The id kept in selectedIndex is the one returned by start() below. If its
+                    // The id kept in downloadId is the one returned by start() below. If its
                     // status is 2 (running), that download is paused instead of starting another
                     // download.
-                    if (2 == Downloader.getStatus(downloadPdf.selectedIndex)) {
-                        Downloader.pause(downloadPdf.selectedIndex);
+                    if (2 == Downloader.getStatus(downloadPdf.downloadId)) {
+                        Downloader.pause(downloadPdf.downloadId);
 
                     } else {
                         // For example, a cache dir of /data/cache and a folder of books gives
@@ -86,8 +86,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // The name comes from the URL alone, since the content disposition and
                         // mime type are null. PdfDownloadCallback rebuilds the same path from the
                         // same URL and folder, so both must stay in step.
-                        String name = URLUtil.guessFileName(AppConstants.andhraUrl, null, null);
-                        String url = AppConstants.andhraUrl;
+                        String name = URLUtil.guessFileName(AppConstants.andhraFileName, null, null);
+                        String url = AppConstants.andhraFileName;
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
@@ -96,7 +96,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         downloadTaskBuilder.progressListener = new ListenerDispatcher(downloadPdf, 1);
                         // Storing the returned id lets the next click check this download's status
                         // at the top of this branch.
-                        downloadPdf.selectedIndex = downloadTaskBuilder.start(new PdfDownloadCallback(downloadPdf));
+                        downloadPdf.downloadId = downloadTaskBuilder.start(new PdfDownloadCallback(downloadPdf));
                     }
 
                 } catch (Exception e) {
@@ -126,9 +126,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     } else {
                         // This path is built from NcertState rather than AppConstants, unlike the
                         // other branches.
-                        String folder = ncertDownloadPdf.getExternalCacheDir() + File.separator + NcertState.ncertFolder + "/";
-                        String name = URLUtil.guessFileName(NcertState.ncertUrl, null, null);
-                        String url = NcertState.ncertUrl;
+                        String folder = ncertDownloadPdf.getExternalCacheDir() + File.separator + NcertState.sectionPath + "/";
+                        String name = URLUtil.guessFileName(NcertState.ncertFileName, null, null);
+                        String url = NcertState.ncertFileName;
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
@@ -160,8 +160,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     } else {
                         String folder = punjabDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.punjabFolder + "/";
-                        String name = URLUtil.guessFileName(AppConstants.punjabUrl, null, null);
-                        String url = AppConstants.punjabUrl;
+                        String name = URLUtil.guessFileName(AppConstants.punjabFile, null, null);
+                        String url = AppConstants.punjabFile;
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
 
@@ -192,9 +192,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Downloader.pause(rajasthanDownloadPdf.counter);
 
                     } else {
-                        String folder = rajasthanDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.rajasthanFolder + "/";
-                        String name = URLUtil.guessFileName(AppConstants.rajasthanUrl, null, null);
-                        String url = AppConstants.rajasthanUrl;
+                        String folder = rajasthanDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.rajasthanBaseDir + "/";
+                        String name = URLUtil.guessFileName(AppConstants.rajasthanFolderName, null, null);
+                        String url = AppConstants.rajasthanFolderName;
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
 
@@ -226,8 +226,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                     } else {
                         String folder = teluguDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.teluguFolder + "/";
-                        String name = URLUtil.guessFileName(AppConstants.teluguUrl, null, null);
-                        String url = AppConstants.teluguUrl;
+                        String name = URLUtil.guessFileName(AppConstants.teluguFileName, null, null);
+                        String url = AppConstants.teluguFileName;
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);
@@ -261,9 +261,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Downloader.pause(westBengalDownloadPdf.requestCount);
 
                     } else {
-                        String folder = westBengalDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.westBengalFolder + "/";
-                        String name = URLUtil.guessFileName(AppConstants.westBengalUrl, null, null);
-                        String url = AppConstants.westBengalUrl;
+                        String folder = westBengalDownloadPdf.getExternalCacheDir() + File.separator + AppConstants.bengalBaseDir + "/";
+                        String name = URLUtil.guessFileName(AppConstants.bengalFolderName, null, null);
+                        String url = AppConstants.bengalFolderName;
                         DownloadRequest downloadRequest = new DownloadRequest(url, folder, name);
 
                         DownloadTaskBuilder downloadTaskBuilder = new DownloadTaskBuilder(downloadRequest);

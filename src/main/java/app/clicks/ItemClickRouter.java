@@ -131,15 +131,15 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 		switch (kind) {
 			case 0: {
 				ANDHRAThreeClassActivity andhraThreeClassActivity = (ANDHRAThreeClassActivity) activity;
-				int initialIndex = ANDHRAThreeClassActivity.initialIndex;
+				int initialIndex = ANDHRAThreeClassActivity.DEFAULT_MODE;
 				// A cast of null succeeds, so this is the line that throws NullPointerException
 				// when activity is null. It throws before any shared field is changed.
 				Objects.requireNonNull(andhraThreeClassActivity);
 				// Class and section both come from the same entry i. The Intent carries no extras,
 				// so these static fields are the only record of the choice that the next screen
 				// can see.
-				AppConstants.andhraClassName = ((BookEntry) AppConstants.andhraClassList.get(i)).className;
-				AppConstants.andhraSectionName = ((BookEntry) AppConstants.andhraClassList.get(i)).sectionName;
+				AppConstants.andhraClassName = ((BookEntry) state.AppState.classList.get(i)).className;
+				AppConstants.andhraSectionName = ((BookEntry) state.AppState.classList.get(i)).medium;
 				Intent intent = new Intent(andhraThreeClassActivity, ANDHRAThreeClassSubjectActivity.class);
 				// 67108864 is 0x04000000, the value of Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags
 				// replaces every flag already on the Intent, so any other flag has to be OR-ed
@@ -156,8 +156,8 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				BIHARTwoClassActivity bIHARTwoClassActivity = (BIHARTwoClassActivity) activity;
 				int defaultMode = BIHARTwoClassActivity.DEFAULT_MODE;
 				Objects.requireNonNull(bIHARTwoClassActivity);
-				AppConstants.biharClassName = ((BookEntry) AppConstants.biharClassList.get(i)).className;
-				AppConstants.biharSectionName = ((BookEntry) AppConstants.biharClassList.get(i)).sectionName;
+				AppConstants.biharClassName = ((BookEntry) AppConstants.classes.get(i)).className;
+				AppConstants.biharSectionName = ((BookEntry) AppConstants.classes.get(i)).medium;
 				Intent intent = new Intent(bIHARTwoClassActivity, BIHARTwoListActivity.class);
 				intent.setFlags(67108864);
 				bIHARTwoClassActivity.startActivity(intent);
@@ -168,11 +168,11 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				BookFourClassSubjectActivity bookFourClassSubjectActivity = (BookFourClassSubjectActivity) activity;
 				int defaultFlag = BookFourClassSubjectActivity.DEFAULT_FLAG;
 				Objects.requireNonNull(bookFourClassSubjectActivity);
-				// Subject, class and section are all taken from one entry of bookSubjectList, so
+				// Subject, class and section are all taken from one entry of subjectList, so
 				// they stay consistent with one another even if case 3 set bookClassName earlier.
-				AppConstants.bookSubjectName = ((BookEntry) AppConstants.bookSubjectList.get(i)).subjectName;
-				AppConstants.bookClassName = ((BookEntry) AppConstants.bookSubjectList.get(i)).className;
-				AppConstants.bookSectionName = ((BookEntry) AppConstants.bookSubjectList.get(i)).sectionName;
+				AppConstants.bookSubjectName = ((BookEntry) AppConstants.subjectList.get(i)).subject;
+				AppConstants.bookClassName = ((BookEntry) AppConstants.subjectList.get(i)).className;
+				AppConstants.bookSectionName = ((BookEntry) AppConstants.subjectList.get(i)).medium;
 				Intent intent = new Intent(bookFourClassSubjectActivity, BookNameGridActivity.class);
 				intent.setFlags(67108864);
 				bookFourClassSubjectActivity.startActivity(intent);
@@ -185,8 +185,8 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				Objects.requireNonNull(bookThreeClassActivity);
 				// Writes the same bookClassName and bookSectionName as case 2. It leaves
 				// bookSubjectName at whatever value it last held.
-				AppConstants.bookClassName = ((BookEntry) AppConstants.bookClassList.get(i)).className;
-				AppConstants.bookSectionName = ((BookEntry) AppConstants.bookClassList.get(i)).sectionName;
+				AppConstants.bookClassName = ((BookEntry) AppConstants.classList.get(i)).className;
+				AppConstants.bookSectionName = ((BookEntry) AppConstants.classList.get(i)).medium;
 				Intent intent = new Intent(bookThreeClassActivity, BookThreeClassSubjectActivity.class);
 				intent.setFlags(67108864);
 				bookThreeClassActivity.startActivity(intent);
@@ -197,10 +197,10 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				CBSEFourClassActivity cBSEFourClassActivity = (CBSEFourClassActivity) activity;
 				int defaultPosition = CBSEFourClassActivity.DEFAULT_POSITION;
 				Objects.requireNonNull(cBSEFourClassActivity);
-				// Cases 4 and 5 share cbseClassName, cbseSectionName and cbseClassList; only the
-				// next screen class differs.
-				AppConstants.cbseClassName = ((BookEntry) AppConstants.cbseClassList.get(i)).className;
-				AppConstants.cbseSectionName = ((BookEntry) AppConstants.cbseClassList.get(i)).sectionName;
+				// Cases 4 and 5 share cbseClassName and cbseSectionName; only the list read and
+				// the next screen class differ.
+				AppConstants.cbseClassName = ((BookEntry) AppConstants.classList.get(i)).className;
+				AppConstants.cbseSectionName = ((BookEntry) AppConstants.classList.get(i)).medium;
 				Intent intent = new Intent(cBSEFourClassActivity, CBSEFourClassSubjectActivity.class);
 				intent.setFlags(67108864);
 				cBSEFourClassActivity.startActivity(intent);
@@ -211,10 +211,10 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				CBSEThreeClassActivity cBSEThreeClassActivity = (CBSEThreeClassActivity) activity;
 				int defaultIndex = CBSEThreeClassActivity.defaultIndex;
 				Objects.requireNonNull(cBSEThreeClassActivity);
-				// Uses the same fields and list as case 4, so the last tap in either screen
+				// Uses the same fields as case 4, so the last tap in either screen
 				// decides their values.
-				AppConstants.cbseClassName = ((BookEntry) AppConstants.cbseClassList.get(i)).className;
-				AppConstants.cbseSectionName = ((BookEntry) AppConstants.cbseClassList.get(i)).sectionName;
+				AppConstants.cbseClassName = ((BookEntry) AppConstants.classEntries.get(i)).className;
+				AppConstants.cbseSectionName = ((BookEntry) AppConstants.classEntries.get(i)).medium;
 				Intent intent = new Intent(cBSEThreeClassActivity, CBSEThreeClassSubjectActivity.class);
 				intent.setFlags(67108864);
 				cBSEThreeClassActivity.startActivity(intent);
@@ -225,8 +225,8 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				CHHATTISGARHTwoClassActivity cHHATTISGARHTwoClassActivity = (CHHATTISGARHTwoClassActivity) activity;
 				int defaultIndex = CHHATTISGARHTwoClassActivity.DEFAULT_INDEX;
 				Objects.requireNonNull(cHHATTISGARHTwoClassActivity);
-				AppConstants.chhattisgarhClassName = ((BookEntry) AppConstants.chhattisgarhClassList.get(i)).className;
-				AppConstants.chhattisgarhSectionName = ((BookEntry) AppConstants.chhattisgarhClassList.get(i)).sectionName;
+				AppConstants.chhattisgarhClassName = ((BookEntry) AppConstants.syllabusList.get(i)).className;
+				AppConstants.chhattisgarhSectionName = ((BookEntry) AppConstants.syllabusList.get(i)).medium;
 				Intent intent = new Intent(cHHATTISGARHTwoClassActivity, CHHATTISGARHTwoListActivity.class);
 				intent.setFlags(67108864);
 				cHHATTISGARHTwoClassActivity.startActivity(intent);
@@ -238,44 +238,44 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				int defaultPosition = GATECSEActivity.DEFAULT_POSITION;
 				Objects.requireNonNull(gATECSEActivity);
 				Intent intent;
-				// Positions 0 to 6 only set gateTopicName and open GateTwoListActivity. Positions
+				// Positions 0 to 6 only set gateTopic and open GateTwoListActivity. Positions
 				// 7 and 8 set a category field instead and open other screens. Any field the
 				// chosen branch does not write keeps its previous value.
 				if (i == 0) {
-					// gateExamName gets the same fixed string at every position. It is not taken
+					// gateBranch gets the same fixed string at every position. It is not taken
 					// from gateBranchName, which case 8 sets.
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Quantitative Aptitude";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Quantitative Aptitude";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 1) {
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Reasoning";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Reasoning";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 2) {
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Verbal Ability";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Verbal Ability";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 3) {
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Engineering Mathematics";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Engineering Mathematics";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 4) {
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Previous Year Paper";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Previous Year Paper";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 5) {
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Mock Test";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Mock Test";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 6) {
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateTopicName = "Short Notes";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateTopic = "Short Notes";
 					intent = new Intent(gATECSEActivity, GateTwoListActivity.class);
 				} else if (i == 7) {
-					AppConstants.gateExamName = "Gate CSE";
-					// Sets gateSubjectCategory and leaves gateTopicName unchanged from an earlier
+					AppConstants.gateBranch = "Gate CSE";
+					// Sets gateSubjectSection and leaves gateTopic unchanged from an earlier
 					// tap.
-					AppConstants.gateSubjectCategory = "Core Subject";
+					AppConstants.gateSubjectSection = "Core Subject";
 					intent = new Intent(gATECSEActivity, GateSubjectListActivity.class);
 				} else {
 					// Any position past 8 returns before the flag, the launch and the ad, so an
@@ -283,8 +283,8 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 					if (i != 8) {
 						return;
 					}
-					AppConstants.gateExamName = "Gate CSE";
-					AppConstants.gateClassCategory = "Handwritten Notes";
+					AppConstants.gateBranch = "Gate CSE";
+					AppConstants.gateClassSection = "Handwritten Notes";
 					intent = new Intent(gATECSEActivity, GateClassListActivity.class);
 				}
 				intent.setFlags(67108864);
@@ -329,9 +329,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				GSEBThreeClassSubjectActivity gSEBThreeClassSubjectActivity = (GSEBThreeClassSubjectActivity) activity;
 				int noneValue = GSEBThreeClassSubjectActivity.noneValue;
 				Objects.requireNonNull(gSEBThreeClassSubjectActivity);
-				AppConstants.gsebSubjectName = ((BookEntry) AppConstants.gsebSubjectList.get(i)).subjectName;
-				AppConstants.gsebClassName = ((BookEntry) AppConstants.gsebSubjectList.get(i)).className;
-				AppConstants.gsebSectionName = ((BookEntry) AppConstants.gsebSubjectList.get(i)).sectionName;
+				AppConstants.gsebSubjectName = ((BookEntry) AppConstants.subjectList.get(i)).subject;
+				AppConstants.gsebClassName = ((BookEntry) AppConstants.subjectList.get(i)).className;
+				AppConstants.gsebSectionName = ((BookEntry) AppConstants.subjectList.get(i)).medium;
 				Intent intent = new Intent(gSEBThreeClassSubjectActivity, GSEBThreeListActivity.class);
 				intent.setFlags(67108864);
 				gSEBThreeClassSubjectActivity.startActivity(intent);
@@ -389,7 +389,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				// boards.
 				IcseState.icseSubjectName = ((BookEntry) IcseState.icseSubjectList.get(i)).subjectName;
 				IcseState.icseClassName = ((BookEntry) IcseState.icseSubjectList.get(i)).className;
-				IcseState.icseSectionName = ((BookEntry) IcseState.icseSubjectList.get(i)).sectionName;
+				IcseState.icseSectionName = ((BookEntry) IcseState.icseSubjectList.get(i)).medium;
 				Intent intent = new Intent(iCSEThreeClassSubjectActivity, ICSEThreeListActivity.class);
 				intent.setFlags(67108864);
 				iCSEThreeClassSubjectActivity.startActivity(intent);
@@ -400,9 +400,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				KARNATAKAThreeClassSubjectActivity karnatakathreeclasssubjectactivity = (KARNATAKAThreeClassSubjectActivity) activity;
 				int defaultValue = KARNATAKAThreeClassSubjectActivity.defaultValue;
 				java.util.Objects.requireNonNull(karnatakathreeclasssubjectactivity);
-				AppConstants.karnatakaSubjectName = ((BookEntry) AppConstants.karnatakaSubjectList.get(i)).subjectName;
-				AppConstants.karnatakaClassName = ((BookEntry) AppConstants.karnatakaSubjectList.get(i)).className;
-				AppConstants.karnatakaSectionName = ((BookEntry) AppConstants.karnatakaSubjectList.get(i)).sectionName;
+				AppConstants.karnatakaSubjectName = ((BookEntry) AppConstants.subjectList.get(i)).subject;
+				AppConstants.karnatakaClassName = ((BookEntry) AppConstants.subjectList.get(i)).className;
+				AppConstants.karnatakaSectionName = ((BookEntry) AppConstants.subjectList.get(i)).medium;
 				android.content.Intent intent = new android.content.Intent(karnatakathreeclasssubjectactivity, KARNATAKAThreeListActivity.class);
 				intent.setFlags(67108864);
 				karnatakathreeclasssubjectactivity.startActivity(intent);
@@ -456,9 +456,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				MADHYAThreeClassSubjectActivity mADHYAThreeClassSubjectActivity = (MADHYAThreeClassSubjectActivity) activity;
 				int initialValue = MADHYAThreeClassSubjectActivity.INITIAL_VALUE;
 				Objects.requireNonNull(mADHYAThreeClassSubjectActivity);
-				AppConstants.madhyaSubjectName = ((BookEntry) AppConstants.madhyaSubjectList.get(i)).subjectName;
-				AppConstants.madhyaClassName = ((BookEntry) AppConstants.madhyaSubjectList.get(i)).className;
-				AppConstants.madhyaSectionName = ((BookEntry) AppConstants.madhyaSubjectList.get(i)).sectionName;
+				AppConstants.madhyaSubjectName = ((BookEntry) AppConstants.subjectList.get(i)).subject;
+				AppConstants.madhyaClassName = ((BookEntry) AppConstants.subjectList.get(i)).className;
+				AppConstants.madhyaSectionName = ((BookEntry) AppConstants.subjectList.get(i)).medium;
 				Intent intent = new Intent(mADHYAThreeClassSubjectActivity, MADHYAThreeListActivity.class);
 				intent.setFlags(67108864);
 				mADHYAThreeClassSubjectActivity.startActivity(intent);
@@ -528,49 +528,49 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				Objects.requireNonNull(nCERTSectionActivity);
 				Intent intent;
 				if (i == 0) {
-					// NCERT paths are built on basePath, not boardPath, so this branch does not
-					// depend on case 21. For example, basePath "b" gives "b/English Medium/". Both
+					// NCERT paths are built on sectionTitle, not boardPath, so this branch does not
+					// depend on case 21. For example, sectionTitle "b" gives "b/English Medium/". Both
 					// results are held in NcertState.
 					NcertState.sectionName = "English Medium";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					// Positions 0, 1 and 6 open NCERTFourClassActivity; every other position opens
 					// NCERTThreeClassActivity.
 					intent = new Intent(nCERTSectionActivity, NCERTFourClassActivity.class);
 				} else if (i == 1) {
 					NcertState.sectionName = "Hindi Medium";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTFourClassActivity.class);
 				} else if (i == 2) {
 					NcertState.sectionName = "Urdu Medium";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else if (i == 3) {
 					NcertState.sectionName = "English Medium 2021";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else if (i == 4) {
 					NcertState.sectionName = "Hindi Medium 2021";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else if (i == 5) {
 					NcertState.sectionName = "Urdu Medium 2021";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else if (i == 6) {
 					NcertState.sectionName = "NCERT Solutions";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTFourClassActivity.class);
 				} else if (i == 7) {
 					NcertState.sectionName = "NCERT Notes";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else if (i == 8) {
 					NcertState.sectionName = "NCERT Exemplar Books";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else if (i == 9) {
 					NcertState.sectionName = "NCERT Exemplar Solution";
-					NcertState.sectionPath = AppConstants.basePath + "/" + NcertState.sectionName + "/";
+					NcertState.sectionPath = AppConstants.sectionTitle + "/" + NcertState.sectionName + "/";
 					intent = new Intent(nCERTSectionActivity, NCERTThreeClassActivity.class);
 				} else {
 					// Positions above 9 return without navigating or showing an ad.
@@ -586,10 +586,10 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				int defaultIndex = NEETJEEThreeClassSubjectActivity.defaultIndex;
 				Objects.requireNonNull(nEETJEEThreeClassSubjectActivity);
 				// Subject, class and section are all taken from the same entry of
-				// neetJeeSubjectList.
-				AppConstants.neetJeeSubjectName = ((BookEntry) AppConstants.neetJeeSubjectList.get(i)).subjectName;
-				AppConstants.neetJeeClassName = ((BookEntry) AppConstants.neetJeeSubjectList.get(i)).className;
-				AppConstants.neetJeeSectionName = ((BookEntry) AppConstants.neetJeeSubjectList.get(i)).sectionName;
+				// subjectList.
+				AppConstants.neetJeeSubjectName = ((BookEntry) AppConstants.subjectList.get(i)).subject;
+				AppConstants.neetJeeClassName = ((BookEntry) AppConstants.subjectList.get(i)).className;
+				AppConstants.neetJeeSectionName = ((BookEntry) AppConstants.subjectList.get(i)).medium;
 				Intent intent = new Intent(nEETJEEThreeClassSubjectActivity, NEETJEEThreeListActivity.class);
 				intent.setFlags(67108864);
 				nEETJEEThreeClassSubjectActivity.startActivity(intent);
@@ -598,14 +598,14 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 			}
 			case 18: {
 				NIOSBookGridActivity nIOSBookGridActivity = (NIOSBookGridActivity) activity;
-				int defaultFlag = NIOSBookGridActivity.defaultFlag;
+				int defaultFlag = NIOSBookGridActivity.DEFAULT_FLAG;
 				Objects.requireNonNull(nIOSBookGridActivity);
 				// Unlike the other list-backed branches, this one also copies extraInfo, so a NIOS
 				// selection carries four fields from niosBookList.
-				AppConstants.niosSubjectName = ((BookEntry) AppConstants.niosBookList.get(i)).subjectName;
-				AppConstants.niosClassName = ((BookEntry) AppConstants.niosBookList.get(i)).className;
-				AppConstants.niosSectionName = ((BookEntry) AppConstants.niosBookList.get(i)).sectionName;
-				AppConstants.niosExtraInfo = ((BookEntry) AppConstants.niosBookList.get(i)).extraInfo;
+				AppConstants.niosSubjectName = ((BookEntry) AppConstants.bookList.get(i)).subject;
+				AppConstants.niosClassName = ((BookEntry) AppConstants.bookList.get(i)).className;
+				AppConstants.niosSectionName = ((BookEntry) AppConstants.bookList.get(i)).medium;
+				AppConstants.niosExtraInfo = ((BookEntry) AppConstants.bookList.get(i)).bookName;
 				Intent intent = new Intent(nIOSBookGridActivity, NIOSFourListActivity.class);
 				intent.setFlags(67108864);
 				nIOSBookGridActivity.startActivity(intent);
@@ -635,9 +635,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				ODISHAThreeClassSubjectActivity oDISHAThreeClassSubjectActivity = (ODISHAThreeClassSubjectActivity) activity;
 				int unusedFlag = ODISHAThreeClassSubjectActivity.unusedFlag;
 				Objects.requireNonNull(oDISHAThreeClassSubjectActivity);
-				AppConstants.odishaSubjectName = ((BookEntry) AppConstants.odishaSubjectList.get(i)).subjectName;
-				AppConstants.odishaClassName = ((BookEntry) AppConstants.odishaSubjectList.get(i)).className;
-				AppConstants.odishaSectionName = ((BookEntry) AppConstants.odishaSubjectList.get(i)).sectionName;
+				AppConstants.odishaSubjectName = ((BookEntry) AppConstants.subjectList.get(i)).subject;
+				AppConstants.odishaClassName = ((BookEntry) AppConstants.subjectList.get(i)).className;
+				AppConstants.odishaSectionName = ((BookEntry) AppConstants.subjectList.get(i)).medium;
 				Intent intent = new Intent(oDISHAThreeClassSubjectActivity, ODISHAThreeListActivity.class);
 				intent.setFlags(67108864);
 				oDISHAThreeClassSubjectActivity.startActivity(intent);
@@ -652,72 +652,72 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				if (i == 0) {
 					// The board name is written first, then boardPath is built from it. Cases 10,
 					// 13, 15 and 19 build their own paths on boardPath, so this must run before
-					// those screens are reached. For example, basePath "b" gives "b/Bihar Board
+					// those screens are reached. For example, sectionTitle "b" gives "b/Bihar Board
 					// Section/".
 					AppConstants.boardSectionName = "Bihar Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, BIHARStateSectionActivity.class);
 				} else if (i == 1) {
 					AppConstants.boardSectionName = "Andhra Pradesh Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, ANDHRAStateSectionActivity.class);
 				} else if (i == 2) {
 					AppConstants.boardSectionName = "Chhattisgarh Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, CHHATTISGARHStateSectionActivity.class);
 				} else if (i == 3) {
 					AppConstants.boardSectionName = "Karnataka Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, AldaRaSectionActivity.class);
 				} else if (i == 4) {
 					// The name is spelled "KERALA Board Section" and becomes part of boardPath
 					// exactly as written.
 					AppConstants.boardSectionName = "KERALA Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, KERALAStateSectionActivity.class);
 				} else if (i == 5) {
 					AppConstants.boardSectionName = "Madhya Pradesh Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, MADHYAStateSectionActivity.class);
 				} else if (i == 6) {
 					AppConstants.boardSectionName = "Maharashtra Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, MAHARASHTRAStateSectionActivity.class);
 				} else if (i == 7) {
 					AppConstants.boardSectionName = "Punjab Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, PUNJABStateSectionActivity.class);
 				} else if (i == 8) {
 					AppConstants.boardSectionName = "Rajasthan Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, RAJASTHANStateSectionActivity.class);
 				} else if (i == 9) {
 					AppConstants.boardSectionName = "Tamil Nadu Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, TAMILStateSectionActivity.class);
 				} else if (i == 10) {
 					AppConstants.boardSectionName = "Telangana Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, TELUGUStateSectionActivity.class);
 				} else if (i == 11) {
 					AppConstants.boardSectionName = "Odisha Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, ODISHAStateSectionActivity.class);
 				} else if (i == 12) {
 					AppConstants.boardSectionName = "NIOS Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, NIOSStateSectionActivity.class);
 				} else if (i == 13) {
 					AppConstants.boardSectionName = "Uttar Pradesh Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, UPStateSectionActivity.class);
 				} else if (i == 14) {
 					AppConstants.boardSectionName = "West Bengal Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, WESTBENGALStateSectionActivity.class);
 				} else if (i == 15) {
 					AppConstants.boardSectionName = "Haryana Board Section";
-					AppConstants.boardPath = AppConstants.basePath + "/" + AppConstants.boardSectionName + "/";
+					AppConstants.boardPath = AppConstants.sectionTitle + "/" + AppConstants.boardSectionName + "/";
 					intent = new Intent(otherStateSectionActivity, HARYANAStateSectionActivity.class);
 				} else {
 					// Positions above 15 return without navigating, so boardSectionName and
@@ -733,9 +733,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				PUNJABTwoClassActivity pUNJABTwoClassActivity = (PUNJABTwoClassActivity) activity;
 				int defaultValue = PUNJABTwoClassActivity.DEFAULT_VALUE;
 				Objects.requireNonNull(pUNJABTwoClassActivity);
-				// Class and section come from the same entry of punjabClassList.
-				AppConstants.punjabClassName = ((BookEntry) AppConstants.punjabClassList.get(i)).className;
-				AppConstants.punjabSectionName = ((BookEntry) AppConstants.punjabClassList.get(i)).sectionName;
+				// Class and medium come from the same entry of classList.
+				AppConstants.syllabusClass = ((BookEntry) AppConstants.classList.get(i)).className;
+				AppConstants.syllabusMedium = ((BookEntry) AppConstants.classList.get(i)).medium;
 				Intent intent = new Intent(pUNJABTwoClassActivity, PUNJABTwoListActivity.class);
 				intent.setFlags(67108864);
 				pUNJABTwoClassActivity.startActivity(intent);
@@ -746,9 +746,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				RAJASTHANThreeClassActivity rAJASTHANThreeClassActivity = (RAJASTHANThreeClassActivity) activity;
 				int defaultValue = RAJASTHANThreeClassActivity.defaultValue;
 				Objects.requireNonNull(rAJASTHANThreeClassActivity);
-				// Class and section come from the same entry of rajasthanClassList.
-				AppConstants.rajasthanClassName = ((BookEntry) AppConstants.rajasthanClassList.get(i)).className;
-				AppConstants.rajasthanSectionName = ((BookEntry) AppConstants.rajasthanClassList.get(i)).sectionName;
+				// Class and medium come from the same entry of solutionClassList.
+				AppConstants.className = ((BookEntry) AppConstants.solutionClassList.get(i)).className;
+				AppConstants.medium = ((BookEntry) AppConstants.solutionClassList.get(i)).medium;
 				Intent intent = new Intent(rAJASTHANThreeClassActivity, RAJASTHANThreeClassSubjectActivity.class);
 				intent.setFlags(67108864);
 				rAJASTHANThreeClassActivity.startActivity(intent);
@@ -777,7 +777,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Handles case 24. It stores the class and section of entry i of tamilClassList and opens
+	 * Handles case 24. It stores the class and medium of entry i of classList and opens
 	 * TAMILTwoListActivity. activity must be a TAMILTwoClassActivity.
 	 */
 	private void openTamilTwoList(int i) {
@@ -785,10 +785,10 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				activity;
 		int defaultIndex = TAMILTwoClassActivity.defaultIndex;
 		Objects.requireNonNull(tAMILTwoClassActivity);
-		AppConstants.tamilClassName = ((BookEntry)
-				AppConstants.tamilClassList.get(i)).className;
-		AppConstants.tamilSectionName = ((BookEntry)
-				AppConstants.tamilClassList.get(i)).sectionName;
+		AppConstants.classValue = ((BookEntry)
+				AppConstants.classList.get(i)).className;
+		AppConstants.medium = ((BookEntry)
+				AppConstants.classList.get(i)).medium;
 		Intent intent = new Intent(tAMILTwoClassActivity, TAMILTwoListActivity.class);
 		intent.setFlags(67108864);
 		tAMILTwoClassActivity.startActivity(intent);
@@ -796,7 +796,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Handles case 25. It stores the class and section of entry i of teluguClassList and opens
+	 * Handles case 25. It stores the class and medium of entry i of classList and opens
 	 * TELUGUThreeClassSubjectActivity. activity must be a TELUGUThreeClassActivity.
 	 */
 	private void openTeluguThreeSubjects(int i) {
@@ -804,10 +804,10 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				activity;
 		int defaultValue = TELUGUThreeClassActivity.defaultValue;
 		Objects.requireNonNull(tELUGUThreeClassActivity);
-		AppConstants.teluguClassName = ((BookEntry)
-				AppConstants.teluguClassList.get(i)).className;
-		AppConstants.teluguSectionName = ((BookEntry)
-				AppConstants.teluguClassList.get(i)).sectionName;
+		AppConstants.selectedClass = ((BookEntry)
+				AppConstants.classList.get(i)).className;
+		AppConstants.selectedMedium = ((BookEntry)
+				AppConstants.classList.get(i)).medium;
 		Intent intent = new Intent(tELUGUThreeClassActivity, TELUGUThreeClassSubjectActivity.class);
 		intent.setFlags(67108864);
 		tELUGUThreeClassActivity.startActivity(intent);
@@ -815,18 +815,18 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Handles case 26. It stores the class and section of entry i of upClassList and opens
+	 * Handles case 26. It stores the class and medium of entry i of classEntries and opens
 	 * UPTwoListActivity. activity must be a UPTwoClassActivity.
 	 */
 	private void openUpTwoList(int i) {
 		UPTwoClassActivity uPTwoClassActivity = (UPTwoClassActivity)
 				activity;
-		int defaultValue = UPTwoClassActivity.defaultValue;
+		int defaultValue = UPTwoClassActivity.zeroValue;
 		Objects.requireNonNull(uPTwoClassActivity);
-		AppConstants.upClassName = ((BookEntry)
-				AppConstants.upClassList.get(i)).className;
-		AppConstants.upSectionName = ((BookEntry)
-				AppConstants.upClassList.get(i)).sectionName;
+		AppConstants.selectedClass = ((BookEntry)
+				AppConstants.classEntries.get(i)).className;
+		AppConstants.selectedMedium = ((BookEntry)
+				AppConstants.classEntries.get(i)).mid;
 		Intent intent = new Intent(uPTwoClassActivity, UPTwoListActivity.class);
 		intent.setFlags(67108864);
 		uPTwoClassActivity.startActivity(intent);
@@ -843,10 +843,10 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 				activity;
 		int defaultValue = WESTBENGALThreeClassActivity.DEFAULT_VALUE;
 		Objects.requireNonNull(wESTBENGALThreeClassActivity);
-		AppConstants.westBengalClassName = ((BookEntry)
-				AppConstants.westBengalClassList.get(i)).className;
-		AppConstants.westBengalSectionName = ((BookEntry)
-				AppConstants.westBengalClassList.get(i)).sectionName;
+		AppConstants.className = ((BookEntry)
+				AppConstants.classEntries.get(i)).className;
+		AppConstants.medium = ((BookEntry)
+				AppConstants.classEntries.get(i)).medium;
 		Intent intent = new Intent(wESTBENGALThreeClassActivity, WESTBENGALThreeClassSubjectActivity.class);
 		intent.setFlags(67108864);
 		wESTBENGALThreeClassActivity.startActivity(intent);

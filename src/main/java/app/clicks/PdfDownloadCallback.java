@@ -1,6 +1,6 @@
 package app.clicks;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadOpenActivity;
 import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadPdf;
@@ -12,7 +12,7 @@ import downloader.DownloadCallback;
 
 import constants.AppConstants;
 
-import app.download2.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 import java.util.Objects;
 
@@ -32,24 +32,24 @@ public final class PdfDownloadCallback implements DownloadCallback {
   ANDHRADownloadPdf downloadPdf = activity;
 
   downloadPdf.downloadButton.setClickable(true);
-  downloadPdf.dbHelper.close();
+  downloadPdf.dbHelper.open();
   // Both checks ignore case. For "fourlist", success only re-enables the button and closes the
   // helper.
-  if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+  if (!AppConstants.andhraListType.equalsIgnoreCase("fourlist")) {
 
-   if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+   if (AppConstants.andhraListType.equalsIgnoreCase("Threelist")) {
 
-    DatabaseHelper dbHelper = downloadPdf.dbHelper;
-    String currentId = AppConstants.currentId;
+    ChapterDatabase dbHelper = downloadPdf.dbHelper;
+    String currentId = AppConstants.andhraId;
     Objects.requireNonNull(dbHelper);
     // Marks the current id's fav as "1". The table is solution for Threelist and syllabus for any
     // other list type.
     String[] args = {"1", currentId};
-    dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
+    dbHelper.database.execSQL("update solution set fav = ? where id = ?", args);
 
     // Built from the same URL and folder as the download path, so the opening activity finds the
     // file just saved.
-    AppConstants.filePath = FileUtils.appendGuessedFileName(AppConstants.andhraUrl, null, null, new StringBuilder().append(AppConstants.andhraFolder).append("/"));
+    AppConstants.andhraFilePath = AdViewUtils.appendGuessedFileName(AppConstants.andhraFileName, null, null, new StringBuilder().append(AppConstants.andhraFolder).append("/"));
 
     Intent intent = new Intent(downloadPdf, ANDHRADownloadOpenActivity.class);
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
@@ -63,13 +63,13 @@ public final class PdfDownloadCallback implements DownloadCallback {
 
    } else {
 
-    DatabaseHelper dbHelper = downloadPdf.dbHelper;
-    String currentId = AppConstants.currentId;
+    ChapterDatabase dbHelper = downloadPdf.dbHelper;
+    String currentId = AppConstants.andhraId;
     Objects.requireNonNull(dbHelper);
     String[] args = {"1", currentId};
-    dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
+    dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", args);
 
-    AppConstants.filePath = FileUtils.appendGuessedFileName(AppConstants.andhraUrl, null, null, new StringBuilder().append(AppConstants.andhraFolder).append("/"));
+    AppConstants.andhraFilePath = AdViewUtils.appendGuessedFileName(AppConstants.andhraFileName, null, null, new StringBuilder().append(AppConstants.andhraFolder).append("/"));
 
     Intent intent = new Intent(downloadPdf, ANDHRADownloadOpenActivity.class);
     intent.setFlags(67108864);

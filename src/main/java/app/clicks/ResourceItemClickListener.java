@@ -52,11 +52,11 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.andhraSection = "AP Board Telugu Medium Books";
-                    // The path is basePath, a slash, the section name, and a trailing slash. With
-                    // a basePath of "b", row 0 gives "b/AP Board Telugu Medium Books/". The
+                    // The path is boardPath, a slash, the section name, and a trailing slash. With
+                    // a boardPath of "b", row 0 gives "b/AP Board Telugu Medium Books/". The
                     // section string is used verbatim, spaces included, so renaming a menu entry
                     // also changes the path.
-                    AppConstants.andhraSectionPath = AppConstants.basePath + "/" + AppConstants.andhraSection +
+                    AppConstants.andhraFolder = AppConstants.boardPath + "/" + AppConstants.andhraSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRAThreeClassActivity.class);
 
@@ -65,7 +65,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.andhraSection = "AP Board English Medium Books";
-                    AppConstants.andhraSectionPath = AppConstants.basePath + "/" + AppConstants.andhraSection +
+                    AppConstants.andhraFolder = AppConstants.boardPath + "/" + AppConstants.andhraSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRAThreeClassActivity.class);
 
@@ -74,7 +74,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.andhraSection = "Andhra Pradesh Syllabus";
-                    AppConstants.andhraSectionPath = AppConstants.basePath + "/" + AppConstants.andhraSection +
+                    AppConstants.andhraFolder = AppConstants.boardPath + "/" + AppConstants.andhraSection +
                             "/";
                     // Row 2 is the only Andhra row that opens the two-level class screen. Rows 0,
                     // 1 and 3 open the three-level one.
@@ -85,7 +85,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.andhraSection = "AP Board Solution";
-                    AppConstants.andhraSectionPath = AppConstants.basePath + "/" + AppConstants.andhraSection +
+                    AppConstants.andhraFolder = AppConstants.boardPath + "/" + AppConstants.andhraSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRAThreeClassActivity.class);
 
@@ -118,9 +118,9 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.biharstatesection.BIHARThreeClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.biharstatesection.BIHARThreeClassSubjectActivity) activity;
                 // The three fields are read from the same list entry. Reordering or changing the
                 // list between these reads would mix values from different entries.
-                AppConstants.biharSubjectName = AppConstants.biharSubjectList.get(position).subjectName;
-                AppConstants.biharClassName = AppConstants.biharSubjectList.get(position).className;
-                AppConstants.biharPath = AppConstants.biharSubjectList.get(position).path;
+                AppConstants.biharSubjectName = state.AppState.subjectList.get(position).subject;
+                AppConstants.biharClassName = state.AppState.subjectList.get(position).className;
+                AppConstants.biharSectionName = state.AppState.subjectList.get(position).medium;
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.biharstatesection.BIHARThreeListActivity.class);
                 theIntent.setFlags(theIntent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(theIntent);
@@ -132,8 +132,8 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookFourClassActivity screen = (all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookFourClassActivity) activity;
                 // Only the class name and path are stored for this list. No subject name is set at
                 // this level.
-                AppConstants.bookClassName = AppConstants.bookClassList.get(position).className;
-                AppConstants.bookPath = AppConstants.bookClassList.get(position).path;
+                AppConstants.bookClassName = AppConstants.classList.get(position).className;
+                AppConstants.bookPath = AppConstants.classList.get(position).path;
 
                 Intent intent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookFourClassSubjectActivity.class);
                 intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -146,10 +146,10 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.cbsesection.CBSEBookGridActivity screen = (all.language.translator.hub.ncert.books.study.material.cbsesection.CBSEBookGridActivity) activity;
                 // This list supplies four fields, bookName included. They must all come from the
                 // same position so the next screen gets one consistent book.
-                AppConstants.cbseSubjectName = AppConstants.cbseBookList.get(position).subjectName;
-                AppConstants.cbseClassName = AppConstants.cbseBookList.get(position).className;
-                AppConstants.cbsePath = AppConstants.cbseBookList.get(position).path;
-                AppConstants.cbseBookName = AppConstants.cbseBookList.get(position).bookName;
+                AppConstants.cbseSubjectName = AppConstants.bookList.get(position).subject;
+                AppConstants.cbseClassName = AppConstants.bookList.get(position).className;
+                AppConstants.cbsePath = AppConstants.bookList.get(position).medium;
+                AppConstants.cbseBookName = AppConstants.bookList.get(position).bookName;
                 Intent intent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.cbsesection.CBSEFourListActivity.class);
                 intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent);
@@ -159,9 +159,9 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 4: {
                 final all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection.CHHATTISGARHThreeClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection.CHHATTISGARHThreeClassSubjectActivity) activity;
-                AppConstants.chhattisgarhSubjectName = AppConstants.chhattisgarhSubjectList.get(position).subjectName;
-                AppConstants.chhattisgarhClassName = AppConstants.chhattisgarhSubjectList.get(position).className;
-                AppConstants.chhattisgarhPath = AppConstants.chhattisgarhSubjectList.get(position).path;
+                AppConstants.chhattisgarhSubjectName = AppConstants.subjectList.get(position).subject;
+                AppConstants.chhattisgarhClassName = AppConstants.subjectList.get(position).className;
+                AppConstants.chhattisgarhSectionName = AppConstants.subjectList.get(position).medium;
                 Intent intent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection.CHHATTISGARHThreeListActivity.class);
                 intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent);
@@ -331,7 +331,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 // by the CE or ME screen are left as they are, and the next screen receives them
                 // unchanged.
                 final all.language.translator.hub.ncert.books.study.material.gatesection.GateSubjectListActivity screen = (all.language.translator.hub.ncert.books.study.material.gatesection.GateSubjectListActivity) activity;
-                AppConstants.gateSubjectName = AppConstants.gateSubjectList.get(position).subjectName;
+                AppConstants.gateSubjectName = AppConstants.subjectList.get(position).subject;
 
                 Intent intent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.gatesection.GateThreeListActivity.class);
                 intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -342,13 +342,13 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 8: {
                 final all.language.translator.hub.ncert.books.study.material.gsebsection.GSEBThreeClassActivity screen = (all.language.translator.hub.ncert.books.study.material.gsebsection.GSEBThreeClassActivity) activity;
-                // The class name and path come from the same entry, so both must be read with the
+                // The class name and medium come from the same entry, so both must be read with the
                 // same position.
-                AppConstants.gsebClassName = AppConstants.gsebClassList.get(position).className;
+                AppConstants.gsebClassName = AppConstants.classList.get(position).className;
 
 
 
-                AppConstants.gsebPath = AppConstants.gsebClassList.get(position).path;
+                AppConstants.gsebSectionName = AppConstants.classList.get(position).medium;
 
                 Intent intent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.gsebsection.GSEBThreeClassSubjectActivity.class);
                 intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -359,9 +359,9 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 9: {
                 final all.language.translator.hub.ncert.books.study.material.haryanastatesection.HARYANATwoClassActivity screen = (all.language.translator.hub.ncert.books.study.material.haryanastatesection.HARYANATwoClassActivity) activity;
-                AppConstants.haryanaClassName = AppConstants.haryanaClassList.get(position).className;
+                AppConstants.haryanaClassName = AppConstants.classList.get(position).className;
 
-                AppConstants.haryanaPath = AppConstants.haryanaClassList.get(position).path;
+                AppConstants.haryanaCategory = AppConstants.classList.get(position).medium;
 
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.haryanastatesection.HARYANATwoListActivity.class);
@@ -378,10 +378,10 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 // This branch writes to the ICSE state holder, not to AppConstants. The list it
                 // indexes must be the one backing this screen's adapter, or the position points at
                 // the wrong entry.
-                IcseState.className = IcseState.classList.get(position).className;
+                IcseState.className = AppConstants.classList.get(position).className;
 
 
-                IcseState.path = IcseState.classList.get(position).path;
+                IcseState.path = AppConstants.classList.get(position).medium;
 
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.icsesection.ICSEThreeClassSubjectActivity.class);
@@ -399,8 +399,8 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 11: {
                 final all.language.translator.hub.ncert.books.study.material.karnatakastatesection.KARNATAKAThreeClassActivity screen = (all.language.translator.hub.ncert.books.study.material.karnatakastatesection.KARNATAKAThreeClassActivity) activity;
-                AppConstants.karnatakaClassName = AppConstants.karnatakaClassList.get(position).className;
-                AppConstants.karnatakaPath = AppConstants.karnatakaClassList.get(position).path;
+                AppConstants.karnatakaClassName = AppConstants.bookEntries.get(position).className;
+                AppConstants.karnatakaPath = AppConstants.bookEntries.get(position).path;
 
 
 
@@ -417,10 +417,10 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.keralastatesection.KERALATwoClassActivity screen = (all.language.translator.hub.ncert.books.study.material.keralastatesection.KERALATwoClassActivity) activity;
 
 
-                AppConstants.keralaClassName = AppConstants.keralaClassList.get(position).className;
+                AppConstants.keralaClassName = AppConstants.classEntries.get(position).className;
 
 
-                AppConstants.keralaPath = AppConstants.keralaClassList.get(position).path;
+                AppConstants.keralaPath = AppConstants.classEntries.get(position).path;
 
 
 
@@ -439,8 +439,8 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 13: {
                 final all.language.translator.hub.ncert.books.study.material.madhyastatesection.MADHYAThreeClassActivity screen = (all.language.translator.hub.ncert.books.study.material.madhyastatesection.MADHYAThreeClassActivity) activity;
-                AppConstants.madhyaClassName = AppConstants.madhyaClassList.get(position).className;
-                AppConstants.madhyaPath = AppConstants.madhyaClassList.get(position).path;
+                AppConstants.madhyaClassName = AppConstants.classList.get(position).className;
+                AppConstants.madhyaPath = AppConstants.classList.get(position).path;
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.madhyastatesection.MADHYAThreeClassSubjectActivity.class);
                 theIntent.setFlags(theIntent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -453,8 +453,8 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 14: {
                 final all.language.translator.hub.ncert.books.study.material.maharashtrastatesection.MAHARASHTRATwoClassActivity screen = (all.language.translator.hub.ncert.books.study.material.maharashtrastatesection.MAHARASHTRATwoClassActivity) activity;
-                AppConstants.maharashtraClassName = AppConstants.maharashtraClassList.get(position).className;
-                AppConstants.maharashtraPath = AppConstants.maharashtraClassList.get(position).path;
+                AppConstants.maharashtraClassName = AppConstants.classList.get(position).className;
+                AppConstants.maharashtraPath = AppConstants.classList.get(position).path;
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.maharashtrastatesection.MAHARASHTRATwoListActivity.class);
                 theIntent.setFlags(theIntent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -471,9 +471,9 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.ncertsection.NCERTFourClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.ncertsection.NCERTFourClassSubjectActivity) activity;
                 // The NCERT state lives in its own holder, not in AppConstants. Subject name,
                 // class name and path are all read from the same entry.
-                NcertState.subjectName = NcertState.subjectList.get(position).subjectName;
+                NcertState.subjectName = NcertState.subjectList.get(position).subject;
                 NcertState.className = NcertState.subjectList.get(position).className;
-                NcertState.path = NcertState.subjectList.get(position).path;
+                NcertState.path = NcertState.subjectList.get(position).medium;
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.ncertsection.NCERTBookGridActivity.class);
                 theIntent.setFlags(theIntent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -488,8 +488,8 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 16: {
                 final all.language.translator.hub.ncert.books.study.material.neetjeesection.NEETJEEThreeClassActivity screen = (all.language.translator.hub.ncert.books.study.material.neetjeesection.NEETJEEThreeClassActivity) activity;
-                AppConstants.neetJeeClassName = AppConstants.neetJeeClassList.get(position).className;
-                AppConstants.neetJeePath = AppConstants.neetJeeClassList.get(position).path;
+                AppConstants.neetJeeClassName = AppConstants.classList.get(position).className;
+                AppConstants.neetJeePath = AppConstants.classList.get(position).medium;
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.neetjeesection.NEETJEEThreeClassSubjectActivity.class);
                 theIntent.setFlags(theIntent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -505,11 +505,11 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.niosstatesection.NIOSTwoClassActivity screen = (all.language.translator.hub.ncert.books.study.material.niosstatesection.NIOSTwoClassActivity) activity;
 
 
-                AppConstants.niosClassName = AppConstants.niosClassList.get(position).className;
+                AppConstants.niosClassName = AppConstants.classList.get(position).className;
 
 
 
-                AppConstants.niosPath = AppConstants.niosClassList.get(position).path;
+                AppConstants.niosPath = AppConstants.classList.get(position).path;
 
 
 
@@ -528,14 +528,14 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.odishastatesection.ODISHAThreeClassActivity screen = (all.language.translator.hub.ncert.books.study.material.odishastatesection.ODISHAThreeClassActivity) activity;
 
 
-                AppConstants.odishaClassName = AppConstants.odishaClassList.get(position).className;
+                AppConstants.odishaClassName = AppConstants.classList.get(position).className;
 
 
 
 
 
 
-                AppConstants.odishaPath = AppConstants.odishaClassList.get(position).path;
+                AppConstants.odishaPath = AppConstants.classList.get(position).path;
 
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.odishastatesection.ODISHAThreeClassSubjectActivity.class);
@@ -553,11 +553,11 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 19: {
                 final all.language.translator.hub.ncert.books.study.material.punjabstatesection.PUNJABFourClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.punjabstatesection.PUNJABFourClassSubjectActivity) activity;
-                // Kinds 19 and 20 write the same three Punjab fields from the same list but open
+                // Kinds 19 and 20 write the same three fields from the same list but open
                 // different screens. Whichever tap ran last decides the values both screens see.
-                AppConstants.punjabSubjectName = AppConstants.punjabSubjectList.get(position).subjectName;
-                AppConstants.punjabClassName = AppConstants.punjabSubjectList.get(position).className;
-                AppConstants.punjabPath = AppConstants.punjabSubjectList.get(position).path;
+                AppConstants.selectedSubject = AppConstants.subjectList.get(position).subject;
+                AppConstants.selectedClass = AppConstants.subjectList.get(position).className;
+                AppConstants.selectedMedium = AppConstants.subjectList.get(position).medium;
 
 
 
@@ -578,16 +578,16 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 final all.language.translator.hub.ncert.books.study.material.punjabstatesection.PUNJABThreeClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.punjabstatesection.PUNJABThreeClassSubjectActivity) activity;
                 // Shares fields with kind 19. A value written here replaces one written from the
                 // four-level subject screen, and the reverse is also true.
-                AppConstants.punjabSubjectName = AppConstants.punjabSubjectList.get(position).subjectName;
+                AppConstants.selectedSubject = AppConstants.subjectList.get(position).subject;
 
 
 
-                AppConstants.punjabClassName = AppConstants.punjabSubjectList.get(position).className;
+                AppConstants.selectedClass = AppConstants.subjectList.get(position).className;
 
 
 
 
-                AppConstants.punjabPath = AppConstants.punjabSubjectList.get(position).path;
+                AppConstants.selectedMedium = AppConstants.subjectList.get(position).medium;
 
 
 
@@ -610,7 +610,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                     // Rows 0 and 3 open the three-level class screen; rows 1 and 2 open the
                     // two-level one. The path format is the same as for the Andhra section.
                     AppConstants.rajasthanSection = "RBSE Hindi Medium Books";
-                    AppConstants.rajasthanSectionPath = AppConstants.basePath + "/" + AppConstants.rajasthanSection +
+                    AppConstants.rajasthanBaseDir = AppConstants.boardPath + "/" + AppConstants.rajasthanSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.rajasthanstatesection.RAJASTHANThreeClassActivity.class);
 
@@ -619,7 +619,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.rajasthanSection = "Rajasthan Syllabus";
-                    AppConstants.rajasthanSectionPath = AppConstants.basePath + "/" + AppConstants.rajasthanSection +
+                    AppConstants.rajasthanBaseDir = AppConstants.boardPath + "/" + AppConstants.rajasthanSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.rajasthanstatesection.RAJASTHANTwoClassActivity.class);
 
@@ -628,7 +628,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.rajasthanSection = "Rajasthan Model Paper";
-                    AppConstants.rajasthanSectionPath = AppConstants.basePath + "/" + AppConstants.rajasthanSection +
+                    AppConstants.rajasthanBaseDir = AppConstants.boardPath + "/" + AppConstants.rajasthanSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.rajasthanstatesection.RAJASTHANTwoClassActivity.class);
 
@@ -637,7 +637,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.rajasthanSection = "RBSE Textbook Solutions";
-                    AppConstants.rajasthanSectionPath = AppConstants.basePath + "/" + AppConstants.rajasthanSection +
+                    AppConstants.rajasthanBaseDir = AppConstants.boardPath + "/" + AppConstants.rajasthanSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.rajasthanstatesection.RAJASTHANThreeClassActivity.class);
 
@@ -660,11 +660,11 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 22: {
                 final all.language.translator.hub.ncert.books.study.material.tamilstatesection.TAMILThreeClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.tamilstatesection.TAMILThreeClassSubjectActivity) activity;
-                AppConstants.tamilSubjectName = AppConstants.tamilSubjectList.get(position).subjectName;
-                AppConstants.tamilClassName = AppConstants.tamilSubjectList.get(position).className;
+                AppConstants.subject = AppConstants.subjectList.get(position).subject;
+                AppConstants.classValue = AppConstants.subjectList.get(position).classValue;
 
 
-                AppConstants.tamilPath = AppConstants.tamilSubjectList.get(position).path;
+                AppConstants.medium = AppConstants.subjectList.get(position).medium;
 
 
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.tamilstatesection.TAMILThreeListActivity.class);
@@ -685,7 +685,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                     // Rows 0 to 3 are medium-specific book sets and open the three-level screen.
                     // Rows 4 and 5 open the two-level screen.
                     AppConstants.teluguSection = "Telangana English Medium Books";
-                    AppConstants.teluguSectionPath = AppConstants.basePath + "/" + AppConstants.teluguSection +
+                    AppConstants.teluguFolder = AppConstants.boardPath + "/" + AppConstants.teluguSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.telugustatesection.TELUGUThreeClassActivity.class);
 
@@ -694,7 +694,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.teluguSection = "Telangana Hindi Medium Books";
-                    AppConstants.teluguSectionPath = AppConstants.basePath + "/" + AppConstants.teluguSection +
+                    AppConstants.teluguFolder = AppConstants.boardPath + "/" + AppConstants.teluguSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.telugustatesection.TELUGUThreeClassActivity.class);
 
@@ -703,7 +703,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.teluguSection = "Telangana Telugu Medium Books";
-                    AppConstants.teluguSectionPath = AppConstants.basePath + "/" + AppConstants.teluguSection +
+                    AppConstants.teluguFolder = AppConstants.boardPath + "/" + AppConstants.teluguSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.telugustatesection.TELUGUThreeClassActivity.class);
 
@@ -712,7 +712,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.teluguSection = "Telangana Urdu Medium Books";
-                    AppConstants.teluguSectionPath = AppConstants.basePath + "/" + AppConstants.teluguSection +
+                    AppConstants.teluguFolder = AppConstants.boardPath + "/" + AppConstants.teluguSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.telugustatesection.TELUGUThreeClassActivity.class);
 
@@ -720,7 +720,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 } else if (position == 4) {
 
                     AppConstants.teluguSection = "Telangana Syllabus";
-                    AppConstants.teluguSectionPath = AppConstants.basePath + "/" + AppConstants.teluguSection +
+                    AppConstants.teluguFolder = AppConstants.boardPath + "/" + AppConstants.teluguSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.telugustatesection.TELUGUTwoClassActivity.class);
 
@@ -730,9 +730,9 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.teluguSection = "Telangana Model Paper";
-                    // With a basePath of "b" this gives "b/Telangana Model Paper/". The spaces in
+                    // With a boardPath of "b" this gives "b/Telangana Model Paper/". The spaces in
                     // the section name are kept in the path.
-                    AppConstants.teluguSectionPath = AppConstants.basePath + "/" + AppConstants.teluguSection +
+                    AppConstants.teluguFolder = AppConstants.boardPath + "/" + AppConstants.teluguSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.telugustatesection.TELUGUTwoClassActivity.class);
 
@@ -756,9 +756,9 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
             }
             case 24: {
                 final all.language.translator.hub.ncert.books.study.material.upstatesection.UPThreeClassSubjectActivity screen = (all.language.translator.hub.ncert.books.study.material.upstatesection.UPThreeClassSubjectActivity) activity;
-                AppConstants.upSubjectName = AppConstants.upSubjectList.get(position).subjectName;
-                AppConstants.upClassName = AppConstants.upSubjectList.get(position).className;
-                AppConstants.upPath = AppConstants.upSubjectList.get(position).path;
+                AppConstants.selectedSubject = AppConstants.subjectList.get(position).subject;
+                AppConstants.selectedClass = AppConstants.subjectList.get(position).classCode;
+                AppConstants.selectedMedium = AppConstants.subjectList.get(position).medium;
                 Intent theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.upstatesection.UPThreeListActivity.class);
                 theIntent.setFlags(theIntent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -779,7 +779,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
 
 
                     AppConstants.westBengalSection = "WBBSE Text Book";
-                    AppConstants.westBengalSectionPath = AppConstants.basePath + "/" + AppConstants.westBengalSection +
+                    AppConstants.bengalBaseDir = AppConstants.boardPath + "/" + AppConstants.westBengalSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.westbengalsection.WESTBENGALThreeClassActivity.class);
 
@@ -787,7 +787,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 } else if (position == 1) {
 
                     AppConstants.westBengalSection = "WBBSE Previous year paper";
-                    AppConstants.westBengalSectionPath = AppConstants.basePath + "/" + AppConstants.westBengalSection +
+                    AppConstants.bengalBaseDir = AppConstants.boardPath + "/" + AppConstants.westBengalSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.westbengalsection.WESTBENGALThreeClassActivity.class);
 
@@ -795,7 +795,7 @@ public final class ResourceItemClickListener implements AdapterView.OnItemClickL
                 } else if (position == 2) {
 
                     AppConstants.westBengalSection = "WBBSE syllabus";
-                    AppConstants.westBengalSectionPath = AppConstants.basePath + "/" + AppConstants.westBengalSection +
+                    AppConstants.bengalBaseDir = AppConstants.boardPath + "/" + AppConstants.westBengalSection +
                             "/";
                     theIntent = new Intent(screen, all.language.translator.hub.ncert.books.study.material.westbengalsection.WESTBENGALTwoClassActivity.class);
 

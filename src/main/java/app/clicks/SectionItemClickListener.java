@@ -129,12 +129,12 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 // Casting null succeeds, so this call is what rejects a null activity. It throws
                 // NullPointerException before any static field is written.
                 Objects.requireNonNull(andhraTwoClassActivity);
-                // position indexes andhraEntries directly, so that list must keep the same order
+                // position indexes classList directly, so that list must keep the same order
                 // as the rows on screen. A position outside it throws IndexOutOfBoundsException
-                // before anything is stored or launched. Title and path come from the same
+                // before anything is stored or launched. Class and medium come from the same
                 // element, so the pair always matches.
-                AppConstants.andhraTitle = AppConstants.andhraEntries.get(position).title;
-                AppConstants.andhraPath = AppConstants.andhraEntries.get(position).path;
+                AppConstants.andhraClassName = AppConstants.classList.get(position).className;
+                AppConstants.andhraSectionName = AppConstants.classList.get(position).medium;
                 // The intent carries no extras. The selection is left only in AppConstants, which
                 // is why the fields are assigned before the launch and not after.
                 Intent intent = new Intent(andhraTwoClassActivity, ANDHRATwoListActivity.class);
@@ -145,7 +145,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 andhraTwoClassActivity.startActivity(intent);
                 // Runs after startActivity and receives the host, not the new screen. The ad
                 // request follows the navigation and never blocks it.
-                MyApplication.instance.showInterstitialAd(andhraTwoClassActivity);
+                MyApplication.adManager.showInterstitialAd(andhraTwoClassActivity);
                 return;
             }
             case 1: {
@@ -155,12 +155,12 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Objects.requireNonNull(biharThreeClassActivity);
                 // biharEntries must follow the row order. An out-of-range position throws before
                 // the launch and before the ad.
-                AppConstants.biharTitle = AppConstants.biharEntries.get(position).title;
-                AppConstants.biharPath = AppConstants.biharEntries.get(position).path;
+                AppConstants.biharClassName = state.AppState.classList.get(position).className;
+                AppConstants.biharSectionName = state.AppState.classList.get(position).medium;
                 Intent intent = new Intent(biharThreeClassActivity, BIHARThreeClassSubjectActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 biharThreeClassActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(biharThreeClassActivity);
+                MyApplication.adManager.showInterstitialAd(biharThreeClassActivity);
                 return;
             }
             case 2: {
@@ -176,101 +176,101 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 // different book.
                 if (position == 0) {
                     AppConstants.selectedBook = "RD Sharma";
-                    // The builder already holds rootPath followed by a slash. The book name and a
+                    // The builder already holds sectionTitle followed by a slash. The book name and a
                     // trailing slash are then passed to AdHelper.appendTwoStrings. The path is
                     // built from the exact name text, spaces and punctuation included, so changing
                     // a name string also changes the path stored for it.
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 1) {
                     AppConstants.selectedBook = "HC Verma";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 2) {
                     AppConstants.selectedBook = "RS Aggarawal";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 3) {
                     AppConstants.selectedBook = "Ts Grewal Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 4) {
                     AppConstants.selectedBook = "Dk Goel Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 5) {
                     AppConstants.selectedBook = "Tr Jain Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 6) {
                     AppConstants.selectedBook = "Sandeep Garg";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 7) {
                     AppConstants.selectedBook = "Micheal Vaz Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 8) {
                     AppConstants.selectedBook = "S.S Krotov Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 9) {
                     AppConstants.selectedBook = "KC Sinha Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 10) {
                     AppConstants.selectedBook = "Selina Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 11) {
                     AppConstants.selectedBook = "Frank Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 12) {
                     AppConstants.selectedBook = "ML Aggarwal Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 13) {
                     AppConstants.selectedBook = "Lakhmir Singh Manjit Kaur Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 14) {
                     AppConstants.selectedBook = "Evergreen Science";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 15) {
                     AppConstants.selectedBook = "Xamidea Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     // One of the two rows, 15 and 16, that open BookFourClassActivity instead of
                     // the three-level screen.
                     Intent intent = new Intent(bookSolutionSectionActivity, BookFourClassActivity.class);
@@ -278,13 +278,13 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 16) {
                     AppConstants.selectedBook = "Oswaal Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookFourClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 17) {
                     AppConstants.selectedBook = "All In One";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     // Row 17 goes back to BookThreeClassActivity after the two four-level rows, so
                     // the target screens do not follow position ranges.
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
@@ -292,19 +292,19 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 18) {
                     AppConstants.selectedBook = "Dc Pandey";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 19) {
                     AppConstants.selectedBook = "Together With Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 20) {
                     AppConstants.selectedBook = "I.E.Irodov Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     // Row 20 is the first row to open BookTwoClassActivity. Row 21 returns to the
                     // three-level screen, and rows 22 to 35 all use the two-level one.
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
@@ -312,91 +312,91 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 21) {
                     AppConstants.selectedBook = "S Chand";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 22) {
                     AppConstants.selectedBook = "OP Tondon Solutions";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 23) {
                     AppConstants.selectedBook = "Pradeep's KL Gogla Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 24) {
                     AppConstants.selectedBook = "Cengage G Tewani Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 25) {
                     AppConstants.selectedBook = "Errorless Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 26) {
                     AppConstants.selectedBook = "Hall & Knight Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 27) {
                     AppConstants.selectedBook = "IA Maron Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 28) {
                     AppConstants.selectedBook = "Amit Agarwal Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 29) {
                     AppConstants.selectedBook = "LA Sena Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 30) {
                     AppConstants.selectedBook = "MS Chauhan Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 31) {
                     AppConstants.selectedBook = "Narendra Awasthi Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 32) {
                     AppConstants.selectedBook = "P Bahadur Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 33) {
                     AppConstants.selectedBook = "SB Mathur Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 34) {
                     AppConstants.selectedBook = "SL Loney Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
                 } else if (position == 35) {
                     AppConstants.selectedBook = "Thomas & Finney Solution";
-                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.selectedBook, "/");
+                    AppConstants.selectedBookPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.selectedBook, "/");
                     Intent intent = new Intent(bookSolutionSectionActivity, BookTwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     bookSolutionSectionActivity.startActivity(intent);
@@ -406,25 +406,24 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     return;
                 }
                 // Reached only after one of the branches above has started a screen.
-                MyApplication.instance.showInterstitialAd(bookSolutionSectionActivity);
+                MyApplication.adManager.showInterstitialAd(bookSolutionSectionActivity);
                 return;
             }
             case 3: {
-                // Section 3 uses the list-lookup pattern again, based on bookTwoEntries.
+                // Section 3 uses the list-lookup pattern again, based on classEntries.
                 BookTwoClassActivity bookTwoClassActivity = (BookTwoClassActivity) activity;
                 int defaultFlags = BookTwoClassActivity.defaultFlags;
                 Objects.requireNonNull(bookTwoClassActivity);
-                // Title and path come from the same bookTwoEntries element. That list must match
+                // Class and medium come from the same classEntries element. That list must match
                 // the row order, and an out-of-range position throws before the launch.
-                AppConstants.selectedBookTitle = AppConstants.bookTwoEntries.get(position).title;
-                // selectedBook holds a display name when section 2 sets it, but an entry path
-                // here. Whatever reads it after this screen sees the path, and selectedBookPath
-                // keeps the value from section 2.
-                AppConstants.selectedBook = AppConstants.bookTwoEntries.get(position).path;
+                AppConstants.selectedBookTitle = AppConstants.classEntries.get(position).className;
+                // selectedBook keeps the display name section 2 set, and selectedBookPath keeps
+                // the value from section 2.
+                AppConstants.bookSectionName = AppConstants.classEntries.get(position).medium;
                 Intent intent = new Intent(bookTwoClassActivity, BookTwoListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 bookTwoClassActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(bookTwoClassActivity);
+                MyApplication.adManager.showInterstitialAd(bookTwoClassActivity);
                 return;
             }
             case 4: {
@@ -437,65 +436,65 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 // built from the category name text, so changing a name also changes its path.
                 if (position == 0) {
                     AppConstants.cbseCategory = "CBSE Papers";
-                    // Built the same way as the book paths: rootPath, a slash, then the category
+                    // Built the same way as the book paths: sectionTitle, a slash, then the category
                     // name and a trailing slash handed to appendTwoStrings.
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 1) {
                     AppConstants.cbseCategory = "CBSE Revision Notes";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 2) {
                     AppConstants.cbseCategory = "CBSE Vocational Book";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 3) {
                     AppConstants.cbseCategory = "CBSE New Revision Notes";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 4) {
                     AppConstants.cbseCategory = "CBSE Value Based Questions";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 5) {
                     AppConstants.cbseCategory = "CBSE HOTS Question";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 6) {
                     AppConstants.cbseCategory = "CBSE Lab Manual";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     // The only CBSE row that opens the four-level screen.
                     Intent intent = new Intent(cbseSectionActivity, CBSEFourClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 7) {
                     AppConstants.cbseCategory = "CBSE Syllabus";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     // The only CBSE row that opens the two-level screen.
                     Intent intent = new Intent(cbseSectionActivity, CBSETwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 8) {
                     AppConstants.cbseCategory = "CBSE Marks Wise Question";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
                 } else if (position == 9) {
                     AppConstants.cbseCategory = "CBSE Toppers Answer Sheets";
-                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), AppConstants.cbseCategory, "/");
+                    AppConstants.cbseCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), AppConstants.cbseCategory, "/");
                     Intent intent = new Intent(cbseSectionActivity, CBSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     cbseSectionActivity.startActivity(intent);
@@ -503,24 +502,24 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 9 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.instance.showInterstitialAd(cbseSectionActivity);
+                MyApplication.adManager.showInterstitialAd(cbseSectionActivity);
                 return;
             }
             case 5: {
                 CBSETwoClassActivity cbseTwoClassActivity = (CBSETwoClassActivity) activity;
-                int defaultValue = CBSETwoClassActivity.DEFAULT_VALUE;
+                int defaultValue = CBSETwoClassActivity.DEFAULT_POSITION;
                 Objects.requireNonNull(cbseTwoClassActivity);
-                // Title and path come from the same cbseTwoEntries element. An out-of-range
+                // Class and medium come from the same classList element. An out-of-range
                 // position throws before anything is launched.
-                AppConstants.cbseTitle = AppConstants.cbseTwoEntries.get(position).title;
-                // cbseCategory is overwritten with the entry's path, replacing the category name
+                AppConstants.cbseClassName = AppConstants.classList.get(position).className;
+                // cbseCategory is overwritten with the entry's medium, the same category name
                 // that section 4 stored. cbseCategoryPath is not touched here and keeps the value
                 // section 4 built.
-                AppConstants.cbseCategory = AppConstants.cbseTwoEntries.get(position).path;
+                AppConstants.cbseCategory = AppConstants.classList.get(position).medium;
                 Intent intent = new Intent(cbseTwoClassActivity, CBSETwoListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 cbseTwoClassActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(cbseTwoClassActivity);
+                MyApplication.adManager.showInterstitialAd(cbseTwoClassActivity);
                 return;
             }
             case 6: {
@@ -529,77 +528,77 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Objects.requireNonNull(chhattisgarhThreeClassActivity);
                 // chhattisgarhEntries must follow the row order. Title and path come from the same
                 // element, and an out-of-range position throws before the launch.
-                AppConstants.chhattisgarhTitle = AppConstants.chhattisgarhEntries.get(position).title;
-                AppConstants.chhattisgarhPath = AppConstants.chhattisgarhEntries.get(position).path;
+                AppConstants.chhattisgarhClassName = AppConstants.classList.get(position).className;
+                AppConstants.chhattisgarhSectionName = AppConstants.classList.get(position).medium;
                 Intent intent = new Intent(chhattisgarhThreeClassActivity, CHHATTISGARHThreeClassSubjectActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 chhattisgarhThreeClassActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(chhattisgarhThreeClassActivity);
+                MyApplication.adManager.showInterstitialAd(chhattisgarhThreeClassActivity);
                 return;
             }
             case 7: {
                 GATEEEActivity gateeeActivity = (GATEEEActivity) activity;
                 int defaultPosition = GATEEEActivity.DEFAULT_POSITION;
                 Objects.requireNonNull(gateeeActivity);
-                // Every row sets gateExam to the same value. Rows 0 to 6 set gateSubject and open
-                // GateTwoListActivity. Row 7 sets gateSubjectCategory and row 8 sets
-                // gateClassCategory instead, so for those two rows gateSubject keeps whatever an
+                // Every row sets gateBranch to the same value. Rows 0 to 6 set gateTopic and open
+                // GateTwoListActivity. Row 7 sets gateSubjectSection and row 8 sets
+                // gateClassSection instead, so for those two rows gateTopic keeps whatever an
                 // earlier tap stored.
                 if (position == 0) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Quantitative Aptitude";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Quantitative Aptitude";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 1) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Reasoning";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Reasoning";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 2) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Verbal Ability";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Verbal Ability";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 3) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Engineering mathematics";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Engineering mathematics";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 4) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Previous Year Paper";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Previous Year Paper";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 5) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Mock Test";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Mock Test";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 6) {
-                    AppConstants.gateExam = "Gate EE";
-                    AppConstants.gateSubject = "Short Notes";
+                    AppConstants.gateBranch = "Gate EE";
+                    AppConstants.gateTopic = "Short Notes";
                     Intent intent = new Intent(gateeeActivity, GateTwoListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 7) {
-                    AppConstants.gateExam = "Gate EE";
+                    AppConstants.gateBranch = "Gate EE";
                     // Row 7 opens GateSubjectListActivity and stores its choice in
-                    // gateSubjectCategory rather than gateSubject.
-                    AppConstants.gateSubjectCategory = "Core Subject";
+                    // gateSubjectSection rather than gateTopic.
+                    AppConstants.gateSubjectSection = "Core Subject";
                     Intent intent = new Intent(gateeeActivity, GateSubjectListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
                 } else if (position == 8) {
-                    AppConstants.gateExam = "Gate EE";
+                    AppConstants.gateBranch = "Gate EE";
                     // Row 8 opens GateClassListActivity and stores its choice in
-                    // gateClassCategory.
-                    AppConstants.gateClassCategory = "Handwritten Notes";
+                    // gateClassSection.
+                    AppConstants.gateClassSection = "Handwritten Notes";
                     Intent intent = new Intent(gateeeActivity, GateClassListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     gateeeActivity.startActivity(intent);
@@ -607,37 +606,37 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 8 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.instance.showInterstitialAd(gateeeActivity);
+                MyApplication.adManager.showInterstitialAd(gateeeActivity);
                 return;
             }
             case 8: {
                 GateClassSubjectListActivity gateClassSubjectListActivity = (GateClassSubjectListActivity) activity;
                 int defaultPosition = GateClassSubjectListActivity.DEFAULT_POSITION;
                 Objects.requireNonNull(gateClassSubjectListActivity);
-                // Only the entry's description is stored. Other parts of the entry are not read
-                // here. gateClassEntries must match the row order, and an out-of-range position
+                // Only the entry's book name is stored. Other parts of the entry are not read
+                // here. bookList must match the row order, and an out-of-range position
                 // throws before the launch.
-                AppConstants.gateSelectedClass = AppConstants.gateClassEntries.get(position).description;
+                AppConstants.gateSelectedClass = AppConstants.bookList.get(position).bookName;
                 Intent intent = new Intent(gateClassSubjectListActivity, GateFourListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 gateClassSubjectListActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(gateClassSubjectListActivity);
+                MyApplication.adManager.showInterstitialAd(gateClassSubjectListActivity);
                 return;
             }
             case 9: {
                 HARYANAThreeClassSubjectActivity haryanaThreeClassSubjectActivity = (HARYANAThreeClassSubjectActivity) activity;
                 int defaultValue = HARYANAThreeClassSubjectActivity.defaultValue;
                 Objects.requireNonNull(haryanaThreeClassSubjectActivity);
-                // Code, title and path all come from one haryanaEntries element, so the three
+                // Subject, class and medium all come from one subjectEntries element, so the three
                 // fields always describe the same row. An out-of-range position throws before any
                 // of them is written.
-                AppConstants.haryanaCode = AppConstants.haryanaEntries.get(position).code;
-                AppConstants.haryanaTitle = AppConstants.haryanaEntries.get(position).title;
-                AppConstants.haryanaPath = AppConstants.haryanaEntries.get(position).path;
+                AppConstants.haryanaCode = AppConstants.subjectEntries.get(position).subject;
+                AppConstants.haryanaClassName = AppConstants.subjectEntries.get(position).className;
+                AppConstants.haryanaCategory = AppConstants.subjectEntries.get(position).medium;
                 Intent intent = new Intent(haryanaThreeClassSubjectActivity, HARYANAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 haryanaThreeClassSubjectActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(haryanaThreeClassSubjectActivity);
+                MyApplication.adManager.showInterstitialAd(haryanaThreeClassSubjectActivity);
                 return;
             }
             case 10: {
@@ -645,11 +644,11 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 int noFlags = ICSESectionActivity.NO_FLAGS;
                 Objects.requireNonNull(icseSectionActivity);
                 // Row 1 opens WEBResultActivity and row 3 opens ICSETwoClassActivity. Rows 0, 2
-                // and 4 to 11 open ICSEThreeClassActivity. Paths are built from rootPath, like the
+                // and 4 to 11 open ICSEThreeClassActivity. Paths are built from sectionTitle, like the
                 // CBSE and book sections.
                 if (position == 0) {
                     IcseConstants.icseName = "ICSE Sample Paper";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
@@ -665,62 +664,62 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 2) {
                     IcseConstants.icseName = "ICSE Revision Notes";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 3) {
                     IcseConstants.icseName = "ICSE Syllabus";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     // The only ICSE row that opens the two-level screen.
                     Intent intent = new Intent(icseSectionActivity, ICSETwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 4) {
                     IcseConstants.icseName = "Jayanti Sengupta, Oxford";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 5) {
                     IcseConstants.icseName = "Allied Publishers Solution";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 6) {
                     IcseConstants.icseName = "Goyal Brothers";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 7) {
                     IcseConstants.icseName = "Dorothy M. Noronhe";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 8) {
                     IcseConstants.icseName = "Focus On History";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 9) {
                     IcseConstants.icseName = "GeoGraphy Voyage";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 10) {
                     IcseConstants.icseName = "HIndi Solution";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
                 } else if (position == 11) {
                     IcseConstants.icseName = "Treasure Trove Solution";
-                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.rootPath).append("/"), IcseConstants.icseName, "/");
+                    IcseConstants.icsePath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.sectionTitle).append("/"), IcseConstants.icseName, "/");
                     Intent intent = new Intent(icseSectionActivity, ICSEThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     icseSectionActivity.startActivity(intent);
@@ -728,53 +727,53 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 11 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.instance.showInterstitialAd(icseSectionActivity);
+                MyApplication.adManager.showInterstitialAd(icseSectionActivity);
                 return;
             }
             case 11: {
                 AldaRaSectionActivity aldaRaSectionActivity = (AldaRaSectionActivity) activity;
-                int defaultIndex = AldaRaSectionActivity.defaultIndex;
+                int defaultIndex = AldaRaSectionActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(aldaRaSectionActivity);
                 // Rows 0 to 3 open KARNATAKAThreeClassActivity, and rows 4 and 5 open
                 // KARNATAKATwoClassActivity. The path is built from the category name text, so
                 // changing a name also changes its path.
                 if (position == 0) {
                     AppConstants.karnatakaCategory = "Karnataka Board English Medium Books";
-                    // State categories are built on stateRootPath, not the rootPath that the CBSE,
+                    // State categories are built on boardPath, not the rootPath that the CBSE,
                     // ICSE and book sections use. Moving a branch between those groups changes the
                     // base of its path.
-                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.karnatakaCategory, "/");
+                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.karnatakaCategory, "/");
                     Intent intent = new Intent(aldaRaSectionActivity, KARNATAKAThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     aldaRaSectionActivity.startActivity(intent);
                 } else if (position == 1) {
                     AppConstants.karnatakaCategory = "Karnataka Board Kannada Medium Books";
-                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.karnatakaCategory, "/");
+                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.karnatakaCategory, "/");
                     Intent intent = new Intent(aldaRaSectionActivity, KARNATAKAThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     aldaRaSectionActivity.startActivity(intent);
                 } else if (position == 2) {
                     AppConstants.karnatakaCategory = "Karnataka Board Tamil Medium Books";
-                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.karnatakaCategory, "/");
+                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.karnatakaCategory, "/");
                     Intent intent = new Intent(aldaRaSectionActivity, KARNATAKAThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     aldaRaSectionActivity.startActivity(intent);
                 } else if (position == 3) {
                     AppConstants.karnatakaCategory = "Karnataka Board Telugu Medium Books";
-                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.karnatakaCategory, "/");
+                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.karnatakaCategory, "/");
                     Intent intent = new Intent(aldaRaSectionActivity, KARNATAKAThreeClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     aldaRaSectionActivity.startActivity(intent);
                 } else if (position == 4) {
                     AppConstants.karnatakaCategory = "Karnataka Syllabus";
-                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.karnatakaCategory, "/");
+                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.karnatakaCategory, "/");
                     // Rows 4 and 5 switch to the two-level screen.
                     Intent intent = new Intent(aldaRaSectionActivity, KARNATAKATwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     aldaRaSectionActivity.startActivity(intent);
                 } else if (position == 5) {
                     AppConstants.karnatakaCategory = "Karnataka Model Paper";
-                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.karnatakaCategory, "/");
+                    AppConstants.karnatakaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.karnatakaCategory, "/");
                     Intent intent = new Intent(aldaRaSectionActivity, KARNATAKATwoClassActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     aldaRaSectionActivity.startActivity(intent);
@@ -782,7 +781,7 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                     // Positions past 5 return with no state change, no launch and no ad.
                     return;
                 }
-                MyApplication.instance.showInterstitialAd(aldaRaSectionActivity);
+                MyApplication.adManager.showInterstitialAd(aldaRaSectionActivity);
                 return;
             }
             case 12: {
@@ -791,13 +790,13 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Objects.requireNonNull(keralaThreeClassSubjectActivity);
                 // Code, title and path come from the same keralaEntries element. An out-of-range
                 // position throws before anything is stored or launched.
-                AppConstants.keralaCode = AppConstants.keralaEntries.get(position).code;
-                AppConstants.keralaTitle = AppConstants.keralaEntries.get(position).title;
-                AppConstants.keralaPath = AppConstants.keralaEntries.get(position).path;
+                AppConstants.className = AppConstants.subjectEntries.get(position).className;
+                AppConstants.subject = AppConstants.subjectEntries.get(position).subject;
+                AppConstants.medium = AppConstants.subjectEntries.get(position).medium;
                 Intent intent = new Intent(keralaThreeClassSubjectActivity, KERALAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 keralaThreeClassSubjectActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(keralaThreeClassSubjectActivity);
+                MyApplication.adManager.showInterstitialAd(keralaThreeClassSubjectActivity);
                 return;
             }
             case 13:
@@ -811,13 +810,13 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
                 Objects.requireNonNull(maharashtraThreeClassSubjectActivity);
                 // Code, title and path come from the same maharashtraEntries element. An
                 // out-of-range position throws before the launch.
-                AppConstants.maharashtraCode = AppConstants.maharashtraEntries.get(position).code;
-                AppConstants.maharashtraTitle = AppConstants.maharashtraEntries.get(position).title;
-                AppConstants.maharashtraPath = AppConstants.maharashtraEntries.get(position).path;
+                AppConstants.selectedClass = AppConstants.subjectList.get(position).className;
+                AppConstants.selectedSubject = AppConstants.subjectList.get(position).subject;
+                AppConstants.selectedMedium = AppConstants.subjectList.get(position).medium;
                 Intent intent = new Intent(maharashtraThreeClassSubjectActivity, MAHARASHTRAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 maharashtraThreeClassSubjectActivity.startActivity(intent);
-                MyApplication.instance.showInterstitialAd(maharashtraThreeClassSubjectActivity);
+                MyApplication.adManager.showInterstitialAd(maharashtraThreeClassSubjectActivity);
                 return;
             }
             case 15:
@@ -875,21 +874,21 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         Objects.requireNonNull(madhyaStateSectionActivity);
         if (position == 0) {
             AppConstants.mpCategory = "MP Hindi Medium Books";
-            // stateRootPath and a slash, then the category name and a trailing slash passed to
+            // boardPath and a slash, then the category name and a trailing slash passed to
             // appendTwoStrings. The path follows the name text exactly.
-            AppConstants.mpCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.mpCategory, "/");
+            AppConstants.mpCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.mpCategory, "/");
             Intent intent = new Intent(madhyaStateSectionActivity, MADHYAThreeClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             madhyaStateSectionActivity.startActivity(intent);
         } else if (position == 1) {
             AppConstants.mpCategory = "MP Syllabus";
-            AppConstants.mpCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.mpCategory, "/");
+            AppConstants.mpCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.mpCategory, "/");
             Intent intent = new Intent(madhyaStateSectionActivity, MADHYATwoClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             madhyaStateSectionActivity.startActivity(intent);
         } else if (position == 2) {
             AppConstants.mpCategory = "MP Model Paper";
-            AppConstants.mpCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.mpCategory, "/");
+            AppConstants.mpCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.mpCategory, "/");
             Intent intent = new Intent(madhyaStateSectionActivity, MADHYATwoClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             madhyaStateSectionActivity.startActivity(intent);
@@ -897,11 +896,11 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
             // Unhandled rows leave mpCategory and mpCategoryPath unchanged.
             return;
         }
-        MyApplication.instance.showInterstitialAd(madhyaStateSectionActivity);
+        MyApplication.adManager.showInterstitialAd(madhyaStateSectionActivity);
     }
 
     /**
-     * Section 15. Writes to NcertState rather than AppConstants. fourClassEntries must match the
+     * Section 15. Writes to NcertState rather than AppConstants. classEntries must match the
      * row order, and an out-of-range position throws before the launch or the ad.
      */
     private void handleNcertFourItem(int position) {
@@ -909,12 +908,12 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         int defaultValue = NCERTFourClassActivity.defaultValue;
         Objects.requireNonNull(ncertFourClassActivity);
         // Title and path come from one element, so they always match each other.
-        NcertState.selectedTitle = NcertState.fourClassEntries.get(position).title;
-        NcertState.selectedPath = NcertState.fourClassEntries.get(position).path;
+        NcertState.selectedTitle = NcertState.classEntries.get(position).className;
+        NcertState.selectedPath = NcertState.classEntries.get(position).medium;
         Intent intent = new Intent(ncertFourClassActivity, NCERTFourClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ncertFourClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(ncertFourClassActivity);
+        MyApplication.adManager.showInterstitialAd(ncertFourClassActivity);
     }
 
     /**
@@ -926,13 +925,13 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         NCERTThreeClassSubjectActivity ncertThreeClassSubjectActivity = (NCERTThreeClassSubjectActivity) activity;
         int defaultIndex = NCERTThreeClassSubjectActivity.defaultIndex;
         Objects.requireNonNull(ncertThreeClassSubjectActivity);
-        NcertState.selectedCode = NcertState.threeClassEntries.get(position).code;
-        NcertState.selectedTitle = NcertState.threeClassEntries.get(position).title;
-        NcertState.selectedPath = NcertState.threeClassEntries.get(position).path;
+        NcertState.selectedCode = NcertState.subjectList.get(position).subject;
+        NcertState.selectedTitle = NcertState.subjectList.get(position).className;
+        NcertState.selectedPath = NcertState.subjectList.get(position).medium;
         Intent intent = new Intent(ncertThreeClassSubjectActivity, NCERTThreeListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ncertThreeClassSubjectActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(ncertThreeClassSubjectActivity);
+        MyApplication.adManager.showInterstitialAd(ncertThreeClassSubjectActivity);
     }
 
     /**
@@ -944,14 +943,14 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         NIOSFourClassSubjectActivity niosFourClassSubjectActivity = (NIOSFourClassSubjectActivity) activity;
         int defaultValue = NIOSFourClassSubjectActivity.defaultValue;
         Objects.requireNonNull(niosFourClassSubjectActivity);
-        AppConstants.niosCode = AppConstants.niosEntries.get(position).code;
-        AppConstants.niosTitle = AppConstants.niosEntries.get(position).title;
-        AppConstants.niosPath = AppConstants.niosEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.subjectList.get(position).className;
+        AppConstants.selectedSubject = AppConstants.subjectList.get(position).subject;
+        AppConstants.selectedMedium = AppConstants.subjectList.get(position).medium;
         // The target screen is the only thing that differs from section 18.
         Intent intent = new Intent(niosFourClassSubjectActivity, NIOSBookGridActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         niosFourClassSubjectActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(niosFourClassSubjectActivity);
+        MyApplication.adManager.showInterstitialAd(niosFourClassSubjectActivity);
     }
 
     /**
@@ -961,13 +960,13 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         NIOSThreeClassSubjectActivity niosThreeClassSubjectActivity = (NIOSThreeClassSubjectActivity) activity;
         int defaultValue = NIOSThreeClassSubjectActivity.defaultValue;
         Objects.requireNonNull(niosThreeClassSubjectActivity);
-        AppConstants.niosCode = AppConstants.niosEntries.get(position).code;
-        AppConstants.niosTitle = AppConstants.niosEntries.get(position).title;
-        AppConstants.niosPath = AppConstants.niosEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.subjectList.get(position).className;
+        AppConstants.selectedSubject = AppConstants.subjectList.get(position).subject;
+        AppConstants.selectedMedium = AppConstants.subjectList.get(position).medium;
         Intent intent = new Intent(niosThreeClassSubjectActivity, NIOSThreeListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         niosThreeClassSubjectActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(niosThreeClassSubjectActivity);
+        MyApplication.adManager.showInterstitialAd(niosThreeClassSubjectActivity);
     }
 
     /**
@@ -983,25 +982,25 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
             AppConstants.odishaCategory = "Odisha New Text Book";
             // The path is built from the category name text, so changing a name also changes its
             // path.
-            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.odishaCategory, "/");
+            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.odishaCategory, "/");
             Intent intent = new Intent(odishaStateSectionActivity, ODISHAThreeClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             odishaStateSectionActivity.startActivity(intent);
         } else if (position == 1) {
             AppConstants.odishaCategory = "Odisha Text Book";
-            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.odishaCategory, "/");
+            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.odishaCategory, "/");
             Intent intent = new Intent(odishaStateSectionActivity, ODISHAThreeClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             odishaStateSectionActivity.startActivity(intent);
         } else if (position == 2) {
             AppConstants.odishaCategory = "Odisha Syllabus";
-            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.odishaCategory, "/");
+            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.odishaCategory, "/");
             Intent intent = new Intent(odishaStateSectionActivity, ODISHATwoClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             odishaStateSectionActivity.startActivity(intent);
         } else if (position == 3) {
             AppConstants.odishaCategory = "Odisha Model Papers";
-            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.stateRootPath).append("/"), AppConstants.odishaCategory, "/");
+            AppConstants.odishaCategoryPath = AdHelper.appendTwoStrings(new StringBuilder().append(AppConstants.boardPath).append("/"), AppConstants.odishaCategory, "/");
             Intent intent = new Intent(odishaStateSectionActivity, ODISHATwoClassActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             odishaStateSectionActivity.startActivity(intent);
@@ -1009,23 +1008,23 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
             // Unhandled rows leave odishaCategory and odishaCategoryPath as they were.
             return;
         }
-        MyApplication.instance.showInterstitialAd(odishaStateSectionActivity);
+        MyApplication.adManager.showInterstitialAd(odishaStateSectionActivity);
     }
 
     /**
-     * Section 20. Shares punjabEntries, punjabTitle and punjabPath with section 21, so the list
+     * Section 20. Shares classList, selectedClass and selectedMedium with section 21, so the list
      * must match the rows of whichever screen is showing. Out of range throws before the launch.
      */
     private void handlePunjabFourItem(int position) {
         PUNJABFourClassActivity punjabFourClassActivity = (PUNJABFourClassActivity) activity;
         int defaultIndex = PUNJABFourClassActivity.defaultIndex;
         Objects.requireNonNull(punjabFourClassActivity);
-        AppConstants.punjabTitle = AppConstants.punjabEntries.get(position).title;
-        AppConstants.punjabPath = AppConstants.punjabEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.classList.get(position).className;
+        AppConstants.selectedMedium = AppConstants.classList.get(position).medium;
         Intent intent = new Intent(punjabFourClassActivity, PUNJABFourClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         punjabFourClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(punjabFourClassActivity);
+        MyApplication.adManager.showInterstitialAd(punjabFourClassActivity);
     }
 
     /**
@@ -1035,91 +1034,91 @@ public final class SectionItemClickListener implements AdapterView.OnItemClickLi
         PUNJABThreeClassActivity punjabThreeClassActivity = (PUNJABThreeClassActivity) activity;
         int defaultValue = PUNJABThreeClassActivity.DEFAULT_VALUE;
         Objects.requireNonNull(punjabThreeClassActivity);
-        AppConstants.punjabTitle = AppConstants.punjabEntries.get(position).title;
-        AppConstants.punjabPath = AppConstants.punjabEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.classList.get(position).className;
+        AppConstants.selectedMedium = AppConstants.classList.get(position).medium;
         Intent intent = new Intent(punjabThreeClassActivity, PUNJABThreeClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         punjabThreeClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(punjabThreeClassActivity);
+        MyApplication.adManager.showInterstitialAd(punjabThreeClassActivity);
     }
 
     /**
-     * Section 22. rajasthanEntries must match the row order. Title and path come from one element,
+     * Section 22. classEntries must match the row order. Class and medium come from one element,
      * and an out-of-range position throws before the launch.
      */
     private void handleRajasthanTwoItem(int position) {
         RAJASTHANTwoClassActivity rajasthanTwoClassActivity = (RAJASTHANTwoClassActivity) activity;
         int defaultValue = RAJASTHANTwoClassActivity.DEFAULT_VALUE;
         Objects.requireNonNull(rajasthanTwoClassActivity);
-        AppConstants.rajasthanTitle = AppConstants.rajasthanEntries.get(position).title;
-        AppConstants.rajasthanPath = AppConstants.rajasthanEntries.get(position).path;
+        AppConstants.className = AppConstants.classEntries.get(position).className;
+        AppConstants.medium = AppConstants.classEntries.get(position).medium;
         Intent intent = new Intent(rajasthanTwoClassActivity, RAJASTHANTwoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         rajasthanTwoClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(rajasthanTwoClassActivity);
+        MyApplication.adManager.showInterstitialAd(rajasthanTwoClassActivity);
     }
 
     /**
-     * Section 23. tamilEntries must match the row order, and an out-of-range position throws
+     * Section 23. classList must match the row order, and an out-of-range position throws
      * before anything is stored.
      */
     private void handleTamilThreeItem(int position) {
         TAMILThreeClassActivity tamilThreeClassActivity = (TAMILThreeClassActivity) activity;
-        int defaultValue = TAMILThreeClassActivity.defaultValue;
+        int defaultValue = TAMILThreeClassActivity.DEFAULT_ORIENTATION;
         Objects.requireNonNull(tamilThreeClassActivity);
-        AppConstants.tamilTitle = AppConstants.tamilEntries.get(position).title;
-        AppConstants.tamilPath = AppConstants.tamilEntries.get(position).path;
+        AppConstants.classValue = AppConstants.classList.get(position).className;
+        AppConstants.medium = AppConstants.classList.get(position).medium;
         Intent intent = new Intent(tamilThreeClassActivity, TAMILThreeClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         tamilThreeClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(tamilThreeClassActivity);
+        MyApplication.adManager.showInterstitialAd(tamilThreeClassActivity);
     }
 
     /**
-     * Section 24. teluguEntries must match the row order, and an out-of-range position throws
+     * Section 24. classEntries must match the row order, and an out-of-range position throws
      * before the launch.
      */
     private void handleTeluguTwoItem(int position) {
         TELUGUTwoClassActivity teluguTwoClassActivity = (TELUGUTwoClassActivity) activity;
         int defaultFlag = TELUGUTwoClassActivity.defaultFlag;
         Objects.requireNonNull(teluguTwoClassActivity);
-        AppConstants.teluguTitle = AppConstants.teluguEntries.get(position).title;
-        AppConstants.teluguPath = AppConstants.teluguEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.classEntries.get(position).className;
+        AppConstants.selectedMedium = AppConstants.classEntries.get(position).medium;
         Intent intent = new Intent(teluguTwoClassActivity, TELUGUTwoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         teluguTwoClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(teluguTwoClassActivity);
+        MyApplication.adManager.showInterstitialAd(teluguTwoClassActivity);
     }
 
     /**
-     * Section 25. upEntries must match the row order, and an out-of-range position throws before
+     * Section 25. classList must match the row order, and an out-of-range position throws before
      * anything is stored.
      */
     private void handleUpThreeItem(int position) {
         UPThreeClassActivity upThreeClassActivity = (UPThreeClassActivity) activity;
         int zeroValue = UPThreeClassActivity.zeroValue;
         Objects.requireNonNull(upThreeClassActivity);
-        AppConstants.upTitle = AppConstants.upEntries.get(position).title;
-        AppConstants.upPath = AppConstants.upEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.classList.get(position).className;
+        AppConstants.selectedMedium = AppConstants.classList.get(position).medium;
         Intent intent = new Intent(upThreeClassActivity, UPThreeClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         upThreeClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(upThreeClassActivity);
+        MyApplication.adManager.showInterstitialAd(upThreeClassActivity);
     }
 
     /**
      * Runs for any sectionId not matched above, not only the one this screen expects. The cast
-     * fails for every other host class. westBengalEntries must match the row order.
+     * fails for every other host class. classList must match the row order.
      */
     private void handleWestBengalTwoItem(int position) {
         WESTBENGALTwoClassActivity westBengalTwoClassActivity = (WESTBENGALTwoClassActivity) activity;
         int defaultValue = WESTBENGALTwoClassActivity.defaultValue;
         Objects.requireNonNull(westBengalTwoClassActivity);
-        AppConstants.westBengalTitle = AppConstants.westBengalEntries.get(position).title;
-        AppConstants.westBengalPath = AppConstants.westBengalEntries.get(position).path;
+        AppConstants.selectedClass = AppConstants.classList.get(position).className;
+        AppConstants.selectedMedium = AppConstants.classList.get(position).medium;
         Intent intent = new Intent(westBengalTwoClassActivity, WESTBENGALTwoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         westBengalTwoClassActivity.startActivity(intent);
-        MyApplication.instance.showInterstitialAd(westBengalTwoClassActivity);
+        MyApplication.adManager.showInterstitialAd(westBengalTwoClassActivity);
     }
 }

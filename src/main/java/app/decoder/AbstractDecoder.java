@@ -2,30 +2,27 @@ package app.decoder;
 
 import app.ads.CallbackDispatcher;
 
-import codec.BufferPool;
-import codec.CodecException;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
-
-import text.CueSource;
-import text.DecodeException;
-import text.Decoder;
-import text.DecoderInput;
-import text.DecoderOutput;
-
-import util.Assertions;
-import util.Constants;
 
 /**
  * Inputs come from a fixed pool of ten, and outputs from a pool of two. Queued inputs are ordered
  * by time and released only once currentTime reaches them.
  */
-public abstract class AbstractDecoder implements Decoder {
+public abstract class AbstractDecoder implements SubtitleDecoder {
     public long currentTime;
     public long sequence = 0;
     public final ArrayDeque<PendingBuffer> freeItems = new ArrayDeque<>();
-    public final ArrayDeque<DecoderOutput> freeBuffers;
+    public final ArrayDeque<SubtitleOutputBuffer> freeBuffers;
     public final PriorityQueue<PendingBuffer> pendingQueue;
     public PendingBuffer current;
 
@@ -43,14 +40,14 @@ public abstract class AbstractDecoder implements Decoder {
         pendingQueue = new PriorityQueue<>();
     }
 
-    public abstract CueSource createSource();
+    public abstract Subtitle createSource();
 
-    public abstract void decodeInput(DecoderInput inputBuffer);
+    public abstract void decodeInput(SubtitleInputBuffer inputBuffer);
 
     public abstract boolean isReady();
 
     @Override
-    public final Object dequeueInputBuffer() throws CodecException {
+    public final SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         PendingBuffer inputBuffer = null;
         // Only one input may be outstanding. A second call before queueInputBuffer fails this
         // state check.
@@ -63,7 +60,7 @@ public abstract class AbstractDecoder implements Decoder {
     }
 
     @Override
-    public final void setPosition(long newTime) {
+    public final void setPositionUs(long newTime) {
         currentTime = newTime;
     }
 
@@ -75,7 +72,7 @@ public abstract class AbstractDecoder implements Decoder {
         currentTime = 0;
         while (!pendingQueue.isEmpty()) {
             PendingBuffer pending = pendingQueue.poll();
-            int poll = Constants.SDK_INT;
+            int poll = Util.SDK_INT;
 
             recycle(pending);
         }
@@ -92,7 +89,7 @@ public abstract class AbstractDecoder implements Decoder {
     }
 
     @Override
-    public DecoderOutput dequeueOutputBuffer() throws DecodeException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         // Without a free output, nothing is decoded and pending inputs stay queued.
         if (freeBuffers.isEmpty()) {
             return null;
@@ -100,18 +97,18 @@ public abstract class AbstractDecoder implements Decoder {
 
         while (!pendingQueue.isEmpty()) {
             PendingBuffer nextInput = pendingQueue.peek();
-            int poll = Constants.SDK_INT;
+            int poll = Util.SDK_INT;
 
             // Flag-4 inputs sort last, so the head is the earliest other input. Stopping here
             // keeps later inputs waiting until setPosition moves currentTime forward.
-            if (nextInput.time > currentTime) {
+            if (nextInput.timeUs > currentTime) {
                 break;
             }
             PendingBuffer currentInput = pendingQueue.poll();
 
             // A flag-4 input is not decoded. It becomes an output carrying only that flag.
-            if (currentInput.hasFlag(4)) {
-                DecoderOutput output = freeBuffers.pollFirst();
+            if (currentInput.isEndOfStream()) {
+                SubtitleOutputBuffer output = freeBuffers.pollFirst();
                 output.addFlag(4);
                 currentInput.clear();
                 freeItems.add(currentInput);
@@ -123,10 +120,10 @@ public abstract class AbstractDecoder implements Decoder {
             // If the decoder is not ready, the input is still consumed and recycled, and the loop
             // tries the next one.
             if (isReady()) {
-                CueSource queue = createSource();
-                DecoderOutput output = freeBuffers.pollFirst();
+                Subtitle queue = createSource();
+                SubtitleOutputBuffer output = freeBuffers.pollFirst();
                 // The output starts at the input's time and has no end.
-                output.setContent(currentInput.time, queue, Long.MAX_VALUE);
+                output.setContent(currentInput.timeUs, queue, Long.MAX_VALUE);
                 currentInput.clear();
                 freeItems.add(currentInput);
 
@@ -140,12 +137,12 @@ public abstract class AbstractDecoder implements Decoder {
     }
 
     @Override
-    public final void queueInputBuffer(Object iface) throws CodecException {
-        DecoderInput iface1 = (DecoderInput) iface;
+    public final void queueInputBuffer(SubtitleInputBuffer iface) throws SubtitleDecoderException {
+        SubtitleInputBuffer iface1 = (SubtitleInputBuffer) iface;
         Assertions.checkArgument(iface1 == this.current);
         PendingBuffer gassSubtitleInputBuffer = (PendingBuffer) iface1;
         // Skipped inputs return to the pool without taking a sequence number.
-        if (gassSubtitleInputBuffer.shouldSkip()) {
+        if (gassSubtitleInputBuffer.isDecodeOnly()) {
             gassSubtitleInputBuffer.clear();
             freeItems.add(gassSubtitleInputBuffer);
         } else {
@@ -161,19 +158,19 @@ public abstract class AbstractDecoder implements Decoder {
         freeItems.add(buffer);
     }
 
-    public static final class PendingBuffer extends DecoderInput implements Comparable {
+    public static final class PendingBuffer extends SubtitleInputBuffer implements Comparable {
         public long sequenceNumber;
 
         // Flag 4 buffers sort last; otherwise by time, then by queue order
         @Override
         public final int compareTo(Object obj) {
             PendingBuffer gassSubtitleInputBuffer = (PendingBuffer) obj;
-            if (hasFlag(4) != gassSubtitleInputBuffer.hasFlag(4)) {
-                return hasFlag(4) ? 1 : -1;
+            if (isEndOfStream() != gassSubtitleInputBuffer.isEndOfStream()) {
+                return isEndOfStream() ? 1 : -1;
             }
             // Only the sign of delta is used, so a long difference is never narrowed. Casting
             // 5,000,000,000 to int would give the wrong sign.
-            long delta = time - gassSubtitleInputBuffer.time;
+            long delta = timeUs - gassSubtitleInputBuffer.timeUs;
             if (delta == 0) {
                 delta = sequenceNumber - gassSubtitleInputBuffer.sequenceNumber;
                 if (delta == 0) {
@@ -187,16 +184,16 @@ public abstract class AbstractDecoder implements Decoder {
     /**
      * release hands the buffer back through its releaser instead of discarding it.
      */
-    public static final class PooledBuffer extends DecoderOutput {
-        public BufferPool.BufferReleaser<PooledBuffer> releaser;
+    public static final class PooledBuffer extends SubtitleOutputBuffer {
+        public DecoderOutputBuffer.Owner<PooledBuffer> releaser;
 
-        public PooledBuffer(BufferPool.BufferReleaser<PooledBuffer> bufferReleaser) {
+        public PooledBuffer(DecoderOutputBuffer.Owner<PooledBuffer> bufferReleaser) {
             this.releaser = bufferReleaser;
         }
 
         @Override
         public final void release() {
-            this.releaser.release(this);
+            this.releaser.releaseOutputBuffer(this);
         }
     }
 }

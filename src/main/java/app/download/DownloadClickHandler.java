@@ -30,30 +30,30 @@ public final class DownloadClickHandler implements DownloadCallback {
 
         activity.downloadButton.setClickable(true);
 
-        activity.dbHelper.open();
+        activity.databaseHelper.open();
 
         // Case-insensitive match. "fourlist" only re-enables the button and opens the database.
         // "Threelist" marks a solution row, and any other type marks a syllabus row. A null
         // listType throws.
-        if (!AppConstants.listType
+        if (!AppConstants.maharashtraListType
                 .equalsIgnoreCase("fourlist")) {
 
-            if (AppConstants.listType
+            if (AppConstants.maharashtraListType
                     .equalsIgnoreCase("Threelist")) {
 
-                // Both values are bound as strings. selectedId picks the row whose fav becomes
+                // Both values are bound as strings. maharashtraId picks the row whose fav becomes
                 // "1".
-                activity.dbHelper.db.execSQL(
+                activity.databaseHelper.database.execSQL(
                         "update solution set fav = ? where id = ?",
-                        new String[]{"1", AppConstants.selectedId});
+                        new String[]{"1", AppConstants.maharashtraId});
 
                 // The file name is guessed from the URL alone, with no disposition or MIME type.
                 // It is stored before the next screen starts.
-                AppConstants.downloadedFilePath =
-                        AppConstants.downloadDir
+                AppConstants.maharashtraFilePath =
+                        AppConstants.maharashtraSectionName
                                 + "/"
                                 + URLUtil.guessFileName(
-                                AppConstants.downloadUrl,
+                                AppConstants.maharashtraFileName,
                                 null,
                                 null);
 
@@ -78,15 +78,15 @@ public final class DownloadClickHandler implements DownloadCallback {
 
             } else {
 
-                activity.dbHelper.db.execSQL(
+                activity.databaseHelper.database.execSQL(
                         "update syllabus set fav = ? where id = ?",
-                        new String[]{"1", AppConstants.selectedId});
+                        new String[]{"1", AppConstants.maharashtraId});
 
-                AppConstants.downloadedFilePath =
-                        AppConstants.downloadDir
+                AppConstants.maharashtraFilePath =
+                        AppConstants.maharashtraSectionName
                                 + "/"
                                 + URLUtil.guessFileName(
-                                AppConstants.downloadUrl,
+                                AppConstants.maharashtraFileName,
                                 null,
                                 null);
 

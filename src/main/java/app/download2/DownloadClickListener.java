@@ -9,13 +9,10 @@ import app.chapters.ChapterListAdapter;
 import app.chapters.ChapterListAdapterB;
 import app.chapters.ChapterListAdapterC;
 import app.chapter.list.ChapterTextAdapter;
-import app.chapter.list.MadhyaThreeListAdapter;
-import app.clicklisteners.NcertFourListAdapter;
 import chapter.ChapterCodeAdapter;
 import chapter.ChapterTitleAdapter;
 import book.BookFourListAdapter;
 import book.BookThreeListAdapter;
-import book.BookTwoListAdapter;
 import chhattisgarh.ChhattisgarhThreeListAdapter;
 import chhattisgarh.ChhattisgarhTwoListAdapter;
 import gseb.GsebThreeListAdapter;
@@ -32,7 +29,7 @@ import maharashtra.MaharashtraThreeListAdapter;
 import maharashtra.MaharashtraTwoListAdapter;
 import state.NcertState;
 import constants.AppConstants;
-import state.IcseState;
+import icse.IcseConstants;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRADownloadOpenActivity;
@@ -73,7 +70,7 @@ import java.io.IOException;
  * Routes a click on one list row to the next screen for that row's board and list depth. Each
  * branch casts adapter to the one class its action code expects, so the adapter and the code must
  * match; a mismatch throws ClassCastException out of onClick. The next screen's data travels only
- * through static fields in AppConstants, IcseState and NcertState, and every branch writes them
+ * through static fields in AppConstants, IcseConstants and NcertState, and every branch writes them
  * before calling startActivity.
  */
 public final class DownloadClickListener implements View.OnClickListener {
@@ -87,33 +84,33 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     /**
      * Action 14, Gate two-level list. A row marked downloaded stores its formatted name and
-     * subtitle and opens the viewer. Any other row gets the cache folder, stores the raw name, id
-     * and subtitle, and opens the downloader. Actions 0, 1 and 13 write the list type on both
-     * paths, but here gateListType is written only on the download path, so opening a downloaded
-     * file keeps its previous value.
+     * subject and opens the viewer. Any other row gets the cache folder, stores the raw name, id
+     * and subject, and opens the downloader. Like actions 0, 1 and 13, it writes gateListType on
+     * both paths.
      */
     private void openGateTwoItem() {
         ChapterAdapterC chapterAdapterC = (ChapterAdapterC) this.adapter;
         int currentPosition = this.position;
         Intent intent;
 
-        // equalsIgnoreCase is called on downloaded, so a null value throws NullPointerException
+        // equalsIgnoreCase is called on fav, so a null value throws NullPointerException
         // here. Any value other than "1" (in either case) takes the download path.
-        if (chapterAdapterC.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
+        if (chapterAdapterC.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
             // The open path stores formatText(fileName), while the download path stores the raw
             // fileName. The same field holds a different form depending on the branch taken.
-            AppConstants.gateFileName = chapterAdapterC.formatText(chapterAdapterC.items.get(currentPosition).fileName);
-            AppConstants.gateTitle = chapterAdapterC.items.get(currentPosition).subtitle;
+            AppConstants.gateFileName = chapterAdapterC.formatText(chapterAdapterC.items.get(currentPosition).url);
+            AppConstants.gateTitle = chapterAdapterC.items.get(currentPosition).subject;
             // A relative path with no cache-directory prefix. For a dir value "d" and a formatted
             // name "n.pdf" the result is "d/n.pdf".
-            AppConstants.gateFilePath = AppConstants.gateDir + "/" + AppConstants.gateFileName;
+            AppConstants.gateListType = "Twolist";
+            AppConstants.gateFilePath = AppConstants.gateBranch + "/" + AppConstants.gateFileName;
             intent = new Intent(chapterAdapterC.context, GateDownloadOpenTwoActivity.class);
 
         } else {
             // getExternalCacheDir() returns null when shared storage is unavailable.
             // java.io.File(null, child) then treats the child as the whole path.
             File file = new File(chapterAdapterC.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gateDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gateBranch, "/"));
 
             // The board folder is created before the downloader starts. mkdirs also creates any
             // missing parent directories.
@@ -121,9 +118,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 file.mkdirs();
             }
             AppConstants.gateListType = "Twolist";
-            AppConstants.gateFileName = chapterAdapterC.items.get(currentPosition).fileName;
+            AppConstants.gateFileName = chapterAdapterC.items.get(currentPosition).url;
             AppConstants.gateId = chapterAdapterC.items.get(currentPosition).id;
-            AppConstants.gateTitle = chapterAdapterC.items.get(currentPosition).subtitle;
+            AppConstants.gateTitle = chapterAdapterC.items.get(currentPosition).subject;
             intent = new Intent(chapterAdapterC.context, GateDownloadPdf.class);
         }
         // With CLEAR_TOP, if the target activity is already in the task, the activities above it
@@ -137,29 +134,30 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     /**
      * Action 15, GSEB three-level list. It uses the row's title, and it writes gsebListType
-     * "Threelist" only on the download path.
+     * "Threelist" on both paths.
      */
     private void openGsebItem() {
         GsebThreeListAdapter gsebThreeListAdapter = (GsebThreeListAdapter) this.adapter;
         int currentPosition = this.position;
         Intent intent;
 
-        if (gsebThreeListAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.gsebFileName = gsebThreeListAdapter.formatText(gsebThreeListAdapter.items.get(currentPosition).fileName);
-            AppConstants.gsebTitle = gsebThreeListAdapter.items.get(currentPosition).title;
-            AppConstants.gsebFilePath = AppConstants.gsebDir + "/" + AppConstants.gsebFileName;
+        if (gsebThreeListAdapter.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
+            AppConstants.gsebFileName = gsebThreeListAdapter.formatText(gsebThreeListAdapter.items.get(currentPosition).url);
+            AppConstants.gsebTitle = gsebThreeListAdapter.items.get(currentPosition).chapter;
+            AppConstants.gsebListType = "Threelist";
+            AppConstants.gsebFilePath = AppConstants.gsebFolder + "/" + AppConstants.gsebFileName;
             intent = new Intent(gsebThreeListAdapter.context, GSEBDownloadOpenActivity.class);
 
         } else {
             File file = new File(gsebThreeListAdapter.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gsebDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gsebFolder, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.gsebListType = "Threelist";
-            AppConstants.gsebFileName = gsebThreeListAdapter.items.get(currentPosition).fileName;
+            AppConstants.gsebFileName = gsebThreeListAdapter.items.get(currentPosition).url;
             AppConstants.gsebId = gsebThreeListAdapter.items.get(currentPosition).id;
-            AppConstants.gsebTitle = gsebThreeListAdapter.items.get(currentPosition).title;
+            AppConstants.gsebTitle = gsebThreeListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(gsebThreeListAdapter.context, GSEBDownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -167,7 +165,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         MyApplication.instance.showInterstitialAd((Activity) gsebThreeListAdapter.context);
     }
     /**
-     * Action 16, GSEB two-level list. Same flow as action 15, but with subtitle instead of title
+     * Action 16, GSEB two-level list. Same flow as action 15, but with subject instead of title
      * and "Twolist".
      */
     private void openGsebTwoItem() {
@@ -175,22 +173,23 @@ public final class DownloadClickListener implements View.OnClickListener {
         int currentPosition = this.position;
         Intent intent;
 
-        if (gsebTwoListAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.gsebFileName = gsebTwoListAdapter.formatText(gsebTwoListAdapter.items.get(currentPosition).fileName);
-            AppConstants.gsebTitle = gsebTwoListAdapter.items.get(currentPosition).subtitle;
-            AppConstants.gsebFilePath = AppConstants.gsebDir + "/" + AppConstants.gsebFileName;
+        if (gsebTwoListAdapter.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
+            AppConstants.gsebFileName = gsebTwoListAdapter.formatText(gsebTwoListAdapter.items.get(currentPosition).url);
+            AppConstants.gsebTitle = gsebTwoListAdapter.items.get(currentPosition).subject;
+            AppConstants.gsebListType = "Twolist";
+            AppConstants.gsebFilePath = AppConstants.gsebFolder + "/" + AppConstants.gsebFileName;
             intent = new Intent(gsebTwoListAdapter.context, GSEBDownloadOpenActivity.class);
 
         } else {
             File file = new File(gsebTwoListAdapter.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gsebDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gsebFolder, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.gsebListType = "Twolist";
-            AppConstants.gsebFileName = gsebTwoListAdapter.items.get(currentPosition).fileName;
+            AppConstants.gsebFileName = gsebTwoListAdapter.items.get(currentPosition).url;
             AppConstants.gsebId = gsebTwoListAdapter.items.get(currentPosition).id;
-            AppConstants.gsebTitle = gsebTwoListAdapter.items.get(currentPosition).subtitle;
+            AppConstants.gsebTitle = gsebTwoListAdapter.items.get(currentPosition).subject;
             intent = new Intent(gsebTwoListAdapter.context, GSEBDownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -199,7 +198,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Action 17, Haryana three-level list. It never checks downloaded and always starts the
+     * Action 17, Haryana three-level list. It never checks fav and always starts the
      * downloader. The adapter cast runs before the try, so a wrong adapter type is not caught.
      * Inside the try, a bad position, a missing activity or a non-Activity context all end in the
      * same toast.
@@ -213,15 +212,15 @@ public final class DownloadClickListener implements View.OnClickListener {
             // With a folder value such as "docs", the child "/docs/" resolves to <cache>/docs.
             // java.io.File drops the leading and trailing separators when it joins the child to
             // the parent.
-            File file = new File(haryanaThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaDir + "/");
+            File file = new File(haryanaThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaPath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.haryanaListType = "Threelist";
-            AppConstants.haryanaFileName = haryanaThreeListAdapter.items.get(currentPosition).fileName;
+            AppConstants.haryanaFileName = haryanaThreeListAdapter.items.get(currentPosition).url;
             AppConstants.haryanaId = haryanaThreeListAdapter.items.get(currentPosition).id;
-            AppConstants.haryanaTitle = haryanaThreeListAdapter.items.get(currentPosition).title;
+            AppConstants.haryanaTitle = haryanaThreeListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(haryanaThreeListAdapter.context, HARYANADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             haryanaThreeListAdapter.context.startActivity(intent);
@@ -236,7 +235,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
     /**
-     * Action 18, Haryana two-level list. Same as action 17, but with subtitle and "Twolist".
+     * Action 18, Haryana two-level list. Same as action 17, but with subject and "Twolist".
      */
     private void downloadHaryanaTwoList() {
         HaryanaTwoListAdapter haryanaTwoListAdapter = (HaryanaTwoListAdapter) this.adapter;
@@ -245,15 +244,15 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = HaryanaTwoListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(haryanaTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaDir + "/");
+            File file = new File(haryanaTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaPath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
            AppConstants.haryanaListType = "Twolist";
-            AppConstants.haryanaFileName = haryanaTwoListAdapter.items.get(currentPosition).fileName;
+            AppConstants.haryanaFileName = haryanaTwoListAdapter.items.get(currentPosition).url;
             AppConstants.haryanaId = haryanaTwoListAdapter.items.get(currentPosition).id;
-            AppConstants.haryanaTitle = haryanaTwoListAdapter.items.get(currentPosition).subtitle;
+            AppConstants.haryanaTitle = haryanaTwoListAdapter.items.get(currentPosition).subject;
             intent = new Intent(haryanaTwoListAdapter.context, HARYANADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             haryanaTwoListAdapter.context.startActivity(intent);
@@ -265,7 +264,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Action 19, ICSE three-level list. The hand-off goes through IcseState instead of
+     * Action 19, ICSE three-level list. The hand-off goes through IcseConstants instead of
      * AppConstants. The local variable shares the class name, so the cast and the field reads use
      * the variable.
      */
@@ -275,15 +274,15 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = IcseThreeListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(IcseThreeListAdapter.context.getExternalCacheDir(), "/" + IcseState.icseDir + "/");
+            File file = new File(IcseThreeListAdapter.context.getExternalCacheDir(), "/" + IcseConstants.icsePath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
-            IcseState.icseListType = "Threelist";
-            IcseState.icseFileName = IcseThreeListAdapter.items.get(currentPosition).fileName;
-            IcseState.icseId = IcseThreeListAdapter.items.get(currentPosition).id;
-            IcseState.icseTitle = IcseThreeListAdapter.items.get(currentPosition).title;
+            IcseConstants.icseListType = "Threelist";
+            IcseConstants.icseFileName = IcseThreeListAdapter.items.get(currentPosition).url;
+            IcseConstants.icseId = IcseThreeListAdapter.items.get(currentPosition).entryID;
+            IcseConstants.icseExtra = IcseThreeListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(IcseThreeListAdapter.context, ICSEDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             IcseThreeListAdapter.context.startActivity(intent);
@@ -294,7 +293,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
     /**
-     * Action 20, ICSE two-level list. It writes subtitle and "Twolist" into IcseState.
+     * Action 20, ICSE two-level list. It writes subject and "Twolist" into IcseConstants.
      */
     private void downloadIcseTwoList() {
         IcseTwoListAdapter IcseTwoListAdapter = (IcseTwoListAdapter) this.adapter;
@@ -303,14 +302,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = IcseTwoListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(IcseTwoListAdapter.context.getExternalCacheDir(), "/" + IcseState.icseDir + "/");
+            File file = new File(IcseTwoListAdapter.context.getExternalCacheDir(), "/" + IcseConstants.icsePath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-        IcseState.icseListType = "Twolist";
-            IcseState.icseFileName = IcseTwoListAdapter.items.get(currentPosition).fileName;
-            IcseState.icseId = IcseTwoListAdapter.items.get(currentPosition).id;
-            IcseState.icseTitle = IcseTwoListAdapter.items.get(currentPosition).subtitle;
+        IcseConstants.icseListType = "Twolist";
+            IcseConstants.icseFileName = IcseTwoListAdapter.items.get(currentPosition).url;
+            IcseConstants.icseId = IcseTwoListAdapter.items.get(currentPosition).entryID;
+            IcseConstants.icseExtra = IcseTwoListAdapter.items.get(currentPosition).subject;
             intent = new Intent(IcseTwoListAdapter.context, ICSEDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             IcseTwoListAdapter.context.startActivity(intent);
@@ -323,29 +322,30 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     /**
      * Action 21, Karnataka list. This row type is stored as three-level: title and "Threelist",
-     * with the list type written only on the download path.
+     * with the list type written on both paths.
      */
     private void openKarnatakaItem() {
         KarnatakaListAdapter karnatakaListAdapter = (KarnatakaListAdapter) this.adapter;
         int currentPosition = this.position;
         Intent intent;
 
-        if (karnatakaListAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.karnatakaFileName = karnatakaListAdapter.formatText(karnatakaListAdapter.items.get(currentPosition).fileName);
-            AppConstants.karnatakaTitle = karnatakaListAdapter.items.get(currentPosition).title;
-            AppConstants.karnatakaFilePath = AppConstants.karnatakaDir + "/" + AppConstants.karnatakaFileName;
+        if (karnatakaListAdapter.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
+            AppConstants.karnatakaFileName = karnatakaListAdapter.formatText(karnatakaListAdapter.items.get(currentPosition).url);
+            AppConstants.karnatakaTitle = karnatakaListAdapter.items.get(currentPosition).chapter;
+            AppConstants.karnatakaListType = "Threelist";
+            AppConstants.karnatakaFilePath = AppConstants.karnatakaCategoryPath + "/" + AppConstants.karnatakaFileName;
             intent = new Intent(karnatakaListAdapter.context, KARNATAKADownloadOpenActivity.class);
 
         } else {
             File file = new File(karnatakaListAdapter.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.karnatakaDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.karnatakaCategoryPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.karnatakaListType = "Threelist";
-            AppConstants.karnatakaFileName = karnatakaListAdapter.items.get(currentPosition).fileName;
+            AppConstants.karnatakaFileName = karnatakaListAdapter.items.get(currentPosition).url;
             AppConstants.karnatakaId = karnatakaListAdapter.items.get(currentPosition).id;
-            AppConstants.karnatakaTitle = karnatakaListAdapter.items.get(currentPosition).title;
+            AppConstants.karnatakaTitle = karnatakaListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(karnatakaListAdapter.context, KARNATAKADownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -353,29 +353,30 @@ public final class DownloadClickListener implements View.OnClickListener {
         MyApplication.instance.showInterstitialAd((Activity) karnatakaListAdapter.context);
     }
     /**
-     * Action 22, Karnataka two-level list. It uses subtitle and "Twolist".
+     * Action 22, Karnataka two-level list. It uses subject and "Twolist".
      */
     private void openKarnatakaTwoItem() {
         KarnatakaTwoListAdapter karnatakaTwoListAdapter = (KarnatakaTwoListAdapter) this.adapter;
         int currentPosition = this.position;
         Intent intent;
 
-        if (karnatakaTwoListAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.karnatakaFileName = karnatakaTwoListAdapter.formatText(karnatakaTwoListAdapter.items.get(currentPosition).fileName);
-           AppConstants.karnatakaTitle = karnatakaTwoListAdapter.items.get(currentPosition).subtitle;
-            AppConstants.karnatakaFilePath = AppConstants.karnatakaDir + "/" + AppConstants.karnatakaFileName;
+        if (karnatakaTwoListAdapter.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
+            AppConstants.karnatakaFileName = karnatakaTwoListAdapter.formatText(karnatakaTwoListAdapter.items.get(currentPosition).url);
+           AppConstants.karnatakaTitle = karnatakaTwoListAdapter.items.get(currentPosition).subject;
+            AppConstants.karnatakaListType = "Twolist";
+            AppConstants.karnatakaFilePath = AppConstants.karnatakaCategoryPath + "/" + AppConstants.karnatakaFileName;
             intent = new Intent(karnatakaTwoListAdapter.context, KARNATAKADownloadOpenActivity.class);
 
         } else {
             File file = new File(karnatakaTwoListAdapter.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.karnatakaDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.karnatakaCategoryPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.karnatakaListType = "Twolist";
-            AppConstants.karnatakaFileName = karnatakaTwoListAdapter.items.get(currentPosition).fileName;
+            AppConstants.karnatakaFileName = karnatakaTwoListAdapter.items.get(currentPosition).url;
             AppConstants.karnatakaId = karnatakaTwoListAdapter.items.get(currentPosition).id;
-            AppConstants.karnatakaTitle = karnatakaTwoListAdapter.items.get(currentPosition).subtitle;
+            AppConstants.karnatakaTitle = karnatakaTwoListAdapter.items.get(currentPosition).subject;
             intent = new Intent(karnatakaTwoListAdapter.context, KARNATAKADownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -393,14 +394,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = KeralaThreeListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(keralaThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaDir + "/");
+            File file = new File(keralaThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.keralaListType = "Threelist";
-            AppConstants.keralaFileName = keralaThreeListAdapter.items.get(currentPosition).fileName;
+            AppConstants.keralaFileName = keralaThreeListAdapter.items.get(currentPosition).url;
             AppConstants.keralaId = keralaThreeListAdapter.items.get(currentPosition).id;
-            AppConstants.keralaTitle = keralaThreeListAdapter.items.get(currentPosition).title;
+            AppConstants.keralaTitle = keralaThreeListAdapter.items.get(currentPosition).chepter;
             intent = new Intent(keralaThreeListAdapter.context, KERALADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             keralaThreeListAdapter.context.startActivity(intent);
@@ -411,7 +412,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
     /**
-     * Action 24, Kerala two-level list. It uses subtitle and "Twolist".
+     * Action 24, Kerala two-level list. It uses subject and "Twolist".
      */
     private void downloadKeralaTwoList() {
         KeralaTwoListAdapter keralaTwoListAdapter = (KeralaTwoListAdapter) this.adapter;
@@ -419,14 +420,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = KeralaTwoListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(keralaTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaDir + "/");
+            File file = new File(keralaTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
    AppConstants.keralaListType = "Twolist";
-            AppConstants.keralaFileName = keralaTwoListAdapter.items.get(currentPosition).fileName;
+            AppConstants.keralaFileName = keralaTwoListAdapter.items.get(currentPosition).url;
             AppConstants.keralaId = keralaTwoListAdapter.items.get(currentPosition).id;
-            AppConstants.keralaTitle = keralaTwoListAdapter.items.get(currentPosition).subtitle;
+            AppConstants.keralaTitle = keralaTwoListAdapter.items.get(currentPosition).subject;
             intent = new Intent(keralaTwoListAdapter.context, KERALADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             keralaTwoListAdapter.context.startActivity(intent);
@@ -442,26 +443,27 @@ public final class DownloadClickListener implements View.OnClickListener {
      * "Threelist".
      */
     private void openMadhyaItem() {
-        MadhyaThreeListAdapter chapterListAdapter = (MadhyaThreeListAdapter) this.adapter;
+        app.chapter.list.ChapterListAdapter chapterListAdapter = (app.chapter.list.ChapterListAdapter) this.adapter;
         int currentPosition = this.position;
         Intent intent;
 
-        if (chapterListAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.madhyaFileName = chapterListAdapter.formatText(chapterListAdapter.items.get(currentPosition).fileName);
-            AppConstants.madhyaTitle = chapterListAdapter.items.get(currentPosition).title;
-            AppConstants.madhyaFilePath = AppConstants.madhyaDir + "/" + AppConstants.madhyaFileName;
+        if (chapterListAdapter.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
+            AppConstants.madhyaFileName = chapterListAdapter.formatText(chapterListAdapter.items.get(currentPosition).url);
+            AppConstants.madhyaTitle = chapterListAdapter.items.get(currentPosition).chapter;
+            AppConstants.madhyaListType = "Threelist";
+            AppConstants.madhyaFilePath = AppConstants.mpCategoryPath + "/" + AppConstants.madhyaFileName;
             intent = new Intent(chapterListAdapter.context, MADHYADownloadOpenActivity.class);
 
         } else {
             File file = new File(chapterListAdapter.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.madhyaDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.mpCategoryPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
           AppConstants.madhyaListType = "Threelist";
-            AppConstants.madhyaFileName = chapterListAdapter.items.get(currentPosition).fileName;
+            AppConstants.madhyaFileName = chapterListAdapter.items.get(currentPosition).url;
             AppConstants.madhyaId = chapterListAdapter.items.get(currentPosition).id;
-            AppConstants.madhyaTitle = chapterListAdapter.items.get(currentPosition).title;
+            AppConstants.madhyaTitle = chapterListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(chapterListAdapter.context, MADHYADownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -469,7 +471,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         MyApplication.instance.showInterstitialAd((Activity) chapterListAdapter.context);
     }
     /**
-     * Action 26, Madhya two-level list, backed by ChapterTextAdapter. It uses subtitle and
+     * Action 26, Madhya two-level list, backed by ChapterTextAdapter. It uses subject and
      * "Twolist".
      */
     private void openMadhyaTwoItem() {
@@ -477,22 +479,23 @@ public final class DownloadClickListener implements View.OnClickListener {
         int currentPosition = this.position;
         Intent intent;
 
-        if (chapterTextAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.madhyaFileName = chapterTextAdapter.formatText(chapterTextAdapter.items.get(currentPosition).fileName);
-           AppConstants.madhyaTitle = chapterTextAdapter.items.get(currentPosition).subtitle;
-            AppConstants.madhyaFilePath = AppConstants.madhyaDir + "/" + AppConstants.madhyaFileName;
+        if (chapterTextAdapter.items.get(currentPosition).fav.equalsIgnoreCase("1")) {
+            AppConstants.madhyaFileName = chapterTextAdapter.formatText(chapterTextAdapter.items.get(currentPosition).url);
+           AppConstants.madhyaTitle = chapterTextAdapter.items.get(currentPosition).subject;
+            AppConstants.madhyaListType = "Twolist";
+            AppConstants.madhyaFilePath = AppConstants.mpCategoryPath + "/" + AppConstants.madhyaFileName;
             intent = new Intent(chapterTextAdapter.context, MADHYADownloadOpenActivity.class);
 
         } else {
             File file = new File(chapterTextAdapter.context.getExternalCacheDir(),
-                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.madhyaDir, "/"));
+                    AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.mpCategoryPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
   AppConstants.madhyaListType = "Twolist";
-            AppConstants.madhyaFileName = chapterTextAdapter.items.get(currentPosition).fileName;
+            AppConstants.madhyaFileName = chapterTextAdapter.items.get(currentPosition).url;
             AppConstants.madhyaId = chapterTextAdapter.items.get(currentPosition).id;
-            AppConstants.madhyaTitle = chapterTextAdapter.items.get(currentPosition).subtitle;
+            AppConstants.madhyaTitle = chapterTextAdapter.items.get(currentPosition).subject;
             intent = new Intent(chapterTextAdapter.context, MADHYADownloadPdf.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -510,14 +513,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = MaharashtraThreeListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(maharashtraThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraDir + "/");
+            File file = new File(maharashtraThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             AppConstants.maharashtraListType = "Threelist";
-            AppConstants.maharashtraFileName = maharashtraThreeListAdapter.items.get(currentPosition).fileName;
+            AppConstants.maharashtraFileName = maharashtraThreeListAdapter.items.get(currentPosition).url;
             AppConstants.maharashtraId = maharashtraThreeListAdapter.items.get(currentPosition).id;
-            AppConstants.maharashtraTitle = maharashtraThreeListAdapter.items.get(currentPosition).title;
+            AppConstants.maharashtraTitle = maharashtraThreeListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(maharashtraThreeListAdapter.context, MAHARASHTRADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             maharashtraThreeListAdapter.context.startActivity(intent);
@@ -528,7 +531,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
     }
     /**
-     * Action 28, Maharashtra two-level list. It uses subtitle and "Twolist".
+     * Action 28, Maharashtra two-level list. It uses subject and "Twolist".
      */
     private void downloadMaharashtraTwoList() {
         MaharashtraTwoListAdapter maharashtraTwoListAdapter = (MaharashtraTwoListAdapter) this.adapter;
@@ -536,14 +539,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intent intent;
         int currentType = MaharashtraTwoListAdapter.DEFAULT_TYPE;
         try {
-            File file = new File(maharashtraTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraDir + "/");
+            File file = new File(maharashtraTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraSectionName + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
        AppConstants.maharashtraListType = "Twolist";
-            AppConstants.maharashtraFileName = maharashtraTwoListAdapter.items.get(currentPosition).fileName;
+            AppConstants.maharashtraFileName = maharashtraTwoListAdapter.items.get(currentPosition).url;
             AppConstants.maharashtraId = maharashtraTwoListAdapter.items.get(currentPosition).id;
-            AppConstants.maharashtraTitle = maharashtraTwoListAdapter.items.get(currentPosition).subtitle;
+            AppConstants.maharashtraTitle = maharashtraTwoListAdapter.items.get(currentPosition).subject;
             intent = new Intent(maharashtraTwoListAdapter.context, MAHARASHTRADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             maharashtraTwoListAdapter.context.startActivity(intent);
@@ -559,21 +562,21 @@ public final class DownloadClickListener implements View.OnClickListener {
      * the book and CBSE branches write "fourlist"; each value is stored exactly as spelled.
      */
     private void downloadNcertFourList() {
-        NcertFourListAdapter chapterListAdapter = (NcertFourListAdapter) this.adapter;
+        app.clicklisteners.ChapterListAdapter chapterListAdapter = (app.clicklisteners.ChapterListAdapter) this.adapter;
         int currentPosition = this.position;
         Intent intent;
-        int currentType = NcertFourListAdapter.DEFAULT_TYPE;
+        int currentType = app.clicklisteners.ChapterListAdapter.DEFAULT_TYPE;
         try {
             // Same join rule as the other folders: "/" + dir + "/" resolves to a single folder
             // under the cache directory.
-            File file = new File(chapterListAdapter.context.getExternalCacheDir(), "/" + NcertState.ncertDir+ "/");
+            File file = new File(chapterListAdapter.context.getExternalCacheDir(), "/" + NcertState.sectionPath+ "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
             NcertState.ncertListType = "FourList";
-            NcertState.ncertFileName = chapterListAdapter.items.get(currentPosition).fileName;
+            NcertState.ncertFileName = chapterListAdapter.items.get(currentPosition).url;
             NcertState.ncertId = chapterListAdapter.items.get(currentPosition).id;
-            NcertState.ncertTitle = chapterListAdapter.items.get(currentPosition).title;
+            NcertState.ncertTitle = chapterListAdapter.items.get(currentPosition).chapter;
             intent = new Intent(chapterListAdapter.context, NCERTDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             chapterListAdapter.context.startActivity(intent);
@@ -605,30 +608,30 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 // Action 0, Andhra three-level list. andhraListType is written on both the open
                 // and the download path.
-                AndhraThreeListAdapter andhraThreeListAdapter = (AndhraThreeListAdapter) this.adapter;
+                app.download2.AndhraThreeListAdapter andhraThreeListAdapter = (app.download2.AndhraThreeListAdapter) this.adapter;
                 int currentPosition = this.position;
                 Intent intent;
-                // A null downloaded throws NullPointerException; only "1" in either case opens the
+                // A null fav throws NullPointerException; only "1" in either case opens the
                 // stored file.
-                if (andhraThreeListAdapter.items.get(currentPosition).downloaded.equalsIgnoreCase("1")) {
+                if (andhraThreeListAdapter.items.get(currentPosition).favourite.equalsIgnoreCase("1")) {
                     AppConstants.andhraListType = "Threelist";
-                    AppConstants.andhraFileName = andhraThreeListAdapter.formatText(andhraThreeListAdapter.items.get(currentPosition).fileName);
-                    AppConstants.andhraTitle = andhraThreeListAdapter.items.get(currentPosition).title;
-                    AppConstants.andhraFilePath = AppConstants.andhraDir + "/" + AppConstants.andhraFileName;
+                    AppConstants.andhraFileName = andhraThreeListAdapter.formatText(andhraThreeListAdapter.items.get(currentPosition).url);
+                    AppConstants.andhraTitle = andhraThreeListAdapter.items.get(currentPosition).chapter;
+                    AppConstants.andhraFilePath = AppConstants.andhraFolder + "/" + AppConstants.andhraFileName;
                     intent = new Intent(andhraThreeListAdapter.context, ANDHRADownloadOpenActivity.class);
 
                 } else {
                     // The folder is created only on the download path. Opening an
                     // already-downloaded file touches no directories.
                     File file = new File(andhraThreeListAdapter.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.andhraDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.andhraFolder, "/"));
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     AppConstants.andhraListType = "Threelist";
-                    AppConstants.andhraFileName = andhraThreeListAdapter.items.get(currentPosition).fileName;
+                    AppConstants.andhraFileName = andhraThreeListAdapter.items.get(currentPosition).url;
                     AppConstants.andhraId = andhraThreeListAdapter.items.get(currentPosition).id;
-                    AppConstants.andhraTitle = andhraThreeListAdapter.items.get(currentPosition).title;
+                    AppConstants.andhraTitle = andhraThreeListAdapter.items.get(currentPosition).chapter;
                     intent = new Intent(andhraThreeListAdapter.context, ANDHRADownloadPdf.class);
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -638,26 +641,26 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             case 1:
 
-                // Action 1, Andhra two-level list. It uses subtitle and "Twolist" on both paths.
-                AndhraTwoListAdapter andhraTwoListAdapter = (AndhraTwoListAdapter) this.adapter;
+                // Action 1, Andhra two-level list. It uses subject and "Twolist" on both paths.
+                app.download2.AndhraTwoListAdapter andhraTwoListAdapter = (app.download2.AndhraTwoListAdapter) this.adapter;
                 int currentPosition2 = this.position;
                 Intent intent2;
-                if (andhraTwoListAdapter.items.get(currentPosition2).downloaded.equalsIgnoreCase("1")) {
+                if (andhraTwoListAdapter.items.get(currentPosition2).favourite.equalsIgnoreCase("1")) {
                     AppConstants.andhraListType = "Twolist";
-                    AppConstants.andhraFileName = andhraTwoListAdapter.formatText(andhraTwoListAdapter.items.get(currentPosition2).fileName);
-                    AppConstants.andhraTitle = andhraTwoListAdapter.items.get(currentPosition2).subtitle;
-                    AppConstants.andhraFilePath = AppConstants.andhraDir + "/" + AppConstants.andhraFileName;
+                    AppConstants.andhraFileName = andhraTwoListAdapter.formatText(andhraTwoListAdapter.items.get(currentPosition2).url);
+                    AppConstants.andhraTitle = andhraTwoListAdapter.items.get(currentPosition2).subject;
+                    AppConstants.andhraFilePath = AppConstants.andhraFolder + "/" + AppConstants.andhraFileName;
                     intent2 = new Intent(andhraTwoListAdapter.context, ANDHRADownloadOpenActivity.class);
                 } else {
                     File file2 = new File(andhraTwoListAdapter.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.andhraDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.andhraFolder, "/"));
                     if (!file2.exists()) {
                         file2.mkdirs();
                     }
                     AppConstants.andhraListType = "Twolist";
-                    AppConstants.andhraFileName = andhraTwoListAdapter.items.get(currentPosition2).fileName;
+                    AppConstants.andhraFileName = andhraTwoListAdapter.items.get(currentPosition2).url;
                     AppConstants.andhraId = andhraTwoListAdapter.items.get(currentPosition2).id;
-                    AppConstants.andhraTitle = andhraTwoListAdapter.items.get(currentPosition2).subtitle;
+                    AppConstants.andhraTitle = andhraTwoListAdapter.items.get(currentPosition2).subject;
                     intent2 = new Intent(andhraTwoListAdapter.context, ANDHRADownloadPdf.class);
                 }
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -669,15 +672,15 @@ public final class DownloadClickListener implements View.OnClickListener {
 
 
                 // Action 2, delete for the Bihar three-level list. The path is
-                // <cache>/biharDir/formatText(fileName), the same formatted name the open paths
+                // <cache>/biharFolder/formatText(fileName), the same formatted name the open paths
                 // use.
                 ChapterTitleAdapter titleAdapter = (ChapterTitleAdapter) this.adapter;
                 int currentPosition3 = this.position;
                 int currentType = ChapterTitleAdapter.DEFAULT_TYPE;
                 File file3 = new File(titleAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/")
-                        .append(AppConstants.biharDir)
+                        .append(AppConstants.biharFolder)
                         .append("/")
-                        .append(titleAdapter.formatText(titleAdapter.items.get(currentPosition3).fileName))
+                        .append(titleAdapter.formatText(titleAdapter.items.get(currentPosition3).url))
                         .toString());
             // If the file is absent, the click does nothing and shows no message.
             if (file3.exists()) {
@@ -693,7 +696,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         titleAdapter.dbHelper.open();
                         // Sets fav to "0" for this row's id in table solution. Both values are
                         // passed as bind arguments, not concatenated into the SQL.
-                        titleAdapter.dbHelper.database.execSQL("update solution set fav = ? where id = ?",
+                        titleAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?",
                                 new String[]{"0", titleAdapter.items.get(currentPosition3).id});
                         Toast.makeText(titleAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         // Starts the Bihar three-level list screen without a transition animation,
@@ -718,16 +721,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // The file name goes through formatText, matching the form stored on the open
                 // paths.
                 File file5 = new File(chapterCodeAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/")
-                        .append(AppConstants.biharDir)
+                        .append(AppConstants.biharFolder)
                         .append("/")
-                        .append(chapterCodeAdapter.formatText(chapterCodeAdapter.items.get(currentPosition4).fileName))
+                        .append(chapterCodeAdapter.formatText(chapterCodeAdapter.items.get(currentPosition4).url))
                         .toString());
                 if (file5.exists()) {
                     try {
                         File canonicalFile2 = file5.getCanonicalFile();
                         canonicalFile2.delete();
                         chapterCodeAdapter.dbHelper.open();
-                        chapterCodeAdapter.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?",
+                        chapterCodeAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?",
                                 new String[]{"0", chapterCodeAdapter.items.get(currentPosition4).id});
                         Toast.makeText(chapterCodeAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent intent6 = new Intent(chapterCodeAdapter.context, BIHARTwoListActivity.class);
@@ -748,21 +751,22 @@ public final class DownloadClickListener implements View.OnClickListener {
                 BookFourListAdapter bookFourListAdapter = (BookFourListAdapter) this.adapter;
                 int currentPosition5 = this.position;
                 Intent intent8;
-                if (bookFourListAdapter.items.get(currentPosition5).downloaded.equalsIgnoreCase("1")) {
-                    AppConstants.bookFileName = bookFourListAdapter.formatText(bookFourListAdapter.items.get(currentPosition5).fileName);
-                    AppConstants.bookTitle = bookFourListAdapter.items.get(currentPosition5).title;
-                    AppConstants.bookFilePath = AppConstants.bookDir + "/" + AppConstants.bookFileName;
+                if (bookFourListAdapter.items.get(currentPosition5).fav.equalsIgnoreCase("1")) {
+                    AppConstants.bookFileName = bookFourListAdapter.formatText(bookFourListAdapter.items.get(currentPosition5).url);
+                    AppConstants.bookTitle = bookFourListAdapter.items.get(currentPosition5).chapter;
+                    AppConstants.bookListType = "fourlist";
+                    AppConstants.bookFilePath = AppConstants.selectedBookPath + "/" + AppConstants.bookFileName;
                     intent8 = new Intent(bookFourListAdapter.context, BookDownloadOpenActivity.class);
                 } else {
                     File file6 = new File(bookFourListAdapter.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.bookDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.selectedBookPath, "/"));
                     if (!file6.exists()) {
                         file6.mkdirs();
                     }
                     AppConstants.bookListType = "fourlist";
-                    AppConstants.bookFileName = bookFourListAdapter.items.get(currentPosition5).fileName;
+                    AppConstants.bookFileName = bookFourListAdapter.items.get(currentPosition5).url;
                     AppConstants.bookId = bookFourListAdapter.items.get(currentPosition5).id;
-                    AppConstants.bookTitle = bookFourListAdapter.items.get(currentPosition5).title;
+                    AppConstants.bookTitle = bookFourListAdapter.items.get(currentPosition5).chapter;
                     intent8 = new Intent(bookFourListAdapter.context, BookDownloadPdf.class);
                 }
                 intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -777,22 +781,23 @@ public final class DownloadClickListener implements View.OnClickListener {
                 BookThreeListAdapter bookThreeListAdapter = (BookThreeListAdapter) this.adapter;
                 int currentPosition6 = this.position;
                 Intent intent9;
-                if (bookThreeListAdapter.items.get(currentPosition6).downloaded.equalsIgnoreCase("1")) {
-                    AppConstants.bookFileName = bookThreeListAdapter.formatText(bookThreeListAdapter.items.get(currentPosition6).fileName);
-                    AppConstants.bookTitle = bookThreeListAdapter.items.get(currentPosition6).title;
-                    AppConstants.bookFilePath = AppConstants.bookDir + "/" + AppConstants.bookFileName;
+                if (bookThreeListAdapter.items.get(currentPosition6).fav.equalsIgnoreCase("1")) {
+                    AppConstants.bookFileName = bookThreeListAdapter.formatText(bookThreeListAdapter.items.get(currentPosition6).url);
+                    AppConstants.bookTitle = bookThreeListAdapter.items.get(currentPosition6).chapter;
+                    AppConstants.bookListType = "Threelist";
+                    AppConstants.bookFilePath = AppConstants.selectedBookPath + "/" + AppConstants.bookFileName;
                     intent9 = new Intent(bookThreeListAdapter.context, BookDownloadOpenActivity.class);
 
                 } else {
                     File file7 = new File(bookThreeListAdapter.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.bookDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.selectedBookPath, "/"));
                     if (!file7.exists()) {
                         file7.mkdirs();
                     }
                     AppConstants.bookListType = "Threelist";
-                    AppConstants.bookFileName = bookThreeListAdapter.items.get(currentPosition6).fileName;
+                    AppConstants.bookFileName = bookThreeListAdapter.items.get(currentPosition6).url;
                     AppConstants.bookId = bookThreeListAdapter.items.get(currentPosition6).id;
-                    AppConstants.bookTitle = bookThreeListAdapter.items.get(currentPosition6).title;
+                    AppConstants.bookTitle = bookThreeListAdapter.items.get(currentPosition6).chapter;
                     intent9 = new Intent(bookThreeListAdapter.context, BookDownloadPdf.class);
                 }
                 intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -803,25 +808,26 @@ public final class DownloadClickListener implements View.OnClickListener {
 
             case 6:
 
-                // Action 6, book two-level list. It uses subtitle and "Twolist".
-                BookTwoListAdapter bookTwoListAdapter = (BookTwoListAdapter) this.adapter;
+                // Action 6, book two-level list. It uses subject and "Twolist".
+                book.BookSyllabusAdapter bookTwoListAdapter = (book.BookSyllabusAdapter) this.adapter;
                 int currentPosition7 = this.position;
                 Intent intent10;
-                if (bookTwoListAdapter.items.get(currentPosition7).downloaded.equalsIgnoreCase("1")) {
-                    AppConstants.bookFileName = bookTwoListAdapter.formatText(bookTwoListAdapter.items.get(currentPosition7).fileName);
-                    AppConstants.bookTitle = bookTwoListAdapter.items.get(currentPosition7).subtitle;
-                    AppConstants.bookFilePath = AppConstants.bookDir + "/" + AppConstants.bookFileName;
+                if (bookTwoListAdapter.items.get(currentPosition7).fav.equalsIgnoreCase("1")) {
+                    AppConstants.bookFileName = bookTwoListAdapter.formatText(bookTwoListAdapter.items.get(currentPosition7).url);
+                    AppConstants.bookTitle = bookTwoListAdapter.items.get(currentPosition7).subject;
+                    AppConstants.bookListType = "Twolist";
+                    AppConstants.bookFilePath = AppConstants.selectedBookPath + "/" + AppConstants.bookFileName;
                     intent10 = new Intent(bookTwoListAdapter.context, BookDownloadOpenActivity.class);
                 } else {
                     File file8 = new File(bookTwoListAdapter.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.bookDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.selectedBookPath, "/"));
                     if (!file8.exists()) {
                         file8.mkdirs();
                     }
                    AppConstants.bookListType = "Twolist";
-                    AppConstants.bookFileName = bookTwoListAdapter.items.get(currentPosition7).fileName;
+                    AppConstants.bookFileName = bookTwoListAdapter.items.get(currentPosition7).url;
                     AppConstants.bookId = bookTwoListAdapter.items.get(currentPosition7).id;
-                    AppConstants.bookTitle = bookTwoListAdapter.items.get(currentPosition7).subtitle;
+                    AppConstants.bookTitle = bookTwoListAdapter.items.get(currentPosition7).subject;
                     intent10 = new Intent(bookTwoListAdapter.context, BookDownloadPdf.class);
                 }
                 intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -836,23 +842,23 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ChapterListAdapter chapterListAdapter = (ChapterListAdapter) this.adapter;
                 int currentPosition8 = this.position;
                 Intent intent11;
-                if (chapterListAdapter.items.get(currentPosition8).downloaded.equalsIgnoreCase("1")) {
+                if (chapterListAdapter.items.get(currentPosition8).fav.equalsIgnoreCase("1")) {
                     AppConstants.cbseListType = "fourlist";
-                    AppConstants.cbseFileName = chapterListAdapter.formatText(chapterListAdapter.items.get(currentPosition8).fileName);
-                    AppConstants.cbseTitle = chapterListAdapter.items.get(currentPosition8).title;
-                    AppConstants.cbseFilePath = AppConstants.cbseDir + "/" + AppConstants.cbseFileName;
+                    AppConstants.cbseFileName = chapterListAdapter.formatText(chapterListAdapter.items.get(currentPosition8).url);
+                    AppConstants.cbseTitle = chapterListAdapter.items.get(currentPosition8).chapter;
+                    AppConstants.cbseFilePath = AppConstants.cbseCategoryPath + "/" + AppConstants.cbseFileName;
                     intent11 = new Intent(chapterListAdapter.context, CBSEDownloadOpenActivity.class);
 
                 } else {
                     File file9 = new File(chapterListAdapter.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.cbseDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.cbseCategoryPath, "/"));
                     if (!file9.exists()) {
                         file9.mkdirs();
                     }
             AppConstants.cbseListType = "fourlist";
-                    AppConstants.cbseFileName = chapterListAdapter.items.get(currentPosition8).fileName;
+                    AppConstants.cbseFileName = chapterListAdapter.items.get(currentPosition8).url;
                     AppConstants.cbseId = chapterListAdapter.items.get(currentPosition8).id;
-                    AppConstants.cbseTitle = chapterListAdapter.items.get(currentPosition8).title;
+                    AppConstants.cbseTitle = chapterListAdapter.items.get(currentPosition8).chapter;
                     intent11 = new Intent(chapterListAdapter.context, CBSEDownloadPdf.class);
                 }
                 intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -868,23 +874,23 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ChapterListAdapterB chapterListAdapterB = (ChapterListAdapterB) this.adapter;
                 int currentPosition9 = this.position;
                 Intent intent12;
-                if (chapterListAdapterB.items.get(currentPosition9).downloaded.equalsIgnoreCase("1")) {
+                if (chapterListAdapterB.items.get(currentPosition9).fav.equalsIgnoreCase("1")) {
                     AppConstants.cbseListType = "Threelist";
-                    AppConstants.cbseFileName = chapterListAdapterB.formatText(chapterListAdapterB.items.get(currentPosition9).fileName);
-                    AppConstants.cbseTitle = chapterListAdapterB.items.get(currentPosition9).title;
-                    AppConstants.cbseFilePath = AppConstants.cbseDir + "/" + AppConstants.cbseFileName;
+                    AppConstants.cbseFileName = chapterListAdapterB.formatText(chapterListAdapterB.items.get(currentPosition9).url);
+                    AppConstants.cbseTitle = chapterListAdapterB.items.get(currentPosition9).chapter;
+                    AppConstants.cbseFilePath = AppConstants.cbseCategoryPath + "/" + AppConstants.cbseFileName;
                     intent12 = new Intent(chapterListAdapterB.context, CBSEDownloadOpenActivity.class);
 
                 } else {
                     File file10 = new File(chapterListAdapterB.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.cbseDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.cbseCategoryPath, "/"));
                     if (!file10.exists()) {
                         file10.mkdirs();
                     }
             AppConstants.cbseListType = "Threelist";
-                    AppConstants.cbseFileName = chapterListAdapterB.items.get(currentPosition9).fileName;
+                    AppConstants.cbseFileName = chapterListAdapterB.items.get(currentPosition9).url;
                     AppConstants.cbseId = chapterListAdapterB.items.get(currentPosition9).id;
-                    AppConstants.cbseTitle = chapterListAdapterB.items.get(currentPosition9).title;
+                    AppConstants.cbseTitle = chapterListAdapterB.items.get(currentPosition9).chapter;
                     intent12 = new Intent(chapterListAdapterB.context, CBSEDownloadPdf.class);
                 }
                 intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -896,27 +902,27 @@ public final class DownloadClickListener implements View.OnClickListener {
 
 
                 // Action 9, CBSE two-level list. It writes "Twolist" on both paths and uses
-                // subtitle.
+                // subject.
                 ChapterListAdapterC chapterListAdapterC = (ChapterListAdapterC) this.adapter;
                 int currentPosition10 = this.position;
                 Intent intent13;
-                if (chapterListAdapterC.items.get(currentPosition10).downloaded.equalsIgnoreCase("1")) {
+                if (chapterListAdapterC.items.get(currentPosition10).fav.equalsIgnoreCase("1")) {
                  AppConstants.cbseListType = "Twolist";
-                    AppConstants.cbseFileName = chapterListAdapterC.formatText(chapterListAdapterC.items.get(currentPosition10).fileName);
-                    AppConstants.cbseTitle = chapterListAdapterC.items.get(currentPosition10).subtitle;
-                    AppConstants.cbseFilePath = AppConstants.cbseDir + "/" + AppConstants.cbseFileName;
+                    AppConstants.cbseFileName = chapterListAdapterC.formatText(chapterListAdapterC.items.get(currentPosition10).url);
+                    AppConstants.cbseTitle = chapterListAdapterC.items.get(currentPosition10).subject;
+                    AppConstants.cbseFilePath = AppConstants.cbseCategoryPath + "/" + AppConstants.cbseFileName;
                     intent13 = new Intent(chapterListAdapterC.context, CBSEDownloadOpenActivity.class);
 
                 } else {
                     File file11 = new File(chapterListAdapterC.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.cbseDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.cbseCategoryPath, "/"));
                     if (!file11.exists()) {
                         file11.mkdirs();
                     }
               AppConstants.cbseListType = "Twolist";
-                    AppConstants.cbseFileName = chapterListAdapterC.items.get(currentPosition10).fileName;
+                    AppConstants.cbseFileName = chapterListAdapterC.items.get(currentPosition10).url;
                     AppConstants.cbseId = chapterListAdapterC.items.get(currentPosition10).id;
-                    AppConstants.cbseTitle = chapterListAdapterC.items.get(currentPosition10).subtitle;
+                    AppConstants.cbseTitle = chapterListAdapterC.items.get(currentPosition10).subject;
                     intent13 = new Intent(chapterListAdapterC.context, CBSEDownloadPdf.class);
                 }
                 intent13.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -928,14 +934,14 @@ public final class DownloadClickListener implements View.OnClickListener {
 
             case 10:
                 // Action 10, delete for the Chhattisgarh three-level list. It uses the
-                // chhattisgarhDir folder and table solution.
+                // chhattisgarhFolder folder and table solution.
                 ChhattisgarhThreeListAdapter chhattisgarhThreeListAdapter = (ChhattisgarhThreeListAdapter) this.adapter;
                 int currentPosition11 = this.position;
                 int currentType3 = ChhattisgarhThreeListAdapter.DEFAULT_TYPE;
                 File file13 = new File(chhattisgarhThreeListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/")
-                        .append(AppConstants.chhattisgarhDir)
+                        .append(AppConstants.chhattisgarhFolder)
                         .append("/")
-                        .append(chhattisgarhThreeListAdapter.formatText(chhattisgarhThreeListAdapter.items.get(currentPosition11).fileName))
+                        .append(chhattisgarhThreeListAdapter.formatText(chhattisgarhThreeListAdapter.items.get(currentPosition11).url))
                         .toString());
             if (file13.exists()) {
                     try {
@@ -943,7 +949,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // The update, toast and reopen follow even if this delete returns false.
                         canonicalFile3.delete();
                         chhattisgarhThreeListAdapter.dbHelper.open();
-                        chhattisgarhThreeListAdapter.dbHelper.database.execSQL("update solution set fav = ? where id = ?",
+                        chhattisgarhThreeListAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?",
                                 new String[]{"0", chhattisgarhThreeListAdapter.items.get(currentPosition11).id});
                         Toast.makeText(chhattisgarhThreeListAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent intent15 = new Intent(chhattisgarhThreeListAdapter.context, CHHATTISGARHThreeListActivity.class);
@@ -960,21 +966,21 @@ public final class DownloadClickListener implements View.OnClickListener {
 
 
                 // Action 11, delete for the Chhattisgarh two-level list. It uses the
-                // chhattisgarhDir folder and table syllabus.
+                // chhattisgarhFolder folder and table syllabus.
                 ChhattisgarhTwoListAdapter chhattisgarhTwoListAdapter = (ChhattisgarhTwoListAdapter) this.adapter;
                 int currentPosition12 = this.position;
                 int currentType4 = ChhattisgarhTwoListAdapter.DEFAULT_TYPE;
                 File file14 = new File(chhattisgarhTwoListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/")
-                        .append(AppConstants.chhattisgarhDir)
+                        .append(AppConstants.chhattisgarhFolder)
                         .append("/")
-                        .append(chhattisgarhTwoListAdapter.formatText(chhattisgarhTwoListAdapter.items.get(currentPosition12).fileName))
+                        .append(chhattisgarhTwoListAdapter.formatText(chhattisgarhTwoListAdapter.items.get(currentPosition12).url))
                         .toString());
                 if (file14.exists()) {
                     try {
                         File canonicalFile4 = file14.getCanonicalFile();
                         canonicalFile4.delete();
                         chhattisgarhTwoListAdapter.dbHelper.open();
-                        chhattisgarhTwoListAdapter.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?",
+                        chhattisgarhTwoListAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?",
                                 new String[]{"0", chhattisgarhTwoListAdapter.items.get(currentPosition12).id});
                         Toast.makeText(chhattisgarhTwoListAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent intent17 = new Intent(chhattisgarhTwoListAdapter.context, CHHATTISGARHTwoListActivity.class);
@@ -990,15 +996,15 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 12:
 
 
-                // Action 12, delete for the Gate four-level list. It uses the gateDir folder and
+                // Action 12, delete for the Gate four-level list. It uses the gateBranch folder and
                 // table data.
                 ChapterAdapter chapterAdapter = (ChapterAdapter) this.adapter;
                 int currentPosition13 = this.position;
                 int currentType5 = ChapterAdapter.DEFAULT_TYPE;
                 File file16 = new File(chapterAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/")
-                        .append(AppConstants.gateDir)
+                        .append(AppConstants.gateBranch)
                         .append("/")
-                        .append(chapterAdapter.formatText(chapterAdapter.items.get(currentPosition13).fileName))
+                        .append(chapterAdapter.formatText(chapterAdapter.items.get(currentPosition13).url))
                         .toString());
                 if (file16.exists()) {
                     try {
@@ -1006,7 +1012,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // list. A failed delete leaves the table unchanged and shows nothing.
                         if (file16.getCanonicalFile().delete()) {
                             chapterAdapter.dbHelper.open();
-                            chapterAdapter.dbHelper.database.execSQL("update data set fav = ? where id = ?",
+                            chapterAdapter.dbHelper.db.execSQL("update data set fav = ? where id = ?",
                                     new String[]{"0", chapterAdapter.items.get(currentPosition13).id});
                             Toast.makeText(chapterAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                             Intent intent21 = new Intent(chapterAdapter.context, GateFourListActivity.class);
@@ -1029,23 +1035,23 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ChapterAdapterB chapterAdapterB = (ChapterAdapterB) this.adapter;
                 int currentPosition14 = this.position;
                 Intent intent22;
-                if (chapterAdapterB.items.get(currentPosition14).downloaded.equalsIgnoreCase("1")) {
+                if (chapterAdapterB.items.get(currentPosition14).fav.equalsIgnoreCase("1")) {
                     AppConstants.gateListType = "Threelist";
-                    AppConstants.gateFileName = chapterAdapterB.formatText(chapterAdapterB.items.get(currentPosition14).fileName);
-                    AppConstants.gateTitle = chapterAdapterB.items.get(currentPosition14).title;
-                    AppConstants.gateFilePath = AppConstants.gateDir + "/" + AppConstants.gateFileName;
+                    AppConstants.gateFileName = chapterAdapterB.formatText(chapterAdapterB.items.get(currentPosition14).url);
+                    AppConstants.gateTitle = chapterAdapterB.items.get(currentPosition14).chapter;
+                    AppConstants.gateFilePath = AppConstants.gateBranch + "/" + AppConstants.gateFileName;
                     intent22 = new Intent(chapterAdapterB.context, GateDownloadOpenTwoActivity.class);
 
                 } else {
                     File file17 = new File(chapterAdapterB.context.getExternalCacheDir(),
-                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gateDir, "/"));
+                            AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gateBranch, "/"));
                     if (!file17.exists()) {
                         file17.mkdirs();
                     }
             AppConstants.gateListType = "Threelist";
-                    AppConstants.gateFileName = chapterAdapterB.items.get(currentPosition14).fileName;
+                    AppConstants.gateFileName = chapterAdapterB.items.get(currentPosition14).url;
                     AppConstants.gateId = chapterAdapterB.items.get(currentPosition14).id;
-                    AppConstants.gateTitle = chapterAdapterB.items.get(currentPosition14).title;
+                    AppConstants.gateTitle = chapterAdapterB.items.get(currentPosition14).chapter;
                     intent22 = new Intent(chapterAdapterB.context, GateDownloadPdf.class);
                 }
                 intent22.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

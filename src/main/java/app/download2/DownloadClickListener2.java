@@ -1,16 +1,18 @@
 package app.download2;
 
+import app.clicklisteners.ChapterDbOpener;
+
 import app.ads.AdHelper;
+import icse.IcseConstants;
 import app.ads.AdViewUtils;
-import app.chapters.ChapterDatabaseHelper;
-import cbse.ChapterListAdapter;
+import app.clicklisteners.ChapterDbOpener;
+import app.chapters.ChapterListAdapter;
 import app.chapters.ChapterListAdapterB;
 import app.chapters.ChapterListAdapterC;
 import app.adapter.ChapterAdapter;
 import app.adapter.ChapterAdapterB;
 import app.adapter.ChapterAdapterC;
 import app.chapter.list.ChapterTextAdapter;
-import madhya.MadhyaThreeListAdapter;
 import chapter.ChapterCodeAdapter;
 import chapter.ChapterTitleAdapter;
 import chhattisgarh.ChhattisgarhThreeListAdapter;
@@ -27,9 +29,7 @@ import kerala.KeralaThreeListAdapter;
 import kerala.KeralaTwoListAdapter;
 import maharashtra.MaharashtraThreeListAdapter;
 import maharashtra.MaharashtraTwoListAdapter;
-import ncert.NcertFourListAdapter;
 import state.NcertState;
-import constants.BoardConstants;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.andhrastatesection.ANDHRAThreeListActivity;
@@ -212,7 +212,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
      * is shown.
      */
     private final void openAndhraPdfThreeList() {
-        AndhraThreeListAdapter andhraThreeListAdapter = (AndhraThreeListAdapter) this.adapter;
+        app.download2.AndhraThreeListAdapter andhraThreeListAdapter = (app.download2.AndhraThreeListAdapter) this.adapter;
         int i = this.position;
         // A null adapter passes the cast above, so this is where a listener built with null throws
         // NullPointerException.
@@ -221,7 +221,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         // file sits at exactly the name formatPath returns. If getExternalCacheDir() returns null,
         // as it can when shared storage is unavailable, the File constructor uses the child string
         // alone, which here starts at the filesystem root.
-        File file = new File(andhraThreeListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(BoardConstants.andhraFolder).append("/").append(andhraThreeListAdapter.formatPath(andhraThreeListAdapter.items.get(i).fileName)).toString());
+        File file = new File(andhraThreeListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(AppConstants.andhraFolder).append("/").append(andhraThreeListAdapter.formatText(andhraThreeListAdapter.items.get(i).url)).toString());
         if(file.exists()) {
             try {
                 // getCanonicalFile() is the only call in this block that declares IOException. If
@@ -230,7 +230,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 file.getCanonicalFile().delete();
                 // Kept ahead of the execSQL call below, which goes through the helper's db field.
                 andhraThreeListAdapter.dbHelper.open();
-                DatabaseHelper databaseHelper = andhraThreeListAdapter.dbHelper;
+                ChapterDbOpener databaseHelper = andhraThreeListAdapter.dbHelper;
                 String id = andhraThreeListAdapter.items.get(i).id;
                 Objects.requireNonNull(databaseHelper);
                 // These are bound arguments: fav becomes the text "0" and id is passed as-is, so
@@ -259,16 +259,16 @@ public final class DownloadClickListener2 implements View.OnClickListener {
      * table and ANDHRATwoListActivity is started.
      */
     private final void openAndhraPdfTwoList() {
-        AndhraTwoListAdapter andhraTwoListAdapter = (AndhraTwoListAdapter) this.adapter;
+        app.download2.AndhraTwoListAdapter andhraTwoListAdapter = (app.download2.AndhraTwoListAdapter) this.adapter;
         int i = this.position;
-        int defaultType = AndhraTwoListAdapter.DEFAULT_TYPE;
+        int defaultType = app.download2.AndhraTwoListAdapter.DEFAULT_TYPE;
         Objects.requireNonNull(andhraTwoListAdapter);
-        File file = new File(andhraTwoListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(BoardConstants.andhraFolder).append("/").append(andhraTwoListAdapter.formatPath(andhraTwoListAdapter.items.get(i).fileName)).toString());
+        File file = new File(andhraTwoListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(AppConstants.andhraFolder).append("/").append(andhraTwoListAdapter.formatText(andhraTwoListAdapter.items.get(i).url)).toString());
         if(file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 andhraTwoListAdapter.dbHelper.open();
-                DatabaseHelper databaseHelper = andhraTwoListAdapter.dbHelper;
+                ChapterDbOpener databaseHelper = andhraTwoListAdapter.dbHelper;
                 String id = andhraTwoListAdapter.items.get(i).id;
                 Objects.requireNonNull(databaseHelper);
                 String[] args = {"0", id};
@@ -286,8 +286,8 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * The row's downloaded field picks the branch: the value "1" (any case) opens the saved file,
-     * and anything else starts a download. A null downloaded value throws NullPointerException.
+     * The row's fav field picks the branch: the value "1" (any case) opens the saved file,
+     * and anything else starts a download. A null fav value throws NullPointerException.
      * The intent carries no extras, so the static fields in BoardConstants set in either branch
      * are the only per-click data handed over.
      */
@@ -298,27 +298,27 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
         // Only the single character "1" matches; "0", "true" or " 1" with a space all take the
         // download branch.
-        if (chapterTitleAdapter.chapters.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.biharListType = "Threelist";
+        if (chapterTitleAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.biharListType = "Threelist";
             // The open branch stores the name after formatText and builds biharFullPath from it.
             // The download branch stores the raw fileName plus the row id instead.
-            BoardConstants.biharFileName = chapterTitleAdapter.formatText(chapterTitleAdapter.chapters.get(i).fileName);
-            BoardConstants.biharPath = chapterTitleAdapter.chapters.get(i).path;
+            AppConstants.biharFileName = chapterTitleAdapter.formatText(chapterTitleAdapter.items.get(i).url);
+            AppConstants.biharTitle = chapterTitleAdapter.items.get(i).chapter;
             // Example: biharFolder "books" and a formatted name "ch1.pdf" give "books/ch1.pdf".
             // The result is relative and does not include the cache directory.
-            BoardConstants.biharFullPath = BoardConstants.biharFolder + "/" + BoardConstants.biharFileName;
+            AppConstants.biharFullPath = AppConstants.biharFolder + "/" + AppConstants.biharFileName;
             intent = new Intent(chapterTitleAdapter.context, BIHARDownloadOpenActivity.class);
         } else {
             // Creates the folder, and any missing parent, only when it is absent. An existing
             // folder is left untouched.
-            File file = new File(chapterTitleAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.biharFolder, "/"));
+            File file = new File(chapterTitleAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.biharFolder, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.biharListType = "Threelist";
-            BoardConstants.biharFileName = chapterTitleAdapter.chapters.get(i).fileName;
-            BoardConstants.biharId = chapterTitleAdapter.chapters.get(i).id;
-            BoardConstants.biharPath = chapterTitleAdapter.chapters.get(i).path;
+            AppConstants.biharListType = "Threelist";
+            AppConstants.biharFileName = chapterTitleAdapter.items.get(i).url;
+            AppConstants.biharId = chapterTitleAdapter.items.get(i).id;
+            AppConstants.biharTitle = chapterTitleAdapter.items.get(i).chapter;
             intent = new Intent(chapterTitleAdapter.context, BIHARDownloadPdf.class);
         }
 
@@ -334,28 +334,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     /**
      * Same open-or-download flow as the three-list handler, but with list type "Twolist" and the
-     * row's url, not its path, copied into biharPath.
+     * row's subject, not its chapter, copied into biharTitle.
      */
     private final void openBiharPdfTwoList() {
         ChapterCodeAdapter chapterCodeAdapter = (ChapterCodeAdapter) this.adapter;
         int i = this.position;
         Intent intent;
 
-        if (chapterCodeAdapter.chapters.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.biharListType = "Twolist";
-            BoardConstants.biharFileName = chapterCodeAdapter.formatText(chapterCodeAdapter.chapters.get(i).fileName);
-            BoardConstants.biharPath = chapterCodeAdapter.chapters.get(i).url;
-            BoardConstants.biharFullPath = BoardConstants.biharFolder + "/" + BoardConstants.biharFileName;
+        if (chapterCodeAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.biharListType = "Twolist";
+            AppConstants.biharFileName = chapterCodeAdapter.formatText(chapterCodeAdapter.items.get(i).url);
+            AppConstants.biharTitle = chapterCodeAdapter.items.get(i).subject;
+            AppConstants.biharFullPath = AppConstants.biharFolder + "/" + AppConstants.biharFileName;
             intent = new Intent(chapterCodeAdapter.context, BIHARDownloadOpenActivity.class);
         } else {
-            File file = new File(chapterCodeAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.biharFolder, "/"));
+            File file = new File(chapterCodeAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.biharFolder, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.biharListType = "Twolist";
-            BoardConstants.biharFileName = chapterCodeAdapter.chapters.get(i).fileName;
-            BoardConstants.biharId = chapterCodeAdapter.chapters.get(i).id;
-            BoardConstants.biharPath = chapterCodeAdapter.chapters.get(i).url;
+            AppConstants.biharListType = "Twolist";
+            AppConstants.biharFileName = chapterCodeAdapter.items.get(i).url;
+            AppConstants.biharId = chapterCodeAdapter.items.get(i).id;
+            AppConstants.biharTitle = chapterCodeAdapter.items.get(i).subject;
             intent = new Intent(chapterCodeAdapter.context, BIHARDownloadPdf.class);
         }
 
@@ -365,7 +365,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Book rows have no downloaded check, so every click goes to BookDownloadPdf. Any exception
+     * Book rows have no fav check, so every click goes to BookDownloadPdf. Any exception
      * inside the try, from the list lookup to the ad call after startActivity, ends in the same
      * toast. That means the toast can appear even though the activity was launched.
      */
@@ -375,17 +375,17 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int defaultType = BookFourListAdapter.DEFAULT_TYPE;
         Objects.requireNonNull(bookFourListAdapter);
         try {
-            File file = new File(bookFourListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.bookFolder + "/");
+            File file = new File(bookFourListAdapter.context.getExternalCacheDir(), "/" + AppConstants.selectedBookPath + "/");
             boolean exists = file.exists();
             if (!exists) {
                 file.mkdirs();
             }
             // Keep each list type exactly as spelled. The case differs between handlers:
             // "fourlist" here, "Threelist" and "Twolist" below, and "FourList" for NCERT.
-            BoardConstants.bookListType = "fourlist";
-            BoardConstants.bookFileName = bookFourListAdapter.items.get(i).fileName;
-            BoardConstants.bookId = bookFourListAdapter.items.get(i).id;
-            BoardConstants.bookPath = bookFourListAdapter.items.get(i).path;
+            AppConstants.bookListType = "fourlist";
+            AppConstants.bookFileName = bookFourListAdapter.items.get(i).url;
+            AppConstants.bookId = bookFourListAdapter.items.get(i).id;
+            AppConstants.bookTitle = bookFourListAdapter.items.get(i).chapter;
             Intent intent = new Intent(bookFourListAdapter.context, BookDownloadPdf.class);
             intent.setFlags(67108864);
             bookFourListAdapter.context.startActivity(intent);
@@ -407,15 +407,15 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int defaultType = BookThreeListAdapter.DEFAULT_TYPE;
         Objects.requireNonNull(bookThreeListAdapter);
         try {
-            File file = new File(bookThreeListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.bookFolder + "/");
+            File file = new File(bookThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.selectedBookPath + "/");
             boolean exists = file.exists();
             if (!exists) {
                 file.mkdirs();
             }
-            BoardConstants.bookListType = "Threelist";
-            BoardConstants.bookFileName = bookThreeListAdapter.items.get(i).fileName;
-            BoardConstants.bookId = bookThreeListAdapter.items.get(i).id;
-            BoardConstants.bookPath = bookThreeListAdapter.items.get(i).path;
+            AppConstants.bookListType = "Threelist";
+            AppConstants.bookFileName = bookThreeListAdapter.items.get(i).url;
+            AppConstants.bookId = bookThreeListAdapter.items.get(i).id;
+            AppConstants.bookTitle = bookThreeListAdapter.items.get(i).chapter;
             Intent intent = new Intent(bookThreeListAdapter.context, BookDownloadPdf.class);
             intent.setFlags(67108864);
             bookThreeListAdapter.context.startActivity(intent);
@@ -427,7 +427,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Same flow on BookSyllabusAdapter, but its rows supply url rather than path for bookPath.
+     * Same flow on BookSyllabusAdapter, but its rows supply subject rather than chapter for bookTitle.
      */
     private final void openBookPdfTwoList() {
         BookSyllabusAdapter bookSyllabusAdapter = (BookSyllabusAdapter) this.adapter;
@@ -435,15 +435,15 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int defaultType = BookSyllabusAdapter.DEFAULT_TYPE;
         Objects.requireNonNull(bookSyllabusAdapter);
         try {
-            File file = new File(bookSyllabusAdapter.context.getExternalCacheDir(), "/" + BoardConstants.bookFolder + "/");
+            File file = new File(bookSyllabusAdapter.context.getExternalCacheDir(), "/" + AppConstants.selectedBookPath + "/");
             boolean exists = file.exists();
             if (!exists) {
                 file.mkdirs();
             }
-            BoardConstants.bookListType = "Twolist";
-            BoardConstants.bookFileName = bookSyllabusAdapter.items.get(i).fileName;
-            BoardConstants.bookId = bookSyllabusAdapter.items.get(i).id;
-            BoardConstants.bookPath = bookSyllabusAdapter.items.get(i).url;
+            AppConstants.bookListType = "Twolist";
+            AppConstants.bookFileName = bookSyllabusAdapter.items.get(i).url;
+            AppConstants.bookId = bookSyllabusAdapter.items.get(i).id;
+            AppConstants.bookTitle = bookSyllabusAdapter.items.get(i).subject;
             Intent intent = new Intent(bookSyllabusAdapter.context, BookDownloadPdf.class);
             intent.setFlags(67108864);
             bookSyllabusAdapter.context.startActivity(intent);
@@ -455,7 +455,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Delete flow like the Andhra handlers. The path uses cbseFolder and convertPath, the fav
+     * Delete flow like the Andhra handlers. The path uses cbseCategoryPath and convertPath, the fav
      * reset goes to the data table, and CBSEFourListActivity is started again. When no file
      * exists, nothing happens.
      */
@@ -464,13 +464,13 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         int defaultType = ChapterListAdapter.DEFAULT_TYPE;
         Objects.requireNonNull(chapterListAdapter);
-        File file = new File(chapterListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(BoardConstants.cbseFolder).append("/").append(chapterListAdapter.convertPath(chapterListAdapter.chapters.get(i).fileName)).toString());
+        File file = new File(chapterListAdapter.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(AppConstants.cbseCategoryPath).append("/").append(chapterListAdapter.formatText(chapterListAdapter.items.get(i).url)).toString());
         if(file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 chapterListAdapter.dbHelper.open();
-                ChapterDatabaseHelper chapterDatabaseHelper = chapterListAdapter.dbHelper;
-                String id = chapterListAdapter.chapters.get(i).id;
+                ChapterDbOpener chapterDatabaseHelper = chapterListAdapter.dbHelper;
+                String id = chapterListAdapter.items.get(i).id;
                 Objects.requireNonNull(chapterDatabaseHelper);
                 String[] args = {"0", id};
                 // Each CBSE list resets fav in its own table: data for the four-list, solution for
@@ -498,13 +498,13 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int defaultType = ChapterListAdapterB.DEFAULT_TYPE;
         Objects.requireNonNull(chapterListAdapterB);
 
-        File file = new File(chapterListAdapterB.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(BoardConstants.cbseFolder).append("/").append(chapterListAdapterB.convertPath(chapterListAdapterB.chapters.get(i).fileName)).toString());
+        File file = new File(chapterListAdapterB.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(AppConstants.cbseCategoryPath).append("/").append(chapterListAdapterB.formatText(chapterListAdapterB.items.get(i).url)).toString());
         if(file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 chapterListAdapterB.dbHelper.open();
-                ChapterDatabaseHelper chapterDatabaseHelper = chapterListAdapterB.dbHelper;
-                String id = chapterListAdapterB.chapters.get(i).id;
+                ChapterDbOpener chapterDatabaseHelper = chapterListAdapterB.dbHelper;
+                String id = chapterListAdapterB.items.get(i).id;
                 Objects.requireNonNull(chapterDatabaseHelper);
                 String[] args = {"0", id};
                 chapterDatabaseHelper.db.execSQL("update solution set fav = ? where id = ?", args);
@@ -529,13 +529,13 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         int defaultType = ChapterListAdapterC.DEFAULT_TYPE;
         Objects.requireNonNull(chapterListAdapterC);
-        File file = new File(chapterListAdapterC.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(BoardConstants.cbseFolder).append("/").append(chapterListAdapterC.convertPath(chapterListAdapterC.chapters.get(i).fileName)).toString());
+        File file = new File(chapterListAdapterC.context.getExternalCacheDir(), AdViewUtils.newStringBuilder("/").append(AppConstants.cbseCategoryPath).append("/").append(chapterListAdapterC.formatText(chapterListAdapterC.items.get(i).url)).toString());
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
                 chapterListAdapterC.dbHelper.open();
-                ChapterDatabaseHelper chapterDatabaseHelper = chapterListAdapterC.dbHelper;
-                String id = chapterListAdapterC.chapters.get(i).id;
+                ChapterDbOpener chapterDatabaseHelper = chapterListAdapterC.dbHelper;
+                String id = chapterListAdapterC.items.get(i).id;
                 Objects.requireNonNull(chapterDatabaseHelper);
                 String[] args = {"0", id};
                 chapterDatabaseHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
@@ -551,7 +551,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Open-or-download like the Bihar handlers. A downloaded "1" row opens
+     * Open-or-download like the Bihar handlers. A fav "1" row opens
      * CHHATTISGARHDownloadOpenActivity; any other row goes to CHHATTISGARHDownloadPdf. List type
      * "Threelist" is set in both branches.
      */
@@ -560,22 +560,22 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (chhattisgarhThreeListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.chhattisgarhListType = "Threelist";
+        if (chhattisgarhThreeListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.chhattisgarhListType = "Threelist";
             // Only the open branch formats the name; the download branch keeps the raw fileName.
-            BoardConstants.chhattisgarhFileName = chhattisgarhThreeListAdapter.formatPath(chhattisgarhThreeListAdapter.items.get(i).fileName);
-            BoardConstants.chhattisgarhPath = chhattisgarhThreeListAdapter.items.get(i).path;
-            BoardConstants.chhattisgarhFullPath = BoardConstants.chhattisgarhFolder + "/" + BoardConstants.chhattisgarhFileName;
+            AppConstants.chhattisgarhFileName = chhattisgarhThreeListAdapter.formatText(chhattisgarhThreeListAdapter.items.get(i).url);
+            AppConstants.chhattisgarhTitle = chhattisgarhThreeListAdapter.items.get(i).chepter;
+            AppConstants.chhattisgarhFullPath = AppConstants.chhattisgarhFolder + "/" + AppConstants.chhattisgarhFileName;
             intent = new Intent(chhattisgarhThreeListAdapter.context, CHHATTISGARHDownloadOpenActivity.class);
         } else {
-            File file = new File(chhattisgarhThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.chhattisgarhFolder, "/"));
+            File file = new File(chhattisgarhThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.chhattisgarhFolder, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.chhattisgarhListType = "Threelist";
-            BoardConstants.chhattisgarhFileName = chhattisgarhThreeListAdapter.items.get(i).fileName;
-            BoardConstants.chhattisgarhId = chhattisgarhThreeListAdapter.items.get(i).id;
-            BoardConstants.chhattisgarhPath = chhattisgarhThreeListAdapter.items.get(i).path;
+            AppConstants.chhattisgarhListType = "Threelist";
+            AppConstants.chhattisgarhFileName = chhattisgarhThreeListAdapter.items.get(i).url;
+            AppConstants.chhattisgarhId = chhattisgarhThreeListAdapter.items.get(i).id;
+            AppConstants.chhattisgarhTitle = chhattisgarhThreeListAdapter.items.get(i).chepter;
             intent = new Intent(chhattisgarhThreeListAdapter.context, CHHATTISGARHDownloadPdf.class);
         }
 
@@ -586,28 +586,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     /**
      * Same flow as the Chhattisgarh three-list handler, but with list type "Twolist" and the row's
-     * url copied into chhattisgarhPath.
+     * subject copied into chhattisgarhTitle.
      */
     private final void openChhattisgarhPdfTwoList() {
         ChhattisgarhTwoListAdapter chhattisgarhTwoListAdapter = (ChhattisgarhTwoListAdapter) this.adapter;
         int i = this.position;
         Intent intent;
 
-        if (chhattisgarhTwoListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.chhattisgarhListType = "Twolist";
-            BoardConstants.chhattisgarhFileName = chhattisgarhTwoListAdapter.formatPath(chhattisgarhTwoListAdapter.items.get(i).fileName);
-            BoardConstants.chhattisgarhPath = chhattisgarhTwoListAdapter.items.get(i).url;
-            BoardConstants.chhattisgarhFullPath = BoardConstants.chhattisgarhFolder + "/" + BoardConstants.chhattisgarhFileName;
+        if (chhattisgarhTwoListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.chhattisgarhListType = "Twolist";
+            AppConstants.chhattisgarhFileName = chhattisgarhTwoListAdapter.formatText(chhattisgarhTwoListAdapter.items.get(i).url);
+            AppConstants.chhattisgarhTitle = chhattisgarhTwoListAdapter.items.get(i).subject;
+            AppConstants.chhattisgarhFullPath = AppConstants.chhattisgarhFolder + "/" + AppConstants.chhattisgarhFileName;
             intent = new Intent(chhattisgarhTwoListAdapter.context, CHHATTISGARHDownloadOpenActivity.class);
         } else {
-            File file = new File(chhattisgarhTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.chhattisgarhFolder, "/"));
+            File file = new File(chhattisgarhTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.chhattisgarhFolder, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.chhattisgarhListType = "Twolist";
-            BoardConstants.chhattisgarhFileName = chhattisgarhTwoListAdapter.items.get(i).fileName;
-            BoardConstants.chhattisgarhId = chhattisgarhTwoListAdapter.items.get(i).id;
-            BoardConstants.chhattisgarhPath = chhattisgarhTwoListAdapter.items.get(i).url;
+            AppConstants.chhattisgarhListType = "Twolist";
+            AppConstants.chhattisgarhFileName = chhattisgarhTwoListAdapter.items.get(i).url;
+            AppConstants.chhattisgarhId = chhattisgarhTwoListAdapter.items.get(i).id;
+            AppConstants.chhattisgarhTitle = chhattisgarhTwoListAdapter.items.get(i).subject;
             intent = new Intent(chhattisgarhTwoListAdapter.context, CHHATTISGARHDownloadPdf.class);
         }
 
@@ -625,21 +625,21 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (chapterAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.gateListType = "fourlist";
-            BoardConstants.gateFileName = chapterAdapter.formatText(chapterAdapter.items.get(i).fileName);
-            BoardConstants.gateUrl = chapterAdapter.items.get(i).path;
-            BoardConstants.gateFullPath = BoardConstants.gateFolder + "/" + BoardConstants.gateFileName;
+        if (chapterAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.gateListType = "fourlist";
+            AppConstants.gateFileName = chapterAdapter.formatText(chapterAdapter.items.get(i).url);
+            AppConstants.gateTitle = chapterAdapter.items.get(i).chapter;
+            AppConstants.gateFilePath = AppConstants.gateBranch + "/" + AppConstants.gateFileName;
             intent = new Intent(chapterAdapter.context, GateDownloadOpenTwoActivity.class);
         } else {
-            File file = new File(chapterAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.gateFolder, "/"));
+            File file = new File(chapterAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.gateBranch, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.gateListType = "fourlist";
-            BoardConstants.gateFileName = chapterAdapter.items.get(i).fileName;
-            BoardConstants.gateId = chapterAdapter.items.get(i).id;
-            BoardConstants.gateUrl = chapterAdapter.items.get(i).path;
+            AppConstants.gateListType = "fourlist";
+            AppConstants.gateFileName = chapterAdapter.items.get(i).url;
+            AppConstants.gateId = chapterAdapter.items.get(i).id;
+            AppConstants.gateTitle = chapterAdapter.items.get(i).chapter;
             intent = new Intent(chapterAdapter.context, GateDownloadPdf.class);
         }
 
@@ -659,14 +659,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(chapterAdapterB);
 
         try {
-            File file = new File(chapterAdapterB.context.getExternalCacheDir(), "/" + BoardConstants.gateFolder + "/");
+            File file = new File(chapterAdapterB.context.getExternalCacheDir(), "/" + AppConstants.gateBranch + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.gateListType = "Threelist";
-            BoardConstants.gateFileName = chapterAdapterB.items.get(i).fileName;
-            BoardConstants.gateId = chapterAdapterB.items.get(i).id;
-            BoardConstants.gateUrl = chapterAdapterB.items.get(i).path;
+            AppConstants.gateListType = "Threelist";
+            AppConstants.gateFileName = chapterAdapterB.items.get(i).url;
+            AppConstants.gateId = chapterAdapterB.items.get(i).id;
+            AppConstants.gateTitle = chapterAdapterB.items.get(i).chapter;
             Intent intent = new Intent(chapterAdapterB.context, GateDownloadPdf.class);
             intent.setFlags(67108864);
             chapterAdapterB.context.startActivity(intent);
@@ -688,14 +688,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(chapterAdapterC);
 
         try {
-            File file = new File(chapterAdapterC.context.getExternalCacheDir(), "/" + BoardConstants.gateFolder + "/");
+            File file = new File(chapterAdapterC.context.getExternalCacheDir(), "/" + AppConstants.gateBranch + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.gateListType = "Twolist";
-            BoardConstants.gateFileName = chapterAdapterC.items.get(i).fileName;
-            BoardConstants.gateId = chapterAdapterC.items.get(i).id;
-            BoardConstants.gateUrl = chapterAdapterC.items.get(i).url;
+            AppConstants.gateListType = "Twolist";
+            AppConstants.gateFileName = chapterAdapterC.items.get(i).url;
+            AppConstants.gateId = chapterAdapterC.items.get(i).id;
+            AppConstants.gateTitle = chapterAdapterC.items.get(i).subject;
             Intent intent = new Intent(chapterAdapterC.context, GateDownloadPdf.class);
             intent.setFlags(67108864);
             chapterAdapterC.context.startActivity(intent);
@@ -717,14 +717,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(gsebThreeListAdapter);
 
         try {
-            File file = new File(gsebThreeListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.gsebFolder + "/");
+            File file = new File(gsebThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.gsebFolder + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.gsebListType = "Threelist";
-            BoardConstants.gsebFileName = gsebThreeListAdapter.items.get(i).fileName;
-            BoardConstants.gsebId = gsebThreeListAdapter.items.get(i).id;
-            BoardConstants.gsebPath = gsebThreeListAdapter.items.get(i).path;
+            AppConstants.gsebListType = "Threelist";
+            AppConstants.gsebFileName = gsebThreeListAdapter.items.get(i).url;
+            AppConstants.gsebId = gsebThreeListAdapter.items.get(i).id;
+            AppConstants.gsebTitle = gsebThreeListAdapter.items.get(i).chapter;
             Intent intent = new Intent(gsebThreeListAdapter.context, GSEBDownloadPdf.class);
             intent.setFlags(67108864);
             gsebThreeListAdapter.context.startActivity(intent);
@@ -736,7 +736,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Same as the GSEB three-list handler, with list type "Twolist" and the row's url in gsebPath.
+     * Same as the GSEB three-list handler, with list type "Twolist" and the row's subject in gsebTitle.
      */
     final private void openGsebPdfTwoList() {
         GsebTwoListAdapter gsebTwoListAdapter = (GsebTwoListAdapter) this.adapter;
@@ -746,14 +746,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
 
         try {
-            File file = new File(gsebTwoListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.gsebFolder + "/");
+            File file = new File(gsebTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.gsebFolder + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.gsebListType = "Twolist";
-            BoardConstants.gsebFileName = gsebTwoListAdapter.items.get(i).fileName;
-            BoardConstants.gsebId = gsebTwoListAdapter.items.get(i).id;
-            BoardConstants.gsebPath = gsebTwoListAdapter.items.get(i).url;
+            AppConstants.gsebListType = "Twolist";
+            AppConstants.gsebFileName = gsebTwoListAdapter.items.get(i).url;
+            AppConstants.gsebId = gsebTwoListAdapter.items.get(i).id;
+            AppConstants.gsebTitle = gsebTwoListAdapter.items.get(i).subject;
             Intent intent = new Intent(gsebTwoListAdapter.context, GSEBDownloadPdf.class);
             intent.setFlags(67108864);
             gsebTwoListAdapter.context.startActivity(intent);
@@ -773,20 +773,21 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (haryanaThreeListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.haryanaFileName = haryanaThreeListAdapter.formatPath(haryanaThreeListAdapter.items.get(i).fileName);
-            BoardConstants.haryanaPath = haryanaThreeListAdapter.items.get(i).path;
-            BoardConstants.haryanaFullPath = BoardConstants.haryanaFolder + "/" + BoardConstants.haryanaFileName;
+        if (haryanaThreeListAdapter.items.get(i).favorite.equalsIgnoreCase("1")) {
+            AppConstants.haryanaFileName = haryanaThreeListAdapter.formatText(haryanaThreeListAdapter.items.get(i).url);
+            AppConstants.haryanaTitle = haryanaThreeListAdapter.items.get(i).chapter;
+            AppConstants.haryanaListType = "Threelist";
+            AppConstants.haryanaFilePath = AppConstants.haryanaPath + "/" + AppConstants.haryanaFileName;
             intent = new Intent(haryanaThreeListAdapter.context, HARYANADownloadOpenActivity.class);
         } else {
-            File file = new File(haryanaThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.haryanaFolder, "/"));
+            File file = new File(haryanaThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.haryanaPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.haryanaListType = "Threelist";
-            BoardConstants.haryanaFileName = haryanaThreeListAdapter.items.get(i).fileName;
-            BoardConstants.haryanaId = haryanaThreeListAdapter.items.get(i).id;
-            BoardConstants.haryanaPath = haryanaThreeListAdapter.items.get(i).path;
+            AppConstants.haryanaListType = "Threelist";
+            AppConstants.haryanaFileName = haryanaThreeListAdapter.items.get(i).url;
+            AppConstants.haryanaId = haryanaThreeListAdapter.items.get(i).id;
+            AppConstants.haryanaTitle = haryanaThreeListAdapter.items.get(i).chapter;
             intent = new Intent(haryanaThreeListAdapter.context, HARYANADownloadPdf.class);
         }
 
@@ -804,20 +805,21 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (haryanaTwoListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.haryanaFileName = haryanaTwoListAdapter.formatPath(haryanaTwoListAdapter.items.get(i).fileName);
-            BoardConstants.haryanaPath = haryanaTwoListAdapter.items.get(i).url;
-            BoardConstants.haryanaFullPath = BoardConstants.haryanaFolder + "/" + BoardConstants.haryanaFileName;
+        if (haryanaTwoListAdapter.items.get(i).favorite.equalsIgnoreCase("1")) {
+            AppConstants.haryanaFileName = haryanaTwoListAdapter.formatText(haryanaTwoListAdapter.items.get(i).url);
+            AppConstants.haryanaTitle = haryanaTwoListAdapter.items.get(i).subject;
+            AppConstants.haryanaListType = "Twolist";
+            AppConstants.haryanaFilePath = AppConstants.haryanaPath + "/" + AppConstants.haryanaFileName;
             intent = new Intent(haryanaTwoListAdapter.context, HARYANADownloadOpenActivity.class);
         } else {
-            File file = new File(haryanaTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.haryanaFolder, "/"));
+            File file = new File(haryanaTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.haryanaPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.haryanaListType = "Twolist";
-            BoardConstants.haryanaFileName = haryanaTwoListAdapter.items.get(i).fileName;
-            BoardConstants.haryanaId = haryanaTwoListAdapter.items.get(i).id;
-            BoardConstants.haryanaPath = haryanaTwoListAdapter.items.get(i).url;
+            AppConstants.haryanaListType = "Twolist";
+            AppConstants.haryanaFileName = haryanaTwoListAdapter.items.get(i).url;
+            AppConstants.haryanaId = haryanaTwoListAdapter.items.get(i).id;
+            AppConstants.haryanaTitle = haryanaTwoListAdapter.items.get(i).subject;
             intent = new Intent(haryanaTwoListAdapter.context, HARYANADownloadPdf.class);
         }
 
@@ -827,28 +829,29 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * The state here lives in AppConstants, not BoardConstants. As with Haryana, the open branch
-     * leaves icseListType and icseId unchanged.
+     * The state here lives in IcseConstants, not AppConstants. As with Haryana, the open branch
+     * sets icseListType but leaves icseId unchanged.
      */
     private final void openIcsePdfOpen() {
         IcseThreeListAdapter icseThreeListAdapter = (IcseThreeListAdapter) this.adapter;
         int i = this.position;
         Intent intent;
 
-        if (icseThreeListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.icseFileName = icseThreeListAdapter.formatPath(icseThreeListAdapter.items.get(i).fileName);
-            AppConstants.icsePath = icseThreeListAdapter.items.get(i).path;
-            AppConstants.icseFullPath = AppConstants.icseFolder + "/" + AppConstants.icseFileName;
+        if (icseThreeListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            IcseConstants.icseFileName = icseThreeListAdapter.formatText(icseThreeListAdapter.items.get(i).url);
+            IcseConstants.icseExtra = icseThreeListAdapter.items.get(i).chapter;
+            IcseConstants.icseListType = "Threelist";
+            IcseConstants.icseFilePath = IcseConstants.icsePath + "/" + IcseConstants.icseFileName;
             intent = new Intent(icseThreeListAdapter.context, ICSEDownloadOpenActivity.class);
         } else {
-            File file = new File(icseThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.icseFolder, "/"));
+            File file = new File(icseThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), IcseConstants.icsePath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            AppConstants.icseListType = "Threelist";
-            AppConstants.icseFileName = icseThreeListAdapter.items.get(i).fileName;
-            AppConstants.icseId = icseThreeListAdapter.items.get(i).id;
-            AppConstants.icsePath = icseThreeListAdapter.items.get(i).path;
+            IcseConstants.icseListType = "Threelist";
+            IcseConstants.icseFileName = icseThreeListAdapter.items.get(i).url;
+            IcseConstants.icseId = icseThreeListAdapter.items.get(i).entryID;
+            IcseConstants.icseExtra = icseThreeListAdapter.items.get(i).chapter;
             intent = new Intent(icseThreeListAdapter.context, ICSEDownloadPdf.class);
         }
 
@@ -858,27 +861,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Same as the ICSE three-list handler, with list type "Twolist" and the row's url in icsePath.
+     * Same as the ICSE three-list handler, with list type "Twolist" and the row's subject in icseExtra.
      */
     private final void openIcsePdfTwoList() {
         IcseTwoListAdapter icseTwoListAdapter = (IcseTwoListAdapter) this.adapter;
         int i = this.position;
         Intent intent;
 
-        if (icseTwoListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            AppConstants.icseFileName = icseTwoListAdapter.formatPath(icseTwoListAdapter.items.get(i).fileName);
-            AppConstants.icsePath = icseTwoListAdapter.items.get(i).url;
-            AppConstants.icseFullPath = AppConstants.icseFolder + "/" + AppConstants.icseFileName;
+        if (icseTwoListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            IcseConstants.icseFileName = icseTwoListAdapter.formatText(icseTwoListAdapter.items.get(i).url);
+            IcseConstants.icseExtra = icseTwoListAdapter.items.get(i).subject;
+            IcseConstants.icseListType = "Twolist";
+            IcseConstants.icseFilePath = IcseConstants.icsePath + "/" + IcseConstants.icseFileName;
             intent = new Intent(icseTwoListAdapter.context, ICSEDownloadOpenActivity.class);
         } else {
-            File file = new File(icseTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.icseFolder, "/"));
+            File file = new File(icseTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), IcseConstants.icsePath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            AppConstants.icseListType = "Twolist";
-            AppConstants.icseFileName = icseTwoListAdapter.items.get(i).fileName;
-            AppConstants.icseId = icseTwoListAdapter.items.get(i).id;
-            AppConstants.icsePath = icseTwoListAdapter.items.get(i).url;
+            IcseConstants.icseListType = "Twolist";
+            IcseConstants.icseFileName = icseTwoListAdapter.items.get(i).url;
+            IcseConstants.icseId = icseTwoListAdapter.items.get(i).entryID;
+            IcseConstants.icseExtra = icseTwoListAdapter.items.get(i).subject;
             intent = new Intent(icseTwoListAdapter.context, ICSEDownloadPdf.class);
         }
 
@@ -898,14 +902,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(karnatakaListAdapter);
 
         try {
-            File file = new File(karnatakaListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.karnatakaFolder + "/");
+            File file = new File(karnatakaListAdapter.context.getExternalCacheDir(), "/" + AppConstants.karnatakaCategoryPath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.karnatakaListType = "Threelist";
-            BoardConstants.karnatakaFileName = karnatakaListAdapter.items.get(i).fileName;
-            BoardConstants.karnatakaId = karnatakaListAdapter.items.get(i).id;
-            BoardConstants.karnatakaPath = karnatakaListAdapter.items.get(i).path;
+            AppConstants.karnatakaListType = "Threelist";
+            AppConstants.karnatakaFileName = karnatakaListAdapter.items.get(i).url;
+            AppConstants.karnatakaId = karnatakaListAdapter.items.get(i).id;
+            AppConstants.karnatakaTitle = karnatakaListAdapter.items.get(i).chapter;
             Intent intent = new Intent(karnatakaListAdapter.context, KARNATAKADownloadPdf.class);
             // This is the same value as the 67108864 the other handlers pass, read through the
             // instance.
@@ -919,8 +923,8 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Same as the Karnataka three-list handler, with list type "Twolist" and the row's url in
-     * karnatakaPath.
+     * Same as the Karnataka three-list handler, with list type "Twolist" and the row's subject in
+     * karnatakaTitle.
      */
     private final void openKarnatakaPdfTwoList() {
         KarnatakaTwoListAdapter karnatakaTwoListAdapter = (KarnatakaTwoListAdapter) this.adapter;
@@ -929,14 +933,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(karnatakaTwoListAdapter);
 
         try {
-            File file = new File(karnatakaTwoListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.karnatakaFolder + "/");
+            File file = new File(karnatakaTwoListAdapter.context.getExternalCacheDir(), "/" + AppConstants.karnatakaCategoryPath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.karnatakaListType = "Twolist";
-            BoardConstants.karnatakaFileName = karnatakaTwoListAdapter.items.get(i).fileName;
-            BoardConstants.karnatakaId = karnatakaTwoListAdapter.items.get(i).id;
-            BoardConstants.karnatakaPath = karnatakaTwoListAdapter.items.get(i).url;
+            AppConstants.karnatakaListType = "Twolist";
+            AppConstants.karnatakaFileName = karnatakaTwoListAdapter.items.get(i).url;
+            AppConstants.karnatakaId = karnatakaTwoListAdapter.items.get(i).id;
+            AppConstants.karnatakaTitle = karnatakaTwoListAdapter.items.get(i).subject;
             Intent intent = new Intent(karnatakaTwoListAdapter.context, KARNATAKADownloadPdf.class);
             intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             karnatakaTwoListAdapter.context.startActivity(intent);
@@ -956,20 +960,21 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (keralaThreeListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.keralaFileName = keralaThreeListAdapter.formatPath(keralaThreeListAdapter.items.get(i).fileName);
-            BoardConstants.keralaPath = keralaThreeListAdapter.items.get(i).path;
-            BoardConstants.keralaFullPath = BoardConstants.keralaFolder + "/" + BoardConstants.keralaFileName;
+        if (keralaThreeListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.keralaFileName = keralaThreeListAdapter.formatText(keralaThreeListAdapter.items.get(i).url);
+            AppConstants.keralaTitle = keralaThreeListAdapter.items.get(i).chepter;
+            AppConstants.keralaListType = "Threelist";
+            AppConstants.keralaFilePath = AppConstants.keralaSectionName + "/" + AppConstants.keralaFileName;
             intent = new Intent(keralaThreeListAdapter.context, KERALADownloadOpenActivity.class);
         } else {
-            File file = new File(keralaThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.keralaFolder, "/"));
+            File file = new File(keralaThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.keralaSectionName, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.keralaListType = "Threelist";
-            BoardConstants.keralaFileName = keralaThreeListAdapter.items.get(i).fileName;
-            BoardConstants.keralaId = keralaThreeListAdapter.items.get(i).id;
-            BoardConstants.keralaPath = keralaThreeListAdapter.items.get(i).path;
+            AppConstants.keralaListType = "Threelist";
+            AppConstants.keralaFileName = keralaThreeListAdapter.items.get(i).url;
+            AppConstants.keralaId = keralaThreeListAdapter.items.get(i).id;
+            AppConstants.keralaTitle = keralaThreeListAdapter.items.get(i).chepter;
             intent = new Intent(keralaThreeListAdapter.context, KERALADownloadPdf.class);
         }
 
@@ -986,20 +991,21 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (keralaTwoListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.keralaFileName = keralaTwoListAdapter.formatPath(keralaTwoListAdapter.items.get(i).fileName);
-            BoardConstants.keralaPath = keralaTwoListAdapter.items.get(i).url;
-            BoardConstants.keralaFullPath = BoardConstants.keralaFolder + "/" + BoardConstants.keralaFileName;
+        if (keralaTwoListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.keralaFileName = keralaTwoListAdapter.formatText(keralaTwoListAdapter.items.get(i).url);
+            AppConstants.keralaTitle = keralaTwoListAdapter.items.get(i).subject;
+            AppConstants.keralaListType = "Twolist";
+            AppConstants.keralaFilePath = AppConstants.keralaSectionName + "/" + AppConstants.keralaFileName;
             intent = new Intent(keralaTwoListAdapter.context, KERALADownloadOpenActivity.class);
         } else {
-            File file = new File(keralaTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.keralaFolder, "/"));
+            File file = new File(keralaTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.keralaSectionName, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.keralaListType = "Twolist";
-            BoardConstants.keralaFileName = keralaTwoListAdapter.items.get(i).fileName;
-            BoardConstants.keralaId = keralaTwoListAdapter.items.get(i).id;
-            BoardConstants.keralaPath = keralaTwoListAdapter.items.get(i).url;
+            AppConstants.keralaListType = "Twolist";
+            AppConstants.keralaFileName = keralaTwoListAdapter.items.get(i).url;
+            AppConstants.keralaId = keralaTwoListAdapter.items.get(i).id;
+            AppConstants.keralaTitle = keralaTwoListAdapter.items.get(i).subject;
             intent = new Intent(keralaTwoListAdapter.context, KERALADownloadPdf.class);
         }
 
@@ -1013,20 +1019,20 @@ public final class DownloadClickListener2 implements View.OnClickListener {
      * chapters rather than items.
      */
     private final void openMadhyaPdfThreeList() {
-        MadhyaThreeListAdapter madhyaThreeListAdapter = (MadhyaThreeListAdapter) this.adapter;
+        app.chapter.list.ChapterListAdapter madhyaThreeListAdapter = (app.chapter.list.ChapterListAdapter) this.adapter;
         int i = this.position;
-        int defaultType = MadhyaThreeListAdapter.DEFAULT_TYPE;
+        int defaultType = app.chapter.list.ChapterListAdapter.DEFAULT_TYPE;
         Objects.requireNonNull(madhyaThreeListAdapter);
 
         try {
-            File file = new File(madhyaThreeListAdapter.context.getExternalCacheDir(), "/" + BoardConstants.madhyaFolder + "/");
+            File file = new File(madhyaThreeListAdapter.context.getExternalCacheDir(), "/" + AppConstants.mpCategoryPath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.madhyaListType = "Threelist";
-            BoardConstants.madhyaFileName = madhyaThreeListAdapter.chapters.get(i).fileName;
-            BoardConstants.madhyaId = madhyaThreeListAdapter.chapters.get(i).id;
-            BoardConstants.madhyaPath = madhyaThreeListAdapter.chapters.get(i).path;
+            AppConstants.madhyaListType = "Threelist";
+            AppConstants.madhyaFileName = madhyaThreeListAdapter.items.get(i).url;
+            AppConstants.madhyaId = madhyaThreeListAdapter.items.get(i).id;
+            AppConstants.madhyaTitle = madhyaThreeListAdapter.items.get(i).chapter;
             Intent intent = new Intent(madhyaThreeListAdapter.context, MADHYADownloadPdf.class);
             intent.setFlags(67108864);
             madhyaThreeListAdapter.context.startActivity(intent);
@@ -1038,7 +1044,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * The madhya two-list is served by ChapterTextAdapter; its row url goes into madhyaPath.
+     * The madhya two-list is served by ChapterTextAdapter; its row subject goes into madhyaTitle.
      */
     private final void openMadhyaPdfTwoList() {
         ChapterTextAdapter chapterTextAdapter = (ChapterTextAdapter) this.adapter;
@@ -1047,14 +1053,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(chapterTextAdapter);
 
         try {
-            File file = new File(chapterTextAdapter.context.getExternalCacheDir(), "/" + BoardConstants.madhyaFolder + "/");
+            File file = new File(chapterTextAdapter.context.getExternalCacheDir(), "/" + AppConstants.mpCategoryPath + "/");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.madhyaListType = "Twolist";
-            BoardConstants.madhyaFileName = chapterTextAdapter.chapters.get(i).fileName;
-            BoardConstants.madhyaId = chapterTextAdapter.chapters.get(i).id;
-            BoardConstants.madhyaPath = chapterTextAdapter.chapters.get(i).url;
+            AppConstants.madhyaListType = "Twolist";
+            AppConstants.madhyaFileName = chapterTextAdapter.items.get(i).url;
+            AppConstants.madhyaId = chapterTextAdapter.items.get(i).id;
+            AppConstants.madhyaTitle = chapterTextAdapter.items.get(i).subject;
             Intent intent = new Intent(chapterTextAdapter.context, MADHYADownloadPdf.class);
             intent.setFlags(67108864);
             chapterTextAdapter.context.startActivity(intent);
@@ -1066,27 +1072,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Open-or-download. The open branch leaves maharashtraListType and maharashtraId unchanged.
+     * Open-or-download. The open branch sets maharashtraListType but leaves maharashtraId unchanged.
      */
     private final void openMaharashtraPdfOpen() {
         MaharashtraThreeListAdapter maharashtraThreeListAdapter = (MaharashtraThreeListAdapter) this.adapter;
         int i = this.position;
         Intent intent;
 
-        if (maharashtraThreeListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.maharashtraFileName = maharashtraThreeListAdapter.formatPath(maharashtraThreeListAdapter.items.get(i).fileName);
-            BoardConstants.maharashtraPath = maharashtraThreeListAdapter.items.get(i).path;
-            BoardConstants.maharashtraFullPath = BoardConstants.maharashtraFolder + "/" + BoardConstants.maharashtraFileName;
+        if (maharashtraThreeListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.maharashtraFileName = maharashtraThreeListAdapter.formatText(maharashtraThreeListAdapter.items.get(i).url);
+            AppConstants.maharashtraTitle = maharashtraThreeListAdapter.items.get(i).chapter;
+            AppConstants.maharashtraListType = "Threelist";
+            AppConstants.maharashtraFilePath = AppConstants.maharashtraSectionName + "/" + AppConstants.maharashtraFileName;
             intent = new Intent(maharashtraThreeListAdapter.context, MAHARASHTRADownloadOpenActivity.class);
         } else {
-            File file = new File(maharashtraThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.maharashtraFolder, "/"));
+            File file = new File(maharashtraThreeListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.maharashtraSectionName, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.maharashtraListType = "Threelist";
-            BoardConstants.maharashtraFileName = maharashtraThreeListAdapter.items.get(i).fileName;
-            BoardConstants.maharashtraId = maharashtraThreeListAdapter.items.get(i).id;
-            BoardConstants.maharashtraPath = maharashtraThreeListAdapter.items.get(i).path;
+            AppConstants.maharashtraListType = "Threelist";
+            AppConstants.maharashtraFileName = maharashtraThreeListAdapter.items.get(i).url;
+            AppConstants.maharashtraId = maharashtraThreeListAdapter.items.get(i).id;
+            AppConstants.maharashtraTitle = maharashtraThreeListAdapter.items.get(i).chapter;
             intent = new Intent(maharashtraThreeListAdapter.context, MAHARASHTRADownloadPdf.class);
         }
 
@@ -1103,20 +1110,21 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         int i = this.position;
         Intent intent;
 
-        if (maharashtraTwoListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            BoardConstants.maharashtraFileName = maharashtraTwoListAdapter.formatPath(maharashtraTwoListAdapter.items.get(i).fileName);
-            BoardConstants.maharashtraPath = maharashtraTwoListAdapter.items.get(i).url;
-            BoardConstants.maharashtraFullPath = BoardConstants.maharashtraFolder + "/" + BoardConstants.maharashtraFileName;
+        if (maharashtraTwoListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            AppConstants.maharashtraFileName = maharashtraTwoListAdapter.formatText(maharashtraTwoListAdapter.items.get(i).url);
+            AppConstants.maharashtraTitle = maharashtraTwoListAdapter.items.get(i).subject;
+            AppConstants.maharashtraListType = "Twolist";
+            AppConstants.maharashtraFilePath = AppConstants.maharashtraSectionName + "/" + AppConstants.maharashtraFileName;
             intent = new Intent(maharashtraTwoListAdapter.context, MAHARASHTRADownloadOpenActivity.class);
         } else {
-            File file = new File(maharashtraTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), BoardConstants.maharashtraFolder, "/"));
+            File file = new File(maharashtraTwoListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), AppConstants.maharashtraSectionName, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
-            BoardConstants.maharashtraListType = "Twolist";
-            BoardConstants.maharashtraFileName = maharashtraTwoListAdapter.items.get(i).fileName;
-            BoardConstants.maharashtraId = maharashtraTwoListAdapter.items.get(i).id;
-            BoardConstants.maharashtraPath = maharashtraTwoListAdapter.items.get(i).url;
+            AppConstants.maharashtraListType = "Twolist";
+            AppConstants.maharashtraFileName = maharashtraTwoListAdapter.items.get(i).url;
+            AppConstants.maharashtraId = maharashtraTwoListAdapter.items.get(i).id;
+            AppConstants.maharashtraTitle = maharashtraTwoListAdapter.items.get(i).subject;
             intent = new Intent(maharashtraTwoListAdapter.context, MAHARASHTRADownloadPdf.class);
         }
 
@@ -1127,27 +1135,28 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
     /**
      * Reached by the default case, so any unmatched action code runs this handler. Its state lives
-     * in NcertState, and the open branch leaves ncertListType and ncertId unchanged.
+     * in NcertState, and the open branch sets ncertListType but leaves ncertId unchanged.
      */
     private final void openNcertPdfFourList() {
-        NcertFourListAdapter ncertFourListAdapter = (NcertFourListAdapter) this.adapter;
+        app.clicklisteners.ChapterListAdapter ncertFourListAdapter = (app.clicklisteners.ChapterListAdapter) this.adapter;
         int i = this.position;
         Intent intent;
 
-        if (ncertFourListAdapter.items.get(i).downloaded.equalsIgnoreCase("1")) {
-            NcertState.ncertFileName = ncertFourListAdapter.formatPath(ncertFourListAdapter.items.get(i).fileName);
-            NcertState.ncertPath = ncertFourListAdapter.items.get(i).path;
-            NcertState.ncertFullPath = NcertState.ncertFolder + "/" + NcertState.ncertFileName;
+        if (ncertFourListAdapter.items.get(i).fav.equalsIgnoreCase("1")) {
+            NcertState.ncertFileName = ncertFourListAdapter.formatText(ncertFourListAdapter.items.get(i).url);
+            NcertState.ncertTitle = ncertFourListAdapter.items.get(i).chapter;
+            NcertState.ncertListType = "FourList";
+            NcertState.ncertFilePath = NcertState.sectionPath + "/" + NcertState.ncertFileName;
             intent = new Intent(ncertFourListAdapter.context, NCERTDownloadOpenActivity.class);
         } else {
-            File file = new File(ncertFourListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), NcertState.ncertFolder, "/"));
+            File file = new File(ncertFourListAdapter.context.getExternalCacheDir(), AdHelper.appendTwoStrings(AdViewUtils.newStringBuilder("/"), NcertState.sectionPath, "/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
             NcertState.ncertListType = "FourList";
-            NcertState.ncertFileName = ncertFourListAdapter.items.get(i).fileName;
+            NcertState.ncertFileName = ncertFourListAdapter.items.get(i).url;
             NcertState.ncertId = ncertFourListAdapter.items.get(i).id;
-            NcertState.ncertPath = ncertFourListAdapter.items.get(i).path;
+            NcertState.ncertTitle = ncertFourListAdapter.items.get(i).chapter;
             intent = new Intent(ncertFourListAdapter.context, NCERTDownloadPdf.class);
         }
 

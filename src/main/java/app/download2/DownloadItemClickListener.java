@@ -34,7 +34,7 @@ import chapter.ChapterTitleAdapter;
 import book.BookFourListAdapter;
 import book.BookSyllabusAdapter;
 import book.BookThreeListAdapter;
-import cbse.ChapterListAdapter;
+import app.chapters.ChapterListAdapter;
 import app.chapters.ChapterListAdapterB;
 import app.chapters.ChapterListAdapterC;
 import chhattisgarh.ChhattisgarhThreeListAdapter;
@@ -55,10 +55,8 @@ import karnataka.KarnatakaTwoListAdapter;
 import kerala.KeralaThreeListAdapter;
 import kerala.KeralaTwoListAdapter;
 import app.chapter.list.ChapterTextAdapter;
-import madhya.MadhyaThreeListAdapter;
 import maharashtra.MaharashtraThreeListAdapter;
 import maharashtra.MaharashtraTwoListAdapter;
-import ncert.NcertFourListAdapter;
 import state.NcertState;
 
 import android.app.Activity;
@@ -105,7 +103,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         // in the child string does not make the path absolute, because File(File, String) resolves
         // the child against the parent. If getExternalCacheDir() returns null, File uses the child
         // string alone, which is then the absolute path /F/N.
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gateFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gateBranch + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         // A file that is not on disk is ignored: there is no toast, no database change and no
         // reload.
@@ -117,12 +115,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 // the stack trace.
                 if (file.getCanonicalFile().delete()) {
                     // open() is called before db is used, on every delete click.
-                    listAdapter.listener.open();
+                    listAdapter.dbHelper.open();
                     String[] args = {"0", listAdapter.items.get(pos).id};
                     // fav is set to "0" for this row's id through bound arguments. The table
                     // depends on list depth: syllabus for two-level lists, solution for
                     // three-level lists, and data for the four-level book list.
-                    listAdapter.listener.db.execSQL("update syllabus set fav = ? where id = ?", args);
+                    listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
                     Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(listAdapter.context, GateTwoListActivity.class);
                     // The list activity is started again without a transition, so the screen
@@ -151,15 +149,15 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         GsebThreeListAdapter listAdapter = (GsebThreeListAdapter) adapter;
         int pos = position, type = GsebThreeListAdapter.DEFAULT_TYPE;
 
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gsebFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gsebFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
                 delete.delete();
-                listAdapter.databaseHolder.open();
+                listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
-                listAdapter.databaseHolder.db.execSQL("update solution set fav = ? where id = ?", args);
+                listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
                 Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(listAdapter.context, GSEBThreeListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -181,15 +179,15 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         GsebTwoListAdapter listAdapter = (GsebTwoListAdapter) adapter;
         int pos = position, type = GsebTwoListAdapter.DEFAULT_TYPE;
 
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gsebFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gsebFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
                 delete.delete();
-                listAdapter.databaseHolder.open();
+                listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
-                listAdapter.databaseHolder.db.execSQL("update syllabus set fav = ? where id = ?", args);
+                listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
                 Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(listAdapter.context, GSEBTwoListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -204,8 +202,8 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
 
     /**
-     * Haryana three-level row (kind 17). A groupFlag of "1", compared ignoring case, opens the
-     * local copy; any other value starts a download. A null groupFlag throws NullPointerException
+     * Haryana three-level row (kind 17). A favorite of "1", compared ignoring case, opens the
+     * local copy; any other value starts a download. A null favorite throws NullPointerException
      * before either branch runs.
      */
     private void openHaryanaThreeList() {
@@ -213,7 +211,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         HaryanaThreeListAdapter listAdapter = (HaryanaThreeListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).favorite.equalsIgnoreCase("1")) {
 
             // The intent carries no extras, so the open activity receives this row only through
             // these statics, and they are assigned before startActivity. A field not assigned in
@@ -221,9 +219,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             AppConstants.haryanaListType = "Threelist";
             // The open branch uses the formatted name and builds FilePath relative to the cache
             // dir. For example, folder F and name N give "F/N".
-            AppConstants.haryanaFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            AppConstants.haryanaExtra = listAdapter.items.get(pos).threeValue;
-            AppConstants.haryanaFilePath = AppConstants.haryanaFolder + "/" + AppConstants.haryanaFileName;
+            AppConstants.haryanaFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            AppConstants.haryanaTitle = listAdapter.items.get(pos).chapter;
+            AppConstants.haryanaFilePath = AppConstants.haryanaPath + "/" + AppConstants.haryanaFileName;
 
             Intent intent = new Intent(listAdapter.context, HARYANADownloadOpenActivity.class);
             // With CLEAR_TOP, if the target activity is already in the task, the activities above
@@ -235,7 +233,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         } else {
             // The section folder is created before the download screen starts. The return value of
             // mkdirs() is ignored, so a failure here only shows up later, in the download.
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaPath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
@@ -244,9 +242,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             AppConstants.haryanaListType = "Threelist";
             // The download branch passes the raw fileName and the row id, not the formatted name
             // and not FilePath. FilePath keeps its earlier value.
-            AppConstants.haryanaFileName = listAdapter.items.get(pos).fileName;
+            AppConstants.haryanaFileName = listAdapter.items.get(pos).url;
             AppConstants.haryanaId = listAdapter.items.get(pos).id;
-            AppConstants.haryanaExtra = listAdapter.items.get(pos).threeValue;
+            AppConstants.haryanaTitle = listAdapter.items.get(pos).chapter;
 
             Intent intent = new Intent(listAdapter.context, HARYANADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -268,12 +266,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         HaryanaTwoListAdapter listAdapter = (HaryanaTwoListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).favorite.equalsIgnoreCase("1")) {
 
             AppConstants.haryanaListType = "Twolist";
-            AppConstants.haryanaFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            AppConstants.haryanaExtra = listAdapter.items.get(pos).twoValue;
-            AppConstants.haryanaFilePath = AppConstants.haryanaFolder + "/" + AppConstants.haryanaFileName;
+            AppConstants.haryanaFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            AppConstants.haryanaTitle = listAdapter.items.get(pos).subject;
+            AppConstants.haryanaFilePath = AppConstants.haryanaPath + "/" + AppConstants.haryanaFileName;
 
             Intent intent = new Intent(listAdapter.context, HARYANADownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -281,16 +279,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.haryanaPath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             AppConstants.haryanaListType = "Twolist";
-            AppConstants.haryanaFileName = listAdapter.items.get(pos).fileName;
+            AppConstants.haryanaFileName = listAdapter.items.get(pos).url;
             AppConstants.haryanaId = listAdapter.items.get(pos).id;
-            AppConstants.haryanaExtra = listAdapter.items.get(pos).twoValue;
+            AppConstants.haryanaTitle = listAdapter.items.get(pos).subject;
 
             Intent intent = new Intent(listAdapter.context, HARYANADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -304,7 +302,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
 
     /**
-     * ICSE three-level row (kind 19). It follows the same open-or-download rule on groupFlag as
+     * ICSE three-level row (kind 19). It follows the same open-or-download rule on fav as
      * the Haryana rows, but writes to IcseConstants instead of AppConstants.
      */
     private void openIcseThreeList() {
@@ -312,12 +310,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         IcseThreeListAdapter listAdapter = (IcseThreeListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             IcseConstants.icseListType = "Threelist";
-            IcseConstants.icseFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            IcseConstants.icseExtra = listAdapter.items.get(pos).threeValue;
-            IcseConstants.icseFilePath = IcseConstants.icseFolder + "/" + IcseConstants.icseFileName;
+            IcseConstants.icseFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            IcseConstants.icseExtra = listAdapter.items.get(pos).chapter;
+            IcseConstants.icseFilePath = IcseConstants.icsePath + "/" + IcseConstants.icseFileName;
 
             Intent intent = new Intent(listAdapter.context, ICSEDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -325,16 +323,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + IcseConstants.icseFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + IcseConstants.icsePath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             IcseConstants.icseListType = "Threelist";
-            IcseConstants.icseFileName = listAdapter.items.get(pos).fileName;
-            IcseConstants.icseId = listAdapter.items.get(pos).id;
-            IcseConstants.icseExtra = listAdapter.items.get(pos).threeValue;
+            IcseConstants.icseFileName = listAdapter.items.get(pos).url;
+            IcseConstants.icseId = listAdapter.items.get(pos).entryID;
+            IcseConstants.icseExtra = listAdapter.items.get(pos).chapter;
 
             Intent intent = new Intent(listAdapter.context, ICSEDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -355,12 +353,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         IcseTwoListAdapter listAdapter = (IcseTwoListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             IcseConstants.icseListType = "Twolist";
-            IcseConstants.icseFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            IcseConstants.icseExtra = listAdapter.items.get(pos).twoValue;
-            IcseConstants.icseFilePath = IcseConstants.icseFolder + "/" + IcseConstants.icseFileName;
+            IcseConstants.icseFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            IcseConstants.icseExtra = listAdapter.items.get(pos).subject;
+            IcseConstants.icseFilePath = IcseConstants.icsePath + "/" + IcseConstants.icseFileName;
 
             Intent intent = new Intent(listAdapter.context, ICSEDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -368,16 +366,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + IcseConstants.icseFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + IcseConstants.icsePath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             IcseConstants.icseListType = "Twolist";
-            IcseConstants.icseFileName = listAdapter.items.get(pos).fileName;
-            IcseConstants.icseId = listAdapter.items.get(pos).id;
-            IcseConstants.icseExtra = listAdapter.items.get(pos).twoValue;
+            IcseConstants.icseFileName = listAdapter.items.get(pos).url;
+            IcseConstants.icseId = listAdapter.items.get(pos).entryID;
+            IcseConstants.icseExtra = listAdapter.items.get(pos).subject;
 
             Intent intent = new Intent(listAdapter.context, ICSEDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -399,15 +397,15 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         KarnatakaListAdapter listAdapter = (KarnatakaListAdapter) adapter;
         int pos = position, type = KarnatakaListAdapter.DEFAULT_TYPE;
 
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.karnatakaFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.karnatakaCategoryPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
                 delete.delete();
-                listAdapter.databaseHelper.open();
+                listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
-                listAdapter.databaseHelper.db.execSQL("update solution set fav = ? where id = ?", args);
+                listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
                 Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(listAdapter.context, KARNATAKAThreeListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -431,15 +429,15 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         KarnatakaTwoListAdapter listAdapter = (KarnatakaTwoListAdapter) adapter;
         int pos = position, type = KarnatakaTwoListAdapter.DEFAULT_TYPE;
 
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.karnatakaFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.karnatakaCategoryPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
                 delete.delete();
-                listAdapter.databaseHelper.open();
+                listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
-                listAdapter.databaseHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
+                listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
                 Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(listAdapter.context, KARNATAKATwoListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -454,7 +452,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
 
     /**
-     * Kerala three-level row (kind 23). Depending on groupFlag, it either opens the local copy
+     * Kerala three-level row (kind 23). Depending on fav, it either opens the local copy
      * through the keralaFilePath statics or downloads the file, taking the extra from threeValue.
      */
     private void openKeralaThreeList() {
@@ -462,12 +460,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         KeralaThreeListAdapter listAdapter = (KeralaThreeListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             AppConstants.keralaListType = "Threelist";
-            AppConstants.keralaFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            AppConstants.keralaExtra = listAdapter.items.get(pos).threeValue;
-            AppConstants.keralaFilePath = AppConstants.keralaFolder + "/" + AppConstants.keralaFileName;
+            AppConstants.keralaFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            AppConstants.keralaTitle = listAdapter.items.get(pos).chepter;
+            AppConstants.keralaFilePath = AppConstants.keralaSectionName + "/" + AppConstants.keralaFileName;
 
             Intent intent = new Intent(listAdapter.context, KERALADownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -475,16 +473,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaSectionName + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             AppConstants.keralaListType = "Threelist";
-            AppConstants.keralaFileName = listAdapter.items.get(pos).fileName;
+            AppConstants.keralaFileName = listAdapter.items.get(pos).url;
             AppConstants.keralaId = listAdapter.items.get(pos).id;
-            AppConstants.keralaExtra = listAdapter.items.get(pos).threeValue;
+            AppConstants.keralaTitle = listAdapter.items.get(pos).chepter;
 
             Intent intent = new Intent(listAdapter.context, KERALADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -506,12 +504,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         KeralaTwoListAdapter listAdapter = (KeralaTwoListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             AppConstants.keralaListType = "Twolist";
-            AppConstants.keralaFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            AppConstants.keralaExtra = listAdapter.items.get(pos).twoValue;
-            AppConstants.keralaFilePath = AppConstants.keralaFolder + "/" + AppConstants.keralaFileName;
+            AppConstants.keralaFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            AppConstants.keralaTitle = listAdapter.items.get(pos).subject;
+            AppConstants.keralaFilePath = AppConstants.keralaSectionName + "/" + AppConstants.keralaFileName;
 
             Intent intent = new Intent(listAdapter.context, KERALADownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -519,16 +517,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.keralaSectionName + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             AppConstants.keralaListType = "Twolist";
-            AppConstants.keralaFileName = listAdapter.items.get(pos).fileName;
+            AppConstants.keralaFileName = listAdapter.items.get(pos).url;
             AppConstants.keralaId = listAdapter.items.get(pos).id;
-            AppConstants.keralaExtra = listAdapter.items.get(pos).twoValue;
+            AppConstants.keralaTitle = listAdapter.items.get(pos).subject;
 
             Intent intent = new Intent(listAdapter.context, KERALADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -546,17 +544,17 @@ public final class DownloadItemClickListener implements View.OnClickListener {
      */
     private void deleteMadhyaThreeDownload() {
 
-        MadhyaThreeListAdapter listAdapter = (MadhyaThreeListAdapter) adapter;
-        int pos = position, type = MadhyaThreeListAdapter.DEFAULT_VALUE;
+        app.chapter.list.ChapterListAdapter listAdapter = (app.chapter.list.ChapterListAdapter) adapter;
+        int pos = position, type = app.chapter.list.ChapterListAdapter.DEFAULT_TYPE;
 
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.madhyaFolder + "/" + listAdapter.decodeText(listAdapter.chapters.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.mpCategoryPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
                 delete.delete();
                 listAdapter.dbHelper.open();
-                String[] args = {"0", listAdapter.chapters.get(pos).id};
+                String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
                 Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
 
@@ -580,16 +578,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
     private void deleteMadhyaTwoDownload() {
 
         ChapterTextAdapter listAdapter = (ChapterTextAdapter) adapter;
-        int pos = position, type = ChapterTextAdapter.DEFAULT_VALUE;
+        int pos = position, type = ChapterTextAdapter.DEFAULT_TYPE;
 
-        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.madhyaFolder + "/" + listAdapter.decodeText(listAdapter.chapters.get(pos).fileName));
+        File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.mpCategoryPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
                 delete.delete();
                 listAdapter.dbHelper.open();
-                String[] args = {"0", listAdapter.chapters.get(pos).id};
+                String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
                 Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
 
@@ -608,19 +606,19 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
     /**
      * Maharashtra three-level row (kind 27). It follows the same open-or-download rule on
-     * groupFlag, taking the extra from threeValue.
+     * fav, taking the extra from threeValue.
      */
     private void openMaharashtraThreeList() {
 
         MaharashtraThreeListAdapter listAdapter = (MaharashtraThreeListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             AppConstants.maharashtraListType = "Threelist";
-            AppConstants.maharashtraFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            AppConstants.maharashtraExtra = listAdapter.items.get(pos).threeValue;
-            AppConstants.maharashtraFilePath = AppConstants.maharashtraFolder + "/" + AppConstants.maharashtraFileName;
+            AppConstants.maharashtraFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            AppConstants.maharashtraTitle = listAdapter.items.get(pos).chapter;
+            AppConstants.maharashtraFilePath = AppConstants.maharashtraSectionName + "/" + AppConstants.maharashtraFileName;
 
             Intent intent = new Intent(listAdapter.context, MAHARASHTRADownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -628,16 +626,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraSectionName + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             AppConstants.maharashtraListType = "Threelist";
-            AppConstants.maharashtraFileName = listAdapter.items.get(pos).fileName;
+            AppConstants.maharashtraFileName = listAdapter.items.get(pos).url;
             AppConstants.maharashtraId = listAdapter.items.get(pos).id;
-            AppConstants.maharashtraExtra = listAdapter.items.get(pos).threeValue;
+            AppConstants.maharashtraTitle = listAdapter.items.get(pos).chapter;
 
             Intent intent = new Intent(listAdapter.context, MAHARASHTRADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -659,12 +657,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         MaharashtraTwoListAdapter listAdapter = (MaharashtraTwoListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             AppConstants.maharashtraListType = "Twolist";
-            AppConstants.maharashtraFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-            AppConstants.maharashtraExtra = listAdapter.items.get(pos).twoValue;
-            AppConstants.maharashtraFilePath = AppConstants.maharashtraFolder + "/" + AppConstants.maharashtraFileName;
+            AppConstants.maharashtraFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+            AppConstants.maharashtraTitle = listAdapter.items.get(pos).subject;
+            AppConstants.maharashtraFilePath = AppConstants.maharashtraSectionName + "/" + AppConstants.maharashtraFileName;
 
             Intent intent = new Intent(listAdapter.context, MAHARASHTRADownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -672,16 +670,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.maharashtraSectionName + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             AppConstants.maharashtraListType = "Twolist";
-            AppConstants.maharashtraFileName = listAdapter.items.get(pos).fileName;
+            AppConstants.maharashtraFileName = listAdapter.items.get(pos).url;
             AppConstants.maharashtraId = listAdapter.items.get(pos).id;
-            AppConstants.maharashtraExtra = listAdapter.items.get(pos).twoValue;
+            AppConstants.maharashtraTitle = listAdapter.items.get(pos).subject;
 
             Intent intent = new Intent(listAdapter.context, MAHARASHTRADownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -700,20 +698,20 @@ public final class DownloadItemClickListener implements View.OnClickListener {
      */
     private void openNcertFourList() {
 
-        NcertFourListAdapter listAdapter = (NcertFourListAdapter) adapter;
+        app.clicklisteners.ChapterListAdapter listAdapter = (app.clicklisteners.ChapterListAdapter) adapter;
         int pos = position;
 
-        if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+        if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
             // This list type is spelled "FourList", while the CBSE and gate four-level branches
             // write "fourlist". Whatever reads these fields has to match the exact spelling used
             // for its own section.
             NcertState.ncertListType = "FourList";
-            NcertState.ncertFileName = listAdapter.formatPath(listAdapter.items.get(pos).fileName);
+            NcertState.ncertFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
             // Four-level rows take their extra from threeValue; no separate four-level value is
             // read.
-            NcertState.ncertExtra = listAdapter.items.get(pos).threeValue;
-            NcertState.ncertFilePath = NcertState.ncertFolder + "/" + NcertState.ncertFileName;
+            NcertState.ncertTitle = listAdapter.items.get(pos).chapter;
+            NcertState.ncertFilePath = NcertState.sectionPath + "/" + NcertState.ncertFileName;
 
             Intent intent = new Intent(listAdapter.context, NCERTDownloadOpenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -721,16 +719,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
         } else {
-            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + NcertState.ncertFolder + "/");
+            File file = new File(listAdapter.context.getExternalCacheDir(), "/" + NcertState.sectionPath + "/");
 
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             NcertState.ncertListType = "FourList";
-            NcertState.ncertFileName = listAdapter.items.get(pos).fileName;
+            NcertState.ncertFileName = listAdapter.items.get(pos).url;
             NcertState.ncertId = listAdapter.items.get(pos).id;
-            NcertState.ncertExtra = listAdapter.items.get(pos).threeValue;
+            NcertState.ncertTitle = listAdapter.items.get(pos).chapter;
 
             Intent intent = new Intent(listAdapter.context, NCERTDownloadPdf.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -762,15 +760,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AndhraThreeListAdapter listAdapter = (AndhraThreeListAdapter) adapter;
+                app.download2.AndhraThreeListAdapter listAdapter = (app.download2.AndhraThreeListAdapter) adapter;
                 int pos = position;
 
                 // Andhra three-level row (kind 0). It follows the same open-or-download rule on
-                // groupFlag, writing the AppConstants.andhra fields.
-                if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+                // favourite, writing the AppConstants.andhra fields.
+                if (listAdapter.items.get(pos).favourite.equalsIgnoreCase("1")) {
 
-                    AppConstants.andhraFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-                    AppConstants.andhraExtra = listAdapter.items.get(pos).threeValue;
+                    AppConstants.andhraFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+                    AppConstants.andhraTitle = listAdapter.items.get(pos).chapter;
+                    AppConstants.andhraListType = "Threelist";
                     AppConstants.andhraFilePath = AppConstants.andhraFolder + "/" + AppConstants.andhraFileName;
 
                     Intent intent = new Intent(listAdapter.context, ANDHRADownloadOpenActivity.class);
@@ -785,12 +784,11 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                         file.mkdirs();
                     }
 
-                    // The list type is set only on the download path; the open branch above leaves
-                    // andhraListType unchanged.
+                    // The list type is set on both paths; the open branch above sets it too.
                     AppConstants.andhraListType = "Threelist";
-                    AppConstants.andhraFileName = listAdapter.items.get(pos).fileName;
+                    AppConstants.andhraFileName = listAdapter.items.get(pos).url;
                     AppConstants.andhraId = listAdapter.items.get(pos).id;
-                    AppConstants.andhraExtra = listAdapter.items.get(pos).threeValue;
+                    AppConstants.andhraTitle = listAdapter.items.get(pos).chapter;
 
                     Intent intent = new Intent(listAdapter.context, ANDHRADownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -803,13 +801,14 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             // Andhra two-level row (kind 1). It matches kind 0 but takes the extra from twoValue
             // and sets "Twolist" on download.
             case 1: {
-                AndhraTwoListAdapter listAdapter = (AndhraTwoListAdapter) adapter;
+                app.download2.AndhraTwoListAdapter listAdapter = (app.download2.AndhraTwoListAdapter) adapter;
                 int pos = position;
 
-                if (listAdapter.items.get(pos).groupFlag.equalsIgnoreCase("1")) {
+                if (listAdapter.items.get(pos).favourite.equalsIgnoreCase("1")) {
 
-                    AppConstants.andhraFileName = listAdapter.formatText(listAdapter.items.get(pos).fileName);
-                    AppConstants.andhraExtra = listAdapter.items.get(pos).twoValue;
+                    AppConstants.andhraFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+                    AppConstants.andhraTitle = listAdapter.items.get(pos).subject;
+                    AppConstants.andhraListType = "Twolist";
                     AppConstants.andhraFilePath = AppConstants.andhraFolder + "/" + AppConstants.andhraFileName;
 
                     Intent intent = new Intent(listAdapter.context, ANDHRADownloadOpenActivity.class);
@@ -825,9 +824,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     }
 
                     AppConstants.andhraListType = "Twolist";
-                    AppConstants.andhraFileName = listAdapter.items.get(pos).fileName;
+                    AppConstants.andhraFileName = listAdapter.items.get(pos).url;
                     AppConstants.andhraId = listAdapter.items.get(pos).id;
-                    AppConstants.andhraExtra = listAdapter.items.get(pos).twoValue;
+                    AppConstants.andhraTitle = listAdapter.items.get(pos).subject;
 
                     Intent intent = new Intent(listAdapter.context, ANDHRADownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -838,7 +837,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 return;
             }
             // Bihar three-level row (kind 2). It always starts BIHARDownloadPdf, whatever
-            // groupFlag holds, because this case has no open branch.
+            // fav holds, because this case has no open branch.
             case 2: {
                 ChapterTitleAdapter listAdapter = (ChapterTitleAdapter) adapter;
                 int pos = position, type = ChapterTitleAdapter.DEFAULT_TYPE;
@@ -853,9 +852,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     }
 
                     AppConstants.biharListType = "Threelist";
-                    AppConstants.biharFileName = listAdapter.chapters.get(pos).fileName;
-                    AppConstants.biharId = listAdapter.chapters.get(pos).id;
-                    AppConstants.biharExtra = listAdapter.chapters.get(pos).threeValue;
+                    AppConstants.biharFileName = listAdapter.items.get(pos).url;
+                    AppConstants.biharId = listAdapter.items.get(pos).id;
+                    AppConstants.biharTitle = listAdapter.items.get(pos).chapter;
 
                     Intent intent = new Intent(listAdapter.context, BIHARDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -882,9 +881,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     }
 
                     AppConstants.biharListType = "Twolist";
-                    AppConstants.biharFileName = listAdapter.chapters.get(pos).fileName;
-                    AppConstants.biharId = listAdapter.chapters.get(pos).id;
-                    AppConstants.biharExtra = listAdapter.chapters.get(pos).twoValue;
+                    AppConstants.biharFileName = listAdapter.items.get(pos).url;
+                    AppConstants.biharId = listAdapter.items.get(pos).id;
+                    AppConstants.biharTitle = listAdapter.items.get(pos).subject;
 
                     Intent intent = new Intent(listAdapter.context, BIHARDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -901,17 +900,17 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             case 4: {
                 BookFourListAdapter listAdapter = (BookFourListAdapter) adapter;
                 int pos = position, type = BookFourListAdapter.DEFAULT_TYPE;
-                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.bookFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.selectedBookPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
                 if (file.exists()) {
                     try {
                         File delete = file.getCanonicalFile();
                         delete.delete();
-                        listAdapter.databaseHolder.open();
+                        listAdapter.dbHelper.open();
                         String[] args = {"0", listAdapter.items.get(pos).id};
                         // Of all the delete branches, only this four-level book list uses the data
                         // table.
-                        listAdapter.databaseHolder.db.execSQL("update data set fav = ? where id = ?", args);
+                        listAdapter.dbHelper.db.execSQL("update data set fav = ? where id = ?", args);
                         Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(listAdapter.context, BookFourListActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -928,15 +927,15 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             case 5: {
                 BookThreeListAdapter listAdapter = (BookThreeListAdapter) adapter;
                 int pos = position, type = BookThreeListAdapter.DEFAULT_TYPE;
-                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.bookFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.selectedBookPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
                 if (file.exists()) {
                     try {
                         File delete = file.getCanonicalFile();
                         delete.delete();
-                        listAdapter.databaseHolder.open();
+                        listAdapter.dbHelper.open();
                         String[] args = {"0", listAdapter.items.get(pos).id};
-                        listAdapter.databaseHolder.db.execSQL("update solution set fav = ? where id = ?", args);
+                        listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
                         Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(listAdapter.context, BookThreeListActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -952,15 +951,15 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             case 6: {
                 BookSyllabusAdapter listAdapter = (BookSyllabusAdapter) adapter;
                 int pos = position, type = BookSyllabusAdapter.DEFAULT_TYPE;
-                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.bookFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.selectedBookPath + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
                 if (file.exists()) {
                     try {
                         File delete = file.getCanonicalFile();
                         delete.delete();
-                        listAdapter.databaseHolder.open();
+                        listAdapter.dbHelper.open();
                         String[] args = {"0", listAdapter.items.get(pos).id};
-                        listAdapter.databaseHolder.db.execSQL("update syllabus set fav = ? where id = ?", args);
+                        listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
                         Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(listAdapter.context, BookSyllabusAdapter.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -979,11 +978,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 ChapterListAdapter listAdapter = (ChapterListAdapter) adapter;
                 int pos = position;
 
-                if (listAdapter.chapters.get(pos).groupFlag.equalsIgnoreCase("1")) {
+                if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
-                    AppConstants.cbseFileName = listAdapter.convertPath(listAdapter.chapters.get(pos).fileName);
-                    AppConstants.cbseExtra = listAdapter.chapters.get(pos).threeValue;
-                    AppConstants.cbseFilePath = AppConstants.cbseFolder + "/" + AppConstants.cbseFileName;
+                    AppConstants.cbseFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+                    AppConstants.cbseTitle = listAdapter.items.get(pos).chapter;
+                    AppConstants.cbseListType = "fourlist";
+                    AppConstants.cbseFilePath = AppConstants.cbseCategoryPath + "/" + AppConstants.cbseFileName;
 
                     Intent intent = new Intent(listAdapter.context, CBSEDownloadOpenActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -991,16 +991,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
                 } else {
-                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.cbseFolder + "/");
+                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.cbseCategoryPath + "/");
 
                     if (!file.exists()) {
                         file.mkdirs();
                     }
 
                     AppConstants.cbseListType = "fourlist";
-                    AppConstants.cbseFileName = listAdapter.chapters.get(pos).fileName;
-                    AppConstants.cbseId = listAdapter.chapters.get(pos).id;
-                    AppConstants.cbseExtra = listAdapter.chapters.get(pos).threeValue;
+                    AppConstants.cbseFileName = listAdapter.items.get(pos).url;
+                    AppConstants.cbseId = listAdapter.items.get(pos).id;
+                    AppConstants.cbseTitle = listAdapter.items.get(pos).chapter;
 
                     Intent intent = new Intent(listAdapter.context, CBSEDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1016,11 +1016,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 ChapterListAdapterB listAdapter = (ChapterListAdapterB) adapter;
                 int pos = position;
 
-                if (listAdapter.chapters.get(pos).groupFlag.equalsIgnoreCase("1")) {
+                if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
-                    AppConstants.cbseFileName = listAdapter.convertPath(listAdapter.chapters.get(pos).fileName);
-                    AppConstants.cbseExtra = listAdapter.chapters.get(pos).threeValue;
-                    AppConstants.cbseFilePath = AppConstants.cbseFolder + "/" + AppConstants.cbseFileName;
+                    AppConstants.cbseFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+                    AppConstants.cbseTitle = listAdapter.items.get(pos).chapter;
+                    AppConstants.cbseListType = "Threelist";
+                    AppConstants.cbseFilePath = AppConstants.cbseCategoryPath + "/" + AppConstants.cbseFileName;
 
                     Intent intent = new Intent(listAdapter.context, CBSEDownloadOpenActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1028,16 +1029,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
                 } else {
-                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.cbseFolder + "/");
+                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.cbseCategoryPath + "/");
 
                     if (!file.exists()) {
                         file.mkdirs();
                     }
 
                     AppConstants.cbseListType = "Threelist";
-                    AppConstants.cbseFileName = listAdapter.chapters.get(pos).fileName;
-                    AppConstants.cbseId = listAdapter.chapters.get(pos).id;
-                    AppConstants.cbseExtra = listAdapter.chapters.get(pos).threeValue;
+                    AppConstants.cbseFileName = listAdapter.items.get(pos).url;
+                    AppConstants.cbseId = listAdapter.items.get(pos).id;
+                    AppConstants.cbseTitle = listAdapter.items.get(pos).chapter;
 
                     Intent intent = new Intent(listAdapter.context, CBSEDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1053,11 +1054,12 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 ChapterListAdapterC listAdapter = (ChapterListAdapterC) adapter;
                 int pos = position;
 
-                if (listAdapter.chapters.get(pos).groupFlag.equalsIgnoreCase("1")) {
+                if (listAdapter.items.get(pos).fav.equalsIgnoreCase("1")) {
 
-                    AppConstants.cbseFileName = listAdapter.convertPath(listAdapter.chapters.get(pos).fileName);
-                    AppConstants.cbseExtra = listAdapter.chapters.get(pos).twoValue;
-                    AppConstants.cbseFilePath = AppConstants.cbseFolder + "/" + AppConstants.cbseFileName;
+                    AppConstants.cbseFileName = listAdapter.formatText(listAdapter.items.get(pos).url);
+                    AppConstants.cbseTitle = listAdapter.items.get(pos).subject;
+                    AppConstants.cbseListType = "Twolist";
+                    AppConstants.cbseFilePath = AppConstants.cbseCategoryPath + "/" + AppConstants.cbseFileName;
 
                     Intent intent = new Intent(listAdapter.context, CBSEDownloadOpenActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1065,16 +1067,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);
 
                 } else {
-                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.cbseFolder + "/");
+                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.cbseCategoryPath + "/");
 
                     if (!file.exists()) {
                         file.mkdirs();
                     }
 
                     AppConstants.cbseListType = "Twolist";
-                    AppConstants.cbseFileName = listAdapter.chapters.get(pos).fileName;
-                    AppConstants.cbseId = listAdapter.chapters.get(pos).id;
-                    AppConstants.cbseExtra = listAdapter.chapters.get(pos).twoValue;
+                    AppConstants.cbseFileName = listAdapter.items.get(pos).url;
+                    AppConstants.cbseId = listAdapter.items.get(pos).id;
+                    AppConstants.cbseTitle = listAdapter.items.get(pos).subject;
 
                     Intent intent = new Intent(listAdapter.context, CBSEDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1097,9 +1099,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     }
 
                     AppConstants.chhattisgarhListType = "Threelist";
-                    AppConstants.chhattisgarhFileName = listAdapter.items.get(pos).fileName;
+                    AppConstants.chhattisgarhFileName = listAdapter.items.get(pos).url;
                     AppConstants.chhattisgarhId = listAdapter.items.get(pos).id;
-                    AppConstants.chhattisgarhExtra = listAdapter.items.get(pos).threeValue;
+                    AppConstants.chhattisgarhTitle = listAdapter.items.get(pos).chepter;
 
                     Intent intent = new Intent(listAdapter.context, CHHATTISGARHDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1124,9 +1126,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     }
 
                     AppConstants.chhattisgarhListType = "Twolist";
-                    AppConstants.chhattisgarhFileName = listAdapter.items.get(pos).fileName;
+                    AppConstants.chhattisgarhFileName = listAdapter.items.get(pos).url;
                     AppConstants.chhattisgarhId = listAdapter.items.get(pos).id;
-                    AppConstants.chhattisgarhExtra = listAdapter.items.get(pos).twoValue;
+                    AppConstants.chhattisgarhTitle = listAdapter.items.get(pos).subject;
 
                     Intent intent = new Intent(listAdapter.context, CHHATTISGARHDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1144,16 +1146,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 ChapterAdapter listAdapter = (ChapterAdapter) adapter;
                 int pos = position, type = ChapterAdapter.DEFAULT_TYPE;
                 try {
-                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gateFolder + "/");
+                    File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gateBranch + "/");
 
                     if (!file.exists()) {
                         file.mkdirs();
                     }
 
                     AppConstants.gateListType = "fourlist";
-                    AppConstants.gateFileName = listAdapter.items.get(pos).fileName;
+                    AppConstants.gateFileName = listAdapter.items.get(pos).url;
                     AppConstants.gateId = listAdapter.items.get(pos).id;
-                    AppConstants.gateExtra = listAdapter.items.get(pos).threeValue;
+                    AppConstants.gateTitle = listAdapter.items.get(pos).chapter;
 
                     Intent intent = new Intent(listAdapter.context, GateDownloadPdf.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1170,16 +1172,16 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             case 13: {
                 ChapterAdapterB listAdapter = (ChapterAdapterB) adapter;
                 int pos = position, type = ChapterAdapterB.DEFAULT_TYPE;
-                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gateFolder + "/" + listAdapter.formatText(listAdapter.items.get(pos).fileName));
+                File file = new File(listAdapter.context.getExternalCacheDir(), "/" + AppConstants.gateBranch + "/" + listAdapter.formatText(listAdapter.items.get(pos).url));
 
                 if (file.exists()) {
                     try {
                         // As in deleteGateTwoDownload, nothing changes unless delete() returns
                         // true.
                         if (file.getCanonicalFile().delete()) {
-                            listAdapter.listener.open();
+                            listAdapter.dbHelper.open();
                             String[] args = {"0", listAdapter.items.get(pos).id};
-                            listAdapter.listener.db.execSQL("update solution set fav = ? where id = ?", args);
+                            listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
                             Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(listAdapter.context, GateThreeListActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

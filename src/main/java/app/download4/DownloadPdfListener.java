@@ -1,6 +1,6 @@
 package app.download4;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import all.language.translator.hub.ncert.books.study.material.rajasthanstatesection.RAJASTHANDownloadOpenActivity;
 import all.language.translator.hub.ncert.books.study.material.rajasthanstatesection.RAJASTHANDownloadPdf;
@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import data.DatabaseHelper;
+import chapter.ChapterDatabase;
 import constants.AppConstants;
 import downloader.DownloadCallback;
 
@@ -29,20 +29,20 @@ public final class DownloadPdfListener implements DownloadCallback {
 
         // Case-insensitive; a "fourlist" download only reopens the database and then does nothing
         // more.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.rajasthanListKind.equalsIgnoreCase("fourlist")) {
 
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
-                DatabaseHelper database = activity.database;
-                String id = AppConstants.selectedId;
+            if (AppConstants.rajasthanListKind.equalsIgnoreCase("Threelist")) {
+                ChapterDatabase database = activity.database;
+                String id = AppConstants.rajasthanId;
                 Objects.requireNonNull(database);
 
                 // Marks the item as favourite in the solution table; every other list type uses
                 // the syllabus table.
-                database.db.execSQL("update solution set fav = ? where id = ?", new String[]{"1", id});
+                database.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", id});
 
                 // Path is downloadDir, "/", then a file name guessed from the download URL.
-                StringBuilder builder = new StringBuilder().append(AppConstants.downloadDir).append("/");
-                AppConstants.pdfPath = FileUtils.appendGuessedFileName(AppConstants.downloadUrl, null, null, builder);
+                StringBuilder builder = new StringBuilder().append(AppConstants.rajasthanBaseDir).append("/");
+                AppConstants.rajasthanOpenPath = AdViewUtils.appendGuessedFileName(AppConstants.rajasthanFolderName, null, null, builder);
 
                 Intent intent = new Intent(activity, RAJASTHANDownloadOpenActivity.class);
                 // CLEAR_TOP reuses an existing viewer instead of stacking another.
@@ -56,14 +56,14 @@ public final class DownloadPdfListener implements DownloadCallback {
                 }
             } else {
 
-                DatabaseHelper database = activity.database;
-                String id = AppConstants.selectedId;
+                ChapterDatabase database = activity.database;
+                String id = AppConstants.rajasthanId;
                 Objects.requireNonNull(database);
 
-                database.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", id});
+                database.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", id});
 
-                StringBuilder builder = new StringBuilder().append(AppConstants.downloadDir).append("/");
-                AppConstants.pdfPath = FileUtils.appendGuessedFileName(AppConstants.downloadUrl, null, null, builder);
+                StringBuilder builder = new StringBuilder().append(AppConstants.rajasthanBaseDir).append("/");
+                AppConstants.rajasthanOpenPath = AdViewUtils.appendGuessedFileName(AppConstants.rajasthanFolderName, null, null, builder);
 
                 Intent intent = new Intent(activity, RAJASTHANDownloadOpenActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

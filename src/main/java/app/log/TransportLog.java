@@ -1,6 +1,6 @@
 package app.log;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import android.os.Build;
 import android.util.Log;
@@ -12,11 +12,11 @@ public final class TransportLog {
      */
     public static String buildTag(String tag) {
         if (Build.VERSION.SDK_INT < 26) {
-            String fullTag = FileUtils.concatTwo("TRuntime.", tag);
+            String fullTag = AdViewUtils.concatTwo("TRuntime.", tag);
             // Older platforms limit log tags to 23 characters
             return fullTag.length() > 23 ? fullTag.substring(0, 23) : fullTag;
         }
-        return FileUtils.concatTwo("TRuntime.", tag);
+        return AdViewUtils.concatTwo("TRuntime.", tag);
     }
 
     public static void debug(String tag, String format, Object arg1) {

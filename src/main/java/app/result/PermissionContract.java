@@ -6,7 +6,8 @@ import android.content.Intent;
 import java.util.Collections;
 import java.util.HashMap;
 
-import n1.g_2;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Input is a String array of permission names. Output maps each name to whether it is granted.
@@ -24,12 +25,12 @@ public final class PermissionContract extends ResultContract {
         if (strArr == null || strArr.length == 0) {
             return new ResultContract.SynchronousResult(Collections.emptyMap());
         }
-        g_2 grantedMap = new n1.a_2();
+        ArrayMap grantedMap = new ArrayMap();
         boolean z = true;
         for (String str : strArr) {
             boolean z2 = false;
             // A check result of 0 counts as granted.
-            if (y1.a_2.a(context, str) == 0) {
+            if (ContextCompat.checkSelfPermission(context, str) == 0) {
                 z2 = true;
             }
             grantedMap.put(str, Boolean.valueOf(z2));

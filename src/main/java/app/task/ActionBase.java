@@ -1,6 +1,6 @@
 package app.task;
 
-import b3.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Carries from and to values fixed at construction; subclasses apply them to a target.
@@ -14,5 +14,5 @@ public abstract class ActionBase {
         this.to = to;
     }
 
-    public abstract void apply(b_2 target);
+    public abstract void apply(SupportSQLiteDatabase target);
 }

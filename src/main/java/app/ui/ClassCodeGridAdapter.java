@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Grid adapter that shows each entry's subtitle in a square cell. The list is held by reference,
+ * Grid adapter that shows each entry's subject in a square cell. The list is held by reference,
  * not copied, so later changes to it appear only after the adapter is notified.
  */
 public final class ClassCodeGridAdapter extends BaseAdapter {
@@ -57,7 +57,7 @@ public final class ClassCodeGridAdapter extends BaseAdapter {
         gridView2.setLayoutParams(new AbsListView.LayoutParams(gridViewColDimension, gridViewColDimension));
 
         TextView textView = gridView2.findViewById(R.id.class_id);
-        textView.setText(items.get(i).subtitle);
+        textView.setText(items.get(i).subject);
         return gridView2;
     }
 

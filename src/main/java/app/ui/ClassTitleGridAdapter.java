@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Grid adapter that shows each entry's title in a square cell. The list is held by reference, not
+ * Grid adapter that shows each entry's bookName in a square cell. The list is held by reference, not
  * copied, so later changes to it appear only after the adapter is notified.
  */
 public final class ClassTitleGridAdapter extends BaseAdapter
@@ -58,7 +58,7 @@ public final class ClassTitleGridAdapter extends BaseAdapter
         gridView2.setLayoutParams(new AbsListView.LayoutParams(gridViewColDimension, gridViewColDimension));
 
         TextView textView = gridView2.findViewById(R.id.class_id);
-        textView.setText(items.get(i).title);
+        textView.setText(items.get(i).bookName);
         return gridView2;
     }
 

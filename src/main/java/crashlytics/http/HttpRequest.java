@@ -2,7 +2,7 @@ package crashlytics.http;
 
 import android.util.Log;
 
-import crashlytics.http.b_2;
+import crashlytics.http.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -65,7 +65,7 @@ public final class HttpRequest {
         return url + "?" + query;
     }
 
-    public final b_2 fetch() throws IOException {
+    public final HttpResponse fetch() throws IOException {
         HttpsURLConnection httpConnection = null;
         InputStream inputStream = null;
         String response = null;
@@ -124,6 +124,6 @@ public final class HttpRequest {
         }
 
         // The body is null if no input stream was returned.
-        return new b_2(code, response);
+        return new HttpResponse(code, response);
     }
 }

@@ -20,7 +20,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
     @Override
     public final void onDownloadComplete() {
         // Re-enabled on both paths so the user can press download again.
-        activity.downloadButton.setClickable(true);
+        activity.Downloadbtn.setClickable(true);
         activity.dbHelper.open();
         Intent t;
         // The list type picks the table, compared case-insensitively. "fourlist" uses data,
@@ -30,7 +30,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
             activity.dbHelper.database.execSQL("update data set fav = ? where id = ?", new String[]{"1", AppConstants.bookId});
             // Relative path of folder plus file name. It matches the directory and name used when
             // the download was started.
-            AppConstants.bookFilePath = AppConstants.bookFolderName + "/" + URLUtil.guessFileName(AppConstants.bookPdfUrl, null, null);
+            AppConstants.bookFilePath = AppConstants.selectedBookPath + "/" + URLUtil.guessFileName(AppConstants.bookFileName, null, null);
             t = new Intent(activity, BookDownloadOpenActivity.class);
             t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(t);
@@ -40,7 +40,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
             activity.interstitialAd.show(activity);
         } else if (AppConstants.bookListType.equalsIgnoreCase("Threelist")) {
             activity.dbHelper.database.execSQL("update solution set fav = ? where id = ?", new String[]{"1", AppConstants.bookId});
-            AppConstants.bookFilePath = AppConstants.bookFolderName + "/" + URLUtil.guessFileName(AppConstants.bookPdfUrl, null, null);
+            AppConstants.bookFilePath = AppConstants.selectedBookPath + "/" + URLUtil.guessFileName(AppConstants.bookFileName, null, null);
             t = new Intent(activity, BookDownloadOpenActivity.class);
             t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(t);
@@ -49,7 +49,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
             activity.interstitialAd.show(activity);
         } else {
             activity.dbHelper.database.execSQL("update syllabus set fav = ? where id = ?", new String[]{"1", AppConstants.bookId});
-            AppConstants.bookFilePath = AppConstants.bookFolderName + "/" + URLUtil.guessFileName(AppConstants.bookPdfUrl, null, null);
+            AppConstants.bookFilePath = AppConstants.selectedBookPath + "/" + URLUtil.guessFileName(AppConstants.bookFileName, null, null);
             t = new Intent(activity, BookDownloadOpenActivity.class);
             t.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(t);
@@ -66,7 +66,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
 
     @Override
     public final void onDownloadFailed(Exception cause) {
-        activity.downloadButton.setClickable(true);
+        activity.Downloadbtn.setClickable(true);
         // Failure releases the orientation lock that was taken when the download started.
         activity.setOrientationLock(false);
         Toast.makeText(activity, "download failed", 0)

@@ -52,12 +52,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (2 == Downloader.getStatus(activity.downloadId)) {
                         Downloader.pause(activity.downloadId);
                     } else {
-                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.bookFolderName + "/";
+                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.selectedBookPath + "/";
                         // The completion callback derives the opened file's path with this same
                         // guessFileName call. Both must keep using the same URL so the names
                         // match.
-                        String fileName = URLUtil.guessFileName(AppConstants.bookPdfUrl, null, null);
-                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.bookPdfUrl, dirPath, fileName));
+                        String fileName = URLUtil.guessFileName(AppConstants.bookFileName, null, null);
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.bookFileName, dirPath, fileName));
                         // The numeric arguments differ per screen and are passed straight to the
                         // dispatchers. Keep each pair with its own case.
                         request.startListener = new ListenerDispatcher(activity, 2);
@@ -74,16 +74,16 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 1: {
                 GateDownloadPdf activity = (GateDownloadPdf) host;
                 try {
-                    activity.setOrientationLock(true);
-                    if (2 == Downloader.getStatus(activity.downloadId)) {
-                        Downloader.pause(activity.downloadId);
+                    activity.setOrientationLocked(true);
+                    if (2 == Downloader.getStatus(activity.orientationMode)) {
+                        Downloader.pause(activity.orientationMode);
                     } else {
-                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.gateFolderName + "/";
-                        String fileName = URLUtil.guessFileName(AppConstants.gatePdfUrl, null, null);
-                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.gatePdfUrl, dirPath, fileName));
+                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.gateBranch + "/";
+                        String fileName = URLUtil.guessFileName(AppConstants.gateFileName, null, null);
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.gateFileName, dirPath, fileName));
                         request.startListener = new ListenerDispatcher(activity, 3);
                         request.progressListener = new CallbackDispatcher(activity, 6);
-                        activity.downloadId = request.start(new GateDownloadCallback(activity));
+                        activity.orientationMode = request.start(new GateDownloadCallback(activity));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -94,13 +94,13 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 2: {
                 HARYANADownloadPdf activity = (HARYANADownloadPdf) host;
                 try {
-                    activity.setOrientationLock(true);
+                    activity.setScreenLocked(true);
                     if (2 == Downloader.getStatus(activity.downloadId)) {
                         Downloader.pause(activity.downloadId);
                     } else {
-                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.haryanaFolderName + "/";
-                        String fileName = URLUtil.guessFileName(AppConstants.haryanaPdfUrl, null, null);
-                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.haryanaPdfUrl, dirPath, fileName));
+                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.haryanaPath + "/";
+                        String fileName = URLUtil.guessFileName(AppConstants.haryanaFileName, null, null);
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.haryanaFileName, dirPath, fileName));
                         request.startListener = new ListenerDispatcher(activity, 5);
                         request.progressListener = new CallbackDispatcher(activity, 7);
                         activity.downloadId = request.start(new HaryanaDownloadCallback(activity));
@@ -118,9 +118,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (2 == Downloader.getStatus(activity.downloadId)) {
                         Downloader.pause(activity.downloadId);
                     } else {
-                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.keralaFolderName + "/";
-                        String fileName = URLUtil.guessFileName(AppConstants.keralaPdfUrl, null, null);
-                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.keralaPdfUrl, dirPath, fileName));
+                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.keralaSectionName + "/";
+                        String fileName = URLUtil.guessFileName(AppConstants.keralaFileName, null, null);
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.keralaFileName, dirPath, fileName));
                         request.startListener = new ListenerDispatcher(activity, 9);
                         request.progressListener = new CallbackDispatcher(activity, 8);
                         activity.downloadId = request.start(new DownloadListener(activity));
@@ -134,13 +134,13 @@ public final class DownloadClickListener implements View.OnClickListener {
             default: {
                 MAHARASHTRADownloadPdf activity = (MAHARASHTRADownloadPdf) host;
                 try {
-                    activity.setOrientationLock(true);
+                    activity.setOrientationLocked(true);
                     if (2 == Downloader.getStatus(activity.downloadId)) {
                         Downloader.pause(activity.downloadId);
                     } else {
-                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.maharashtraFolderName + "/";
-                        String fileName = URLUtil.guessFileName(AppConstants.maharashtraPdfUrl, null, null);
-                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.maharashtraPdfUrl, dirPath, fileName));
+                        String dirPath = activity.getExternalCacheDir() + File.separator + AppConstants.maharashtraSectionName + "/";
+                        String fileName = URLUtil.guessFileName(AppConstants.maharashtraFileName, null, null);
+                        DownloadTaskBuilder request = new DownloadTaskBuilder(new DownloadRequest(AppConstants.maharashtraFileName, dirPath, fileName));
                         request.startListener = new ListenerDispatcher(activity, 11);
                         request.progressListener = new CallbackDispatcher(activity, 9);
                         activity.downloadId = request.start(new DownloadClickHandler(activity));

@@ -6,11 +6,20 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class PermissionsActivity extends Activity {
+    /** The permissions asked for (the intent's "permissions" extra). */
+    public String[] permissions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestPermissions(getIntent().getStringArrayExtra("permissions"), 6937);
+        permissions = getIntent().getStringArrayExtra("permissions");
+        requestPermissions(permissions, 6937);
+    }
+
+    /** Declining (from the rationale/settings dialogs): close and tell the handler. */
+    public void deny() {
+        finish();
+        Permissions.handler.onDenied(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.chapter.list;
 
-import app.ads.FileUtils;
+import app.clicklisteners.ChapterDbOpener;
+import app.ads.AdViewUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,23 +30,23 @@ import java.util.ArrayList;
  * with 26.
  */
 public final class ChapterListAdapter extends BaseAdapter {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_TYPE = 0;
     public final Context context;
-    public final ArrayList<BookEntry> chapters;
-    public final DatabaseManager dbHelper;
+    public final ArrayList<BookEntry> items;
+    public final ChapterDbOpener dbHelper;
 
-    public final String decodeText(String str) {
-        return FileUtils.substringAfterLast(str, '/', 1);
+    public final String formatText(String str) {
+        return AdViewUtils.substringAfterLast(str, '/', 1);
     }
 
     @Override
     public final int getCount() {
-        return chapters.size();
+        return items.size();
     }
 
     @Override
     public final Object getItem(int i) {
-        return chapters.get(i);
+        return items.get(i);
     }
 
     @Override
@@ -70,14 +71,14 @@ public final class ChapterListAdapter extends BaseAdapter {
         ImageView delete = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.delete);
         // Stored names hold a literal backslash followed by n, which becomes a real line break
         // here: "Part\nOne" shows on two lines.
-        textView.setText(chapters.get(n).chapterName.replace("\\n", "\n"));
+        textView.setText(items.get(n).chapter.replace("\\n", "\n"));
         // Only the status "0" counts as not downloaded. It shows download, hides delete and sets
         // progress to 0. Any other value shows delete and full progress, 100. A null status throws
         // here.
-        if (chapters.get(n).downloadStatus.equalsIgnoreCase("0")) {
+        if (items.get(n).fav.equalsIgnoreCase("0")) {
             download.setVisibility(View.VISIBLE);
             delete.setVisibility(View.INVISIBLE);
-            progressBar.setProgress(defaultValue);
+            progressBar.setProgress(DEFAULT_TYPE);
         } else {
             delete.setVisibility(View.VISIBLE);
             download.setVisibility(View.INVISIBLE);
@@ -98,7 +99,7 @@ public final class ChapterListAdapter extends BaseAdapter {
      */
     public ChapterListAdapter(Context context, ArrayList<BookEntry> arrayList) {
         this.context = context;
-        this.chapters = arrayList;
-        this.dbHelper = new DatabaseManager(context);
+        this.items = arrayList;
+        this.dbHelper = new ChapterDbOpener(context);
     }
 }

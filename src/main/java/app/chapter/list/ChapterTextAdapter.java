@@ -1,6 +1,7 @@
 package app.chapter.list;
 
-import app.ads.FileUtils;
+import app.clicklisteners.ChapterDbOpener;
+import app.ads.AdViewUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,23 +29,23 @@ import java.util.ArrayList;
  * to the listeners so their handlers can tell the two adapters apart.
  */
 public final class ChapterTextAdapter extends BaseAdapter {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_TYPE = 0;
     public final Context context;
-    public final ArrayList<BookEntry> chapters;
-    public final DatabaseManager dbHelper;
+    public final ArrayList<BookEntry> items;
+    public final ChapterDbOpener dbHelper;
 
-    public final String decodeText(String str) {
-        return FileUtils.substringAfterLast(str, '/', 1);
+    public final String formatText(String str) {
+        return AdViewUtils.substringAfterLast(str, '/', 1);
     }
 
     @Override
     public final int getCount() {
-        return chapters.size();
+        return items.size();
     }
 
     @Override
     public final Object getItem(int i) {
-        return chapters.get(i);
+        return items.get(i);
     }
 
     @Override
@@ -67,13 +68,13 @@ public final class ChapterTextAdapter extends BaseAdapter {
         ImageView pdf = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.pdf);
         ImageView delete = view2.findViewById(all.language.translator.hub.ncert.books.study.material.R.id.delete);
         // Literal backslash-n sequences in the stored text become real line breaks before display.
-        textView.setText(chapters.get(n).chapterText.replace("\\n", "\n"));
+        textView.setText(items.get(n).subject.replace("\\n", "\n"));
         // Only the status "0" counts as not downloaded: download visible, delete hidden, progress
         // 0. Any other value shows delete with progress 100. A null status throws here.
-        if (chapters.get(n).downloadStatus.equalsIgnoreCase("0")) {
+        if (items.get(n).fav.equalsIgnoreCase("0")) {
             download.setVisibility(View.VISIBLE);
             delete.setVisibility(View.INVISIBLE);
-            progressBar.setProgress(defaultValue);
+            progressBar.setProgress(DEFAULT_TYPE);
         } else {
             delete.setVisibility(View.VISIBLE);
             download.setVisibility(View.INVISIBLE);
@@ -93,7 +94,7 @@ public final class ChapterTextAdapter extends BaseAdapter {
      */
     public ChapterTextAdapter(Context context, ArrayList<BookEntry> arrayList) {
         this.context = context;
-        this.chapters = arrayList;
-        this.dbHelper = new DatabaseManager(context);
+        this.items = arrayList;
+        this.dbHelper = new ChapterDbOpener(context);
     }
 }

@@ -1,8 +1,8 @@
 package app.chapter.list;
 
-import app.ads.AdUtils;
+import app.ads.AdRequestFactory;
 import app.ads.DatabaseCopier;
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import android.content.Context;
 import android.database.SQLException;
@@ -19,7 +19,7 @@ public final class DatabaseManager {
         try {
             this.database = this.helper.openDatabase();
         } catch (SQLException e) {
-            AdUtils.logError(e, FileUtils.startMessage("open >>"), "Error :");
+            AdRequestFactory.logError(e, AdViewUtils.newStringBuilder("open >>"), "Error :");
             throw e;
         }
     }

@@ -1,6 +1,16 @@
 package all.language.translator.hub.ncert.books.study.material;
 
+import all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookSolutionSectionActivity;
+import all.language.translator.hub.ncert.books.study.material.cbsesection.CBSESectionActivity;
+import all.language.translator.hub.ncert.books.study.material.gatesection.GATESectionActivity;
+import all.language.translator.hub.ncert.books.study.material.gsebsection.GSEBSectionActivity;
+import all.language.translator.hub.ncert.books.study.material.icsesection.ICSESectionActivity;
+import all.language.translator.hub.ncert.books.study.material.ncertsection.NCERTSectionActivity;
+import all.language.translator.hub.ncert.books.study.material.neetjeesection.NEETJEESectionActivity;
+import all.language.translator.hub.ncert.books.study.material.otherstatesection.OtherStateSectionActivity;
+
 import app.ads.AdViewUtils;
+import app.ads.SubjectClickListener;
 import app.ui.IconTextGridAdapter;
 
 import android.content.Intent;
@@ -35,6 +45,30 @@ public class MainActivity extends AppCompatActivity {
     public static void onItemClicked(MainActivity activity, AdapterView<?> parent, View view, int position, long id) {
         Class<?> screen;
         switch (position) {
+            case 0:
+                screen = NCERTSectionActivity.class;
+                break;
+            case 1:
+                screen = CBSESectionActivity.class;
+                break;
+            case 2:
+                screen = ICSESectionActivity.class;
+                break;
+            case 3:
+                screen = GATESectionActivity.class;
+                break;
+            case 4:
+                screen = NEETJEESectionActivity.class;
+                break;
+            case 5:
+                screen = BookSolutionSectionActivity.class;
+                break;
+            case 6:
+                screen = GSEBSectionActivity.class;
+                break;
+            case 7:
+                screen = OtherStateSectionActivity.class;
+                break;
             default:
                 screen = PrivacyPolicyActivity.class;
                 break;
@@ -54,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         MyApplication.instance.loadTopBanner(this, topAdContainer);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(new IconTextGridAdapter(this, titles, icons));
-        gridView.setOnItemClickListener((parent, view, position, id) -> onItemClicked(this, parent, view, position, id));
+        gridView.setOnItemClickListener(new SubjectClickListener(this, 0));
     }
 
     public void refreshGridView() {
@@ -87,5 +121,45 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         MyApplication.instance.destroyBanners();
         super.onDestroy();
+    }
+
+    /** Hands loaded settings on; the screen keeps none of them. */
+    public static void handleSettings(MainActivity activity, settings.Settings settings) {
+        android.util.Log.d("MainActivity", "settings loaded: " + settings);
+    }
+
+    /** Same as handleSettings, for the settings listener of another kind. */
+    public static void onSettingsLoaded(MainActivity activity, settings.Settings settings) {
+        handleSettings(activity, settings);
+    }
+
+    public static void onResultReceived(MainActivity activity, settings.Settings result) {
+        handleSettings(activity, result);
+    }
+
+    /** Inflates ad_unified, binds the native ad into it and shows it in the given container. */
+    public static void bindNativeAd(MainActivity activity, View container, com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+        com.google.android.gms.ads.nativead.NativeAdView adView = (com.google.android.gms.ads.nativead.NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        AdViewUtils.bindAdViews(adView, adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        ((android.widget.TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((android.widget.TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((android.widget.Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        adView.setNativeAd(nativeAd);
+        ((FrameLayout) container).removeAllViews();
+        ((FrameLayout) container).addView(adView);
+    }
+
+    public static void onTaskComplete(com.google.android.gms.tasks.Task task) {
+        if (!task.isSuccessful()) {
+            android.util.Log.w("MainActivity", "task failed", task.getException());
+        }
+    }
+
+    public static void onTaskFinished(MainActivity activity, tasks.TaskHolder holder, com.google.android.gms.tasks.Task task) {
+        onTaskComplete(task);
+    }
+
+    /** Kind 0 of app.ads.DownloadClickListener; no MainActivity button hands it a click. */
+    public static void onButtonClick(MainActivity activity, View view) {
     }
 }

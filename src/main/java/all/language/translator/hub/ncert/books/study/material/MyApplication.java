@@ -59,6 +59,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public Activity currentActivity;
 
     public static MyApplication instance;
+    // The screens reach the same instance under these names too.
+    public static MyApplication adManager, application, adHelper, myAdFunction;
     public InterstitialAd interstitialAd;
     public AdView bottomBannerView, topBannerView;
 
@@ -173,6 +175,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.onCreate();
         // Set first, because activities call MyApplication.instance for every ad action.
         instance = this;
+        adManager = application = adHelper = myAdFunction = this;
         DownloaderConfig config = new DownloaderConfig();
         DownloadSettings settings = DownloadSettings.instance;
         // Both downloader timeouts are 30,000 ms, that is 30 s.

@@ -45,10 +45,60 @@ public final class AppDriver {
     public String lastToast;
     private int shots;
 
+    // The activities of the previous driver in this JVM are stopped first, so that the process
+    // lifecycle (a static of androidx) counts only this driver's activities.
+    private static AppDriver last;
+    private MyApplication application;
+
     public AppDriver() {
+        if (last != null) {
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver(last.application);
+            for (int i = last.stack.size() - 1; i >= 0; i--) {
+                try {
+                    last.destroy(last.stack.get(i));
+                } catch (RuntimeException e) {
+                    // an activity of an earlier test may be gone already
+                }
+            }
+        }
+        last = this;
+        application = MyApplication.instance;
         ContentServer.start();
+        // androidx.startup runs each initializer once per JVM; each test's application needs its own run
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
         Robolectric.setupContentProvider(InitializationProvider.class,
                 "all.language.translator.hub.ncert.books.study.material.androidx-startup");
+    }
+
+    // each screen pauses, stops and resumes once per change, as on Android
+    private final java.util.Set<Object> paused = new java.util.HashSet<>();
+    private final java.util.Set<Object> stopped = new java.util.HashSet<>();
+
+    private void pause(ActivityController<?> controller) {
+        if (paused.add(controller)) {
+            controller.pause();
+        }
+    }
+
+    private void stop(ActivityController<?> controller) {
+        pause(controller);
+        if (stopped.add(controller)) {
+            controller.stop();
+        }
+    }
+
+    private void destroy(ActivityController<?> controller) {
+        stop(controller);
+        controller.destroy();
+    }
+
+    private void resume(ActivityController<?> controller) {
+        if (stopped.remove(controller)) {
+            controller.restart();
+        }
+        if (paused.remove(controller)) {
+            controller.resume();
+        }
     }
 
     public Activity top() {
@@ -73,16 +123,21 @@ public final class AppDriver {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == screen) {
                     while (stack.size() > i) {
-                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                        destroy(stack.remove(stack.size() - 1));
                     }
                     break;
                 }
             }
         }
-        if (!stack.isEmpty() && !top().isFinishing()) {
-            stack.get(stack.size() - 1).pause().stop();
+        // as on Android: the old screen pauses, the new one starts and resumes, then the old one stops
+        ActivityController<? extends Activity> previous = stack.isEmpty() || top().isFinishing() ? null : stack.get(stack.size() - 1);
+        if (previous != null) {
+            pause(previous);
         }
         stack.add(Robolectric.buildActivity(screen, intent).setup());
+        if (previous != null) {
+            stop(previous);
+        }
         if (top() instanceof PermissionsActivity) {
             answerPermissions((PermissionsActivity) top());
         }
@@ -103,7 +158,7 @@ public final class AppDriver {
     public AppDriver settle() {
         long deadline = System.currentTimeMillis() + 60_000;
         long lastChange = System.currentTimeMillis();
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - lastChange < 1500) {
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - lastChange < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -115,10 +170,12 @@ public final class AppDriver {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    ActivityController<? extends Activity> finishing = stack.remove(i);
+                    pause(finishing);
                     if (wasTop && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                        resume(stack.get(stack.size() - 1));
                     }
+                    destroy(finishing);
                     changed = true;
                 }
             }
@@ -145,11 +202,56 @@ public final class AppDriver {
     /** Leaves the app (the top activity stops) and comes back to it. */
     public AppDriver home() {
         ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
-        controller.pause().stop();
+        stop(controller);
         // ProcessLifecycleOwner reports the app stopped after a delay
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        controller.restart().resume();
+        resume(controller);
         return settle();
+    }
+
+    /** The first shown grid or list of the top screen. */
+    public AdapterView<?> list() {
+        return find(top().getWindow().getDecorView());
+    }
+
+    private AdapterView<?> find(View view) {
+        if (view instanceof AdapterView && view.isShown()) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item at the given position of the screen's grid or list. */
+    public AppDriver tapItem(int position) {
+        AdapterView<?> list = list();
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    /** Taps the icon (download, pdf or delete) of the list row showing the given text. */
+    public AppDriver tapIcon(String icon, String rowText) {
+        AdapterView<?> list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row, new ArrayList<>()).contains(rowText)) {
+                ArrayList<View> found = new ArrayList<>();
+                row.findViewsWithText(found, icon, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                found.get(0).performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no row \"" + rowText + "\" on " + top().getClass().getSimpleName() + ": " + texts());
     }
 
     /** Taps the item, button or dialog control showing the given text, or presses back for "back". */

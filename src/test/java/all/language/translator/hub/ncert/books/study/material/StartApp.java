@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: starts the app and walks the taps given in -Dtaps (";"-separated:
- * visible texts, "back", "home" to leave and return to the app, "push:key=value,..." to deliver
+ * visible texts, "item:N" for the Nth item of the screen's grid or list, "download:TEXT", "pdf:TEXT"
+ * or "delete:TEXT" for an icon of the list row showing TEXT, "back", "home" to leave and return to the app, "push:key=value,..." to deliver
  * a data message, "notification" to tap the last notification). -Dpermission=deny refuses storage.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,10 @@ public class StartApp {
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
                 app.settle();
+            } else if (tap.startsWith("item:")) {
+                app.tapItem(Integer.parseInt(tap.substring(5)));
+            } else if (tap.matches("(download|pdf|delete):.*")) {
+                app.tapIcon(tap.substring(0, tap.indexOf(':')), tap.substring(tap.indexOf(':') + 1));
             } else {
                 app.tap(tap);
             }

@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import pdflistener.OnErrorListener;
-import pdflistener.OnLoadCompleteListener;
-import pdflistener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
-import pdfhandler.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
-import state.AppState;
+import constants.AppConstants;
 
 import java.io.File;
 import java.util.Objects;
@@ -38,8 +38,8 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
         // With listType "fourlist" only super.onBackPressed() runs: no list screen is started and
         // no interstitial is shown. Any value other than "Threelist" (case-insensitive) falls back
         // to the two-list screen.
-        if (!AppState.listType.equalsIgnoreCase("fourlist")) {
-            if (AppState.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.andhraListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.andhraListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, ANDHRAThreeListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing list activity in the
                 // task is brought forward and the activities above it are finished.
@@ -50,7 +50,7 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
                 intent2.setFlags(67108864);
                 startActivity(intent2);
             }
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
 
@@ -60,10 +60,10 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
         setContentView(R.layout.activity_pdf_open);
         // Turns the two-character sequence backslash-n in the stored title into a real line break.
         // The result is written back to AppState, so a second pass changes nothing.
-        AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
+        AppConstants.andhraTitle = AppConstants.andhraTitle.replace("\\n", "\n");
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.setTitle(AppState.pdfTitle);
+        ab.setTitle(AppConstants.andhraTitle);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
         ab2.setDisplayHomeAsUpEnabled(true);
@@ -73,21 +73,21 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
         PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
         this.hideProgress = (ProgressBar) findViewById(R.id.progressbar);
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
-        MyApplication.instance.loadTopBanner(this,
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         try {
-            // The PDF is read from the app's external cache directory under AppState.pdfFileName.
+            // The PDF is read from the app's external cache directory under AppConstants.andhraFilePath.
             // An exception thrown while opening or configuring it only logs and shows the toast.
-            PDFView.Configurator data = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppState.pdfFileName));
-            data.e = 0;
-            data.c = this;
-            data.f = true;
-            data.b = this;
-            data.g = new PdfErrorHandler(this);
-            data.h = 10;
-            data.d = this;
-            data.a();
+            PDFView.Configurator data = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.andhraFilePath));
+            data.defaultPage(0);
+            data.onError(this);
+            data.enableAnnotationRendering(true);
+            data.onLoad(this);
+            data.scrollHandle(new DefaultScrollHandle(this));
+            data.spacing(10);
+            data.onPageError(this);
+            data.load();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", 0).show();
@@ -97,33 +97,33 @@ public class ANDHRADownloadOpenActivity extends AppCompatActivity implements OnL
     @Override
     public final void onDestroy() {
         // Banners are destroyed before super.onDestroy(), while the activity is still valid.
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         // 8 is View.GONE, so the progress bar also gives up its layout space.
         this.hideProgress.setVisibility(8);
     }
 
     @Override
-    public final void onPageError() {}
+    public final void onPageError(int page, Throwable t) {}
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable t) {
         this.hideProgress.setVisibility(8);
         Toast.makeText(this, "error", 0).show();
     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.download2.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import state.AppState;
+import constants.AppConstants;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public class ANDHRADownloadPdf extends AppCompatActivity {
     public int downloadId;
     public Button downloadButton;
     public TextView percentageText;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public ProgressBar progressBar;
     public InterstitialAd interstitialAd;
     public AdView top_AdView;
@@ -75,17 +75,17 @@ public class ANDHRADownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
+        AppConstants.andhraTitle = AppConstants.andhraTitle.replace("\\n", "\n");
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.setTitle(AppState.pdfTitle);
+        ab.setTitle(AppConstants.andhraTitle);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
         ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
         ab3.setHomeButtonEnabled(true);
-        this.dbHelper = new DatabaseHelper(this);
+        this.dbHelper = new ChapterDatabase(this);
         this.downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
         TextView textView = (TextView) findViewById(R.id.downloading_percentage);
@@ -128,8 +128,8 @@ public class ANDHRADownloadPdf extends AppCompatActivity {
         super.onBackPressed();
         // With listType "fourlist" this screen is only finished: no list screen is started and no
         // interstitial is shown.
-        if (!AppState.listType.equalsIgnoreCase("fourlist")) {
-            if (AppState.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.andhraListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.andhraListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, ANDHRAThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);

@@ -21,7 +21,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import state.AppState;
+import constants.AppConstants;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public class ANDHRAStateSectionActivity extends AppCompatActivity {
         Intent intent = new Intent(this, OtherStateSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ANDHRAStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.setTitle(AppState.stateSectionTitle);
+        ab.setTitle(AppConstants.boardSectionName);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
         ab2.setDisplayHomeAsUpEnabled(true);
@@ -62,28 +62,28 @@ public class ANDHRAStateSectionActivity extends AppCompatActivity {
         this.gridView = (GridView) findViewById(R.id.grid);
         this.gridView.setAdapter(new IconTextGridAdapter(this, this.titles, this.icons));
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
-        MyApplication.instance.loadTopBanner(this,
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         this.gridView.setOnItemClickListener(new ResourceItemClickListener(this, 0));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count is recomputed on every resume and configuration change, so a new width
         // after rotation updates the grid.
         refreshGridView();

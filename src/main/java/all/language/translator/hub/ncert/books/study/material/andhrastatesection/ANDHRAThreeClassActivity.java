@@ -27,15 +27,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.download2.DatabaseHelper;
+import chapters.ChapterDb;
 
-import crashkeys.CustomKeyStore;
-import crashkeys.KeysWriteTask;
-import crashkeys.MetadataStore;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import state.AppState;
+import constants.AppConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 public class ANDHRAThreeClassActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public GridView gridView;
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
     public SharedPreferences prefs;
 
     @Override
@@ -55,7 +56,7 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ANDHRAStateSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -64,14 +65,14 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.setTitle(AppState.medium);
+        ab.setTitle(AppConstants.andhraSection);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
         ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
         ab3.setHomeButtonEnabled(true);
-        this.dbHelper = new DatabaseHelper(this);
+        this.dbHelper = new ChapterDb(this);
         // The preferences file is named after the package. Mode 0 is MODE_PRIVATE.
         this.prefs = getSharedPreferences(getPackageName(), 0);
         this.gridView = (GridView) findViewById(R.id.grid);
@@ -84,7 +85,7 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
             // each row come from one arbitrary row of that group, since SQLite allows bare columns
             // in a grouped query.
             Cursor c = this.dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
-                    new String[]{AppState.medium});
+                    new String[]{AppConstants.andhraSection});
             c.moveToFirst();
             // Finding no classes for this medium is treated as a stale database: data.sqlite is
             // deleted, IsFirstLaunch is written as 0 and the splash screen is started. onCreate
@@ -115,16 +116,16 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // store the failing medium as custom crash report keys and schedule their write
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("GetnotesClasses", AppState.medium);
-            MetadataStore.KeySection keys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            hashMap.put("GetnotesClasses", AppConstants.andhraSection);
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are merged and the reference marked true in one synchronized step on the
             // key section.
             synchronized (keys) {
-                keys.keysRef.getReference().putAll(hashMap);
-                AtomicMarkableReference<CustomKeyStore> keysRef = keys.keysRef;
+                keys.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> keysRef = keys.keys;
                 keysRef.set(keysRef.getReference(), true);
             }
-            KeysWriteTask writeTask = new KeysWriteTask(keys, 0);
+            ReportTask writeTask = new ReportTask(keys, 0);
             // compareAndSet from null keeps at most one write task pending. If one is already
             // queued, no second task is submitted.
             if (keys.pendingTask.compareAndSet(null, writeTask)) {
@@ -136,28 +137,28 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
         AppState.classList = list;
         this.gridView.setAdapter(new ClassNameGridAdapter(this, AppState.classList));
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
-        MyApplication.instance.loadTopBanner(this,
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         this.gridView.setOnItemClickListener(new ItemClickRouter(this, 0));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 

@@ -21,15 +21,16 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.download2.DatabaseHelper;
+import chapters.ChapterDb;
 
-import crashkeys.CustomKeyStore;
-import crashkeys.KeysWriteTask;
-import crashkeys.MetadataStore;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import state.AppState;
+import constants.AppConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public GridView gridView;
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     @Override
     public final void onBackPressed() {
@@ -49,7 +50,7 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ANDHRAThreeClassActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -58,16 +59,16 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        // The title is AppState.className, the same value used as the class filter in the query
+        // The title is AppConstants.andhraClassName, the same value used as the class filter in the query
         // below.
-        ab.setTitle(AppState.className);
+        ab.setTitle(AppConstants.andhraClassName);
         ActionBar ab2 = getSupportActionBar();
         Objects.requireNonNull(ab2);
         ab2.setDisplayHomeAsUpEnabled(true);
         ActionBar ab3 = getSupportActionBar();
         Objects.requireNonNull(ab3);
         ab3.setHomeButtonEnabled(true);
-        this.dbHelper = new DatabaseHelper(this);
+        this.dbHelper = new ChapterDb(this);
         this.gridView = (GridView) findViewById(R.id.grid);
         // Reset first so no subjects from an earlier class stay in AppState while the query runs.
         AppState.subjectList = new ArrayList<>();
@@ -78,7 +79,7 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
             // order is whatever SQLite returns. Medium, class and id come from an arbitrary row of
             // each subject group.
             Cursor c = this.dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject",
-                    new String[]{AppState.medium, AppState.className});
+                    new String[]{AppConstants.andhraSectionName, AppConstants.andhraClassName});
             c.moveToFirst();
             // Rows are read by count after moveToFirst(). An empty result only yields an empty
             // grid; unlike the class screen, nothing is deleted or relaunched.
@@ -98,17 +99,17 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             // store the failing medium and class as custom crash report keys and schedule their write
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("GetnotesubjectList", AppState.medium);
-            hashMap.put("GetnotesubjectList", AppState.className);
-            MetadataStore.KeySection keys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            hashMap.put("GetnotesubjectList", AppConstants.andhraSectionName);
+            hashMap.put("GetnotesubjectList", AppConstants.andhraClassName);
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are merged and the reference marked true in one synchronized step on the
             // key section.
             synchronized (keys) {
-                keys.keysRef.getReference().putAll(hashMap);
-                AtomicMarkableReference<CustomKeyStore> keysRef = keys.keysRef;
+                keys.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> keysRef = keys.keys;
                 keysRef.set(keysRef.getReference(), true);
             }
-            KeysWriteTask writeTask = new KeysWriteTask(keys, 0);
+            ReportTask writeTask = new ReportTask(keys, 0);
             // compareAndSet from null keeps at most one write task pending. If one is already
             // queued, no second task is submitted.
             if (keys.pendingTask.compareAndSet(null, writeTask)) {
@@ -120,28 +121,28 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
         AppState.subjectList = list;
         this.gridView.setAdapter(new ClassCodeGridAdapter(this, AppState.subjectList));
         FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
-        MyApplication.instance.loadTopBanner(this,
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadTopBanner(this,
                 (FrameLayout) findViewById(R.id.top_ad_view_container));
         this.gridView.setOnItemClickListener(new SubjectClickListener(this, 1));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count is recomputed on resume and on configuration change. It uses (width −
         // spacing) / (entry + spacing), rounded down.
         refreshGridView();

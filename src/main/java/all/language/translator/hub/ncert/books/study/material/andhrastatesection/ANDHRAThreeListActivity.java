@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import app.download2.DatabaseHelper;
-import app.download2.SolutionAdapter;
+import chapter.ChapterDatabase;
+import app.download2.AndhraThreeListAdapter;
 import app.ui.BookEntry;
 
 import constants.AppConstants;
@@ -23,7 +23,7 @@ public class ANDHRAThreeListActivity
     extends androidx.appcompat.app.AppCompatActivity
 {
     public ListView listView;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     /**
      * Rebuilds the chapter list for the medium, class and subject chosen on earlier screens. The
@@ -37,10 +37,10 @@ public class ANDHRAThreeListActivity
         AppConstants.entryList = new ArrayList();
         ArrayList bookList = new ArrayList();
         dbHelper.open();
-        DatabaseHelper dbHelper = this.dbHelper;
-        String selectedMedium = AppConstants.selectedMedium;
-        String selectedClass = AppConstants.selectedClass;
-        String selectedSubject = AppConstants.selectedSubject;
+        ChapterDatabase dbHelper = this.dbHelper;
+        String selectedMedium = AppConstants.andhraCategory;
+        String selectedClass = AppConstants.andhraClass;
+        String selectedSubject = AppConstants.andhraSubject;
         Objects.requireNonNull(dbHelper);
         Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", new String[]{selectedMedium, selectedClass, selectedSubject});
         // The loop is bounded by getCount(), so an empty result leaves the list empty and the
@@ -72,7 +72,7 @@ public class ANDHRAThreeListActivity
         // The adapter is given the same list stored in AppConstants.entryList, so code that reads
         // that field sees exactly the rows on screen.
         AppConstants.entryList = bookList;
-        listView.setAdapter(new SolutionAdapter(this, AppConstants.entryList));
+        listView.setAdapter(new AndhraThreeListAdapter(this, AppConstants.entryList));
     }
 
     @Override
@@ -93,10 +93,10 @@ public class ANDHRAThreeListActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.andhraSubject);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);
         try
         {

@@ -21,13 +21,13 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.clicks.SectionItemClickListener;
-import app.download2.DatabaseHelper;
+import chapter.ChapterDatabase;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class ANDHRATwoClassActivity
 	extends androidx.appcompat.app.AppCompatActivity
@@ -50,7 +50,7 @@ public class ANDHRATwoClassActivity
 
 	public GridView gridView;
 	public SharedPreferences preferences;
-	public DatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 
 	static {
 		defaultMode = 0;
@@ -70,10 +70,10 @@ public class ANDHRATwoClassActivity
 	{
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_grid);
-		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.andhraSection);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-		dbHelper = new DatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		preferences = getSharedPreferences(getPackageName(), 0);
 		gridView = findViewById(R.id.grid);
 		AppConstants.classList = new ArrayList();
@@ -81,8 +81,8 @@ public class ANDHRATwoClassActivity
 		try
 		{
 			dbHelper.open();
-			DatabaseHelper dbhelper = dbHelper;
-			String selectedMedium = AppConstants.selectedMedium;
+			ChapterDatabase dbhelper = dbHelper;
+			String selectedMedium = AppConstants.andhraSection;
 			Objects.requireNonNull(dbhelper);
 			// GROUP BY gives one row per class. Its id and medium come from one row of that group.
 			// With text values, ascending order is lexicographic, so "10" sorts before "9".
@@ -131,16 +131,16 @@ public class ANDHRATwoClassActivity
 			// Keep the selected medium as report metadata
 			HashMap<String, String> map = new HashMap<>();
 			// Only the selected medium is recorded, not the exception itself.
-			map.put("GetnotesClasses", AppConstants.selectedMedium);
-			i_2.a_2 keysMap = f_2.a().a.g.d.d;
+			map.put("GetnotesClasses", AppConstants.andhraSection);
+			ReportManager.KeyStore keysMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 			synchronized (keysMap) {
-				keysMap.a.getReference().a(map);
-				AtomicMarkableReference<b_2> reference = keysMap.a;
+				keysMap.keys.getReference().putAll(map);
+				AtomicMarkableReference<ReportSink> reference = keysMap.keys;
 				reference.set(reference.getReference(), true);
 			}
-			h_2 task = new h_2(keysMap, 0);
-			if (keysMap.b.compareAndSet(null, task)) {
-				keysMap.this$0.b.b(task);
+			ReportTask task = new ReportTask(keysMap, 0);
+			if (keysMap.pendingTask.compareAndSet(null, task)) {
+				keysMap.owner.worker.submit(task);
 			}
 		}
 		// Runs even after the catch, so the grid always gets an adapter, even if it is empty or

@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import app.download2.DatabaseHelper;
-import app.download2.SyllabusAdapter;
+import chapter.ChapterDatabase;
+import app.download2.AndhraTwoListAdapter;
 import app.ui.BookEntry;
 
 import constants.AppConstants;
@@ -23,7 +23,7 @@ public class ANDHRATwoListActivity
 	extends androidx.appcompat.app.AppCompatActivity
 {
 	public ListView listView;
-	public DatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 
 	/**
 	 * Loads every syllabus row for the selected medium and class. There is no subject filter, and
@@ -36,9 +36,9 @@ public class ANDHRATwoListActivity
 		AppConstants.entryList = new ArrayList();
 		ArrayList bookList = new ArrayList();
 		dbHelper.open();
-		DatabaseHelper dbHelper = this.dbHelper;
-		String selectedMedium = AppConstants.selectedMedium;
-		String selectedClass = AppConstants.selectedClass;
+		ChapterDatabase dbHelper = this.dbHelper;
+		String selectedMedium = AppConstants.andhraSectionName;
+		String selectedClass = AppConstants.andhraClassName;
 		Objects.requireNonNull(dbHelper);
 		Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", new String[]{selectedMedium, selectedClass});
 		// An empty cursor leaves the loop at zero iterations, giving an empty adapter.
@@ -67,7 +67,7 @@ public class ANDHRATwoListActivity
 
 		// The adapter and AppConstants.entryList share one list instance.
 		AppConstants.entryList = bookList;
-		listView.setAdapter(new SyllabusAdapter(this, AppConstants.entryList));
+		listView.setAdapter(new AndhraTwoListAdapter(this, AppConstants.entryList));
 	}
 
 	@Override
@@ -86,10 +86,10 @@ public class ANDHRATwoListActivity
 	{
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_list);
-		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.andhraClassName);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-		dbHelper = new DatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		listView = findViewById(R.id.list);
 		try
 		{

@@ -14,17 +14,21 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
 
-import state.AppState;
+import constants.AppConstants;
 
 /**
- * Shows the PDF named by AppState.pdfFileName from the external cache directory. The activity
+ * Shows the PDF named by AppConstants.biharFullPath from the external cache directory. The activity
  * itself is passed to the viewer configurator in three of its fields.
  */
-public class BIHARDownloadOpenActivity extends AppCompatActivity implements j4.d_2, j4.c_2, j4.e_2 {
+public class BIHARDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
     
     public ProgressBar progressBar;
     
@@ -34,9 +38,9 @@ public class BIHARDownloadOpenActivity extends AppCompatActivity implements j4.d
         setContentView(R.layout.activity_pdf_open);
         // Turns literal backslash-n pairs in the stored title into real line breaks. pdfTitle must
         // be non-null, and a second pass over the stored result changes nothing.
-        AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
+        AppConstants.biharTitle = AppConstants.biharTitle.replace("\\n", "\n");
         // The theme must supply an action bar; otherwise requireNonNull throws during creation.
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.biharTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView pdfView = findViewById(R.id.ViewPdf);
@@ -51,18 +55,18 @@ public class BIHARDownloadOpenActivity extends AppCompatActivity implements j4.d
         try {
             // The leading slash still resolves inside the cache directory, so the file is read as
             // <cache dir>/<pdfFileName>.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppState.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new l4.a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.biharFullPath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         }
         catch (Exception ex) {
-            // Exceptions while opening or configuring end here with a toast. Only a() and c() hide
+            // Exceptions while opening or configuring end here with a toast. Only loadComplete() and onError() hide
             // the progress bar.
             ex.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
@@ -88,16 +92,16 @@ public class BIHARDownloadOpenActivity extends AppCompatActivity implements j4.d
     }
 
     @Override
-    public final void b() {
+    public final void onPageError(int page, Throwable t) {
     }
 
     @Override
-    public final void a() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void c() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }
@@ -106,7 +110,7 @@ public class BIHARDownloadOpenActivity extends AppCompatActivity implements j4.d
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent ;
-        String option= AppState.listType;
+        String option= AppConstants.biharListType;
 
         // listType must be non-null. For "fourlist", super.onBackPressed() alone finishes the
         // screen; any other value reopens a list screen.

@@ -37,7 +37,7 @@ import app.ads.MultiCallback2;
 import java.util.Locale;
 import java.util.Objects;
 
-import state.AppState;
+import constants.AppConstants;
 
 /**
  * Download screen for the current PDF. It also loads an interstitial shown on leaving, a native ad
@@ -60,8 +60,8 @@ public class BIHARDownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppState.pdfTitle = AppState.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.pdfTitle);
+        AppConstants.biharTitle = AppConstants.biharTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.biharTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -147,7 +147,7 @@ public class BIHARDownloadPdf extends AppCompatActivity {
         super.onBackPressed();
 
         Intent intent ;
-        String option= AppState.listType;
+        String option= AppConstants.biharListType;
 
         // "fourlist" only finishes this screen. Other values start a list screen with CLEAR_TOP
         // (67108864), then show the interstitial if one loaded.

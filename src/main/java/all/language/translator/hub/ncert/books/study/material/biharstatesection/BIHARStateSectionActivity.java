@@ -19,6 +19,7 @@ import app.ads.SubjectClickListener;
 import java.util.Objects;
 
 import state.AppState;
+import constants.AppConstants;
 import app.ui.IconTextGridAdapter;
 
 public class BIHARStateSectionActivity extends AppCompatActivity {
@@ -40,7 +41,7 @@ public class BIHARStateSectionActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.boardSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 

@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import chapter.ChapterDatabase;
 
@@ -35,13 +35,14 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import state.AppState;
+import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists the classes that have rows in the solution table for AppState.medium. An empty result
+ * Lists the classes that have rows in the solution table for AppConstants.biharCategory. An empty result
  * deletes the local database and restarts from the splash screen.
  */
 public class BIHARThreeClassActivity extends AppCompatActivity {
@@ -55,7 +56,7 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.biharCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new ChapterDatabase(this);
@@ -69,7 +70,7 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
             dbHelper.open();
             // "group by class" gives one row per class. The other columns come from an arbitrary
             // row in each group, so id is just one of that class's ids.
-            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppState.medium});
+            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.biharCategory});
             cursor.moveToFirst();
             if (cursor.getCount() == 0) {
                 // No classes found: remove the local database and restart from the splash screen
@@ -97,20 +98,20 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
                 cursor.moveToNext();
             }
         } catch (Exception e) {
-            // Under the lock, the map is merged into keysMap.a's reference and the mark is set to
-            // true. A new h_2 is handed on only when keysMap.b holds no task, so no second one
+            // Under the lock, the map is merged into keysMap.keys's reference and the mark is set to
+            // true. A new ReportTask is handed on only when keysMap.pendingTask holds no task, so no second one
             // goes out while one is stored.
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("GetnotesClasses", AppState.medium);
-            i_2.a_2 keysMap = f_2.a().a.g.d.d;
+            hashMap.put("GetnotesClasses", AppConstants.biharCategory);
+            ReportManager.KeyStore keysMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keysMap) {
-                keysMap.a.getReference().a(hashMap);
-                AtomicMarkableReference<b_2> reference = keysMap.a;
+                keysMap.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> reference = keysMap.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keysMap, 0);
-            if (keysMap.b.compareAndSet(null, task)) {
-                keysMap.this$0.b.b(task);
+            ReportTask task = new ReportTask(keysMap, 0);
+            if (keysMap.pendingTask.compareAndSet(null, task)) {
+                keysMap.owner.worker.submit(task);
             }
         }
         // The grid is set up on every path, possibly with an empty list.

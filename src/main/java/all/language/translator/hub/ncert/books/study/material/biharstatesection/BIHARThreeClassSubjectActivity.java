@@ -13,9 +13,9 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import chapter.ChapterDatabase;
 
@@ -29,13 +29,14 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import state.AppState;
+import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists the subjects for AppState.medium and AppState.className. Unlike the class screen, an empty
+ * Lists the subjects for AppConstants.biharSectionName and AppConstants.biharClassName. Unlike the class screen, an empty
  * result just leaves the grid empty.
  */
 public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
@@ -48,7 +49,7 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppState.className);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.biharClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -61,7 +62,7 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
             dbHelper.open();
             // "group by subject" has no "order by", so subject order is whatever SQLite returns.
             // id is taken from an arbitrary row of each group.
-            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppState.medium, AppState.className});
+            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppConstants.biharSectionName, AppConstants.biharClassName});
             cursor.moveToFirst();
             // A missing column makes getString(-1) throw. Rows read before that are still shown,
             // because fillArray is assigned after the catch.
@@ -76,20 +77,20 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
             }
         }
         catch (Exception ex) {
-            // Under the lock, the map is merged into keysMap.a's reference and the mark is set to
-            // true. h_2 is handed on only when keysMap.b is empty.
+            // Under the lock, the map is merged into keysMap.keys's reference and the mark is set to
+            // true. ReportTask is handed on only when keysMap.pendingTask is empty.
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("GetnotesubjectList", AppState.medium);
-            hashMap.put("GetnotesubjectList", AppState.className);
-            i_2.a_2 keysMap = f_2.a().a.g.d.d;
+            hashMap.put("GetnotesubjectList", AppConstants.biharSectionName);
+            hashMap.put("GetnotesubjectList", AppConstants.biharClassName);
+            ReportManager.KeyStore keysMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keysMap) {
-                keysMap.a.getReference().a(hashMap);
-                AtomicMarkableReference<b_2> reference = keysMap.a;
+                keysMap.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> reference = keysMap.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keysMap, 0);
-            if (keysMap.b.compareAndSet(null, task)) {
-                keysMap.this$0.b.b(task);
+            ReportTask task = new ReportTask(keysMap, 0);
+            if (keysMap.pendingTask.compareAndSet(null, task)) {
+                keysMap.owner.worker.submit(task);
             }
         }
         // subjectList is replaced on every path, so it never keeps a previous class's subjects.

@@ -39,7 +39,7 @@ public class BIHARThreeListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(actionbar).setTitle(AppConstants.biharSubjectName);
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setHomeButtonEnabled(true);
 
@@ -64,7 +64,7 @@ public class BIHARThreeListActivity extends AppCompatActivity {
         AppConstants.entries = new ArrayList<>();
         ArrayList<BookEntry> values = new ArrayList<>();
         dbHelper.open();
-        String[] selectionArgs = {AppConstants.selectedMedium, AppConstants.selectedClass, AppConstants.selectedSubject};
+        String[] selectionArgs = {AppConstants.biharSectionName, AppConstants.biharClassName, AppConstants.biharSubjectName};
         Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", selectionArgs);
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {

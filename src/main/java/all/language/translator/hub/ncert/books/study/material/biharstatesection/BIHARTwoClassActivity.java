@@ -22,15 +22,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 import chapter.ChapterDatabase;
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class BIHARTwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(actionbar).setTitle(AppConstants.biharCategory);
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setHomeButtonEnabled(true);
 
@@ -70,7 +70,7 @@ public class BIHARTwoClassActivity extends AppCompatActivity {
         ArrayList<BookEntry> values = new ArrayList<>();
         try {
             dbHelper.open();
-            String[] selectionArgs = {AppConstants.selectedMedium};
+            String[] selectionArgs = {AppConstants.biharCategory};
             Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
                     selectionArgs);
             cursor.moveToFirst();
@@ -105,17 +105,17 @@ public class BIHARTwoClassActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             HashMap<String, String> customData = new HashMap<>();
-            customData.put("GetnotesClasses", AppConstants.selectedMedium);
+            customData.put("GetnotesClasses", AppConstants.biharCategory);
             // Store the selected medium as custom key data and schedule it to be written
-            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (customKeys) {
-                customKeys.a.getReference().a(customData);
-                AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                customKeys.keys.getReference().putAll(customData);
+                AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 task = new h_2(customKeys, 0);
-            if (customKeys.b.compareAndSet(null, task)) {
-                customKeys.this$0.b.b(task);
+            ReportTask task = new ReportTask(customKeys, 0);
+            if (customKeys.pendingTask.compareAndSet(null, task)) {
+                customKeys.owner.worker.submit(task);
             }
         }
         AppConstants.classes = values;

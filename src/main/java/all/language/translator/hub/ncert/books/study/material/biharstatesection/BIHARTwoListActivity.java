@@ -39,7 +39,7 @@ public class BIHARTwoListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(actionbar).setTitle(AppConstants.biharClassName);
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setHomeButtonEnabled(true);
 
@@ -65,7 +65,7 @@ public class BIHARTwoListActivity extends AppCompatActivity {
         AppConstants.entries = new ArrayList<>();
         ArrayList<BookEntry> values = new ArrayList<>();
         dbHelper.open();
-        String[] selectionArgs = {AppConstants.selectedMedium, AppConstants.selectedClass};
+        String[] selectionArgs = {AppConstants.biharSectionName, AppConstants.biharClassName};
         Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", selectionArgs);
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {

@@ -19,16 +19,16 @@ import java.io.File;
 import java.util.Objects;
 
 import constants.AppConstants;
-import pdfhandlers.PdfErrorHandler;
-import pdflisteners.ErrorListener;
-import pdflisteners.ErrorListener2;
-import pdflisteners.LoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Shows a downloaded PDF from the external cache. Back and the up arrow return to the book list
- * that AppConstants.listType names.
+ * that AppConstants.bookListType names.
  */
-public class BookDownloadOpenActivity extends AppCompatActivity    implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class BookDownloadOpenActivity extends AppCompatActivity    implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
@@ -37,13 +37,13 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
         super.onBackPressed();
         // The match ignores case. Any value other than "fourlist" or "Threelist" goes to the
         // two-level list.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.bookListType.equalsIgnoreCase("fourlist")) {
             Intent intent = new Intent(this, BookFourListActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP reuses a list activity already in the back stack and
             // finishes everything above it, so no second copy is stacked.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.bookListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(this, BookThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -53,7 +53,7 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
             startActivity(intent);
         }
         // The interstitial is requested after the list screen has been started.
-        MyApplication.instance.showInterstitialAd(BookDownloadOpenActivity.this);
+        MyApplication.adManager.showInterstitialAd(BookDownloadOpenActivity.this);
     }
 
     @Override
@@ -73,24 +73,24 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
 
         // Banner Ad
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, bannerAdView);
+        MyApplication.adManager.loadBottomBanner(this, bannerAdView);
         
         // Top Banner Ad
         FrameLayout topBannerAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topBannerAdView);
+        MyApplication.adManager.loadTopBanner(this, topBannerAdView);
 
 
         try {
             // The file name is resolved inside the external cache directory.
-            File file = new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName);
+            File file = new File(getExternalCacheDir(), "/" + AppConstants.bookFilePath);
             PDFView.Configurator configurator = pdfView.fromFile(file);
-            configurator.e=0;
-            configurator.c=this;
-            configurator.f=true;
-            configurator.b=this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h=10;
-            configurator.d=this;
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,35 +101,35 @@ public class BookDownloadOpenActivity extends AppCompatActivity    implements Lo
     @Override
     public final void onDestroy() {
         // Banners are paused and destroyed before the superclass call and resumed after it.
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void onDownloadDone() {
+    public final void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public final void hideProgress() {
+    public final void loadComplete(int nbPages) {
         // Once loading is finished, the only change is hiding the progress bar.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void showError() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(BookDownloadOpenActivity.this, "error", Toast.LENGTH_SHORT).show();
     }

@@ -3,7 +3,7 @@ package all.language.translator.hub.ncert.books.study.material.booksolutionsecti
 import app.ads.AdHelper;
 import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
-import ads.BannerSetup;
+import app.ads.MediaDrmFactory;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import callbacks.MultiCallbackAdapter;
 import constants.AppConstants;
-import database.BookDatabaseHolder;
+import chapter.ChapterDatabase;
 import pdf.download.DownloadClickListener;
 
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class BookDownloadPdf extends AppCompatActivity {
 
     public Button Downloadbtn;
 
-    public int TypeofUser = 0;
+    public int downloadId = 0;
 
     public InterstitialAd interstitialAd;
 
@@ -69,7 +69,7 @@ public class BookDownloadPdf extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new BookDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
 
         Downloadbtn = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
@@ -109,7 +109,7 @@ public class BookDownloadPdf extends AppCompatActivity {
 
         // Request an ad
         AdRequest adRequest = AdHelper.buildAdRequest(AdMobAdapter.class,
-                BannerSetup.attachWithExtras(topBannerAdView, adView, "collapsible", "top"));
+                MediaDrmFactory.addViewWithBundle(topBannerAdView, adView, "collapsible", "top"));
 
 
         DisplayMetrics display = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
@@ -158,13 +158,13 @@ public class BookDownloadPdf extends AppCompatActivity {
         setRequestedOrientation(orientation);
     }
 
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.bookListType.equalsIgnoreCase("fourlist")) {
             Intent intent = new Intent(this, BookFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -173,7 +173,7 @@ public class BookDownloadPdf extends AppCompatActivity {
             if (interstitialAd != null) {
                 interstitialAd.show(BookDownloadPdf.this);
             }
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.bookListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(this, BookThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

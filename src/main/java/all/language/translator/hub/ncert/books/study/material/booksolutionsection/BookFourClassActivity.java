@@ -23,11 +23,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ResourceItemClickListener;
 import constants.AppConstants;
-import database.BookDatabaseHolder;
-import reporting.AppComponent;
-import reports.ReportManager;
-import reports.ReportSink;
-import reports.ReportTask;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  */
 public class BookFourClassActivity extends AppCompatActivity {
 
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
     public GridView grid;
     public SharedPreferences prefs;
     public static final int DEFAULT_FLAG = 0;
@@ -54,7 +54,7 @@ public class BookFourClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, BookSolutionSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(BookFourClassActivity.this);
+        MyApplication.adManager.showInterstitialAd(BookFourClassActivity.this);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class BookFourClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedBook);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new BookDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
         // DEFAULT_FLAG is 0, which is Context.MODE_PRIVATE. The preferences file is named after
         // the package.
         prefs = getSharedPreferences(getPackageName(), DEFAULT_FLAG);
@@ -81,7 +81,7 @@ public class BookFourClassActivity extends AppCompatActivity {
             // one row of that class that SQLite picks.
             Cursor dbres = dbHelper.database.rawQuery(
                     "select * from data where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.selectedBook});
             // With zero rows, moveToFirst fails and the loop below does not run.
             dbres.moveToFirst();
             // An empty class list means the bundled database is broken: delete it and let the splash screen restore it
@@ -121,21 +121,21 @@ public class BookFourClassActivity extends AppCompatActivity {
             // A failure is not shown to the user. The selected medium is recorded under
             // "GetnotesClasses", and the grid gets whatever rows were read before the failure.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", AppConstants.selectedMedium);
+            params.put("GetnotesClasses", AppConstants.selectedBook);
             // Store the keys and queue a single write of them
-            ReportTask.Values values = AppComponent.getInstance().core.controller.reportTask.values;
+            ReportManager.KeyStore values = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are stored and the mark is set inside one lock on values, so they change
             // together.
             synchronized (values) {
-                values.current.getReference().setAll(params);
-                AtomicMarkableReference<ReportManager> current = values.current;
+                values.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> current = values.keys;
                 current.set(current.getReference(), true);
             }
-            ReportSink writeTask = new ReportSink(values, 0);
-            // compareAndSet from null queues at most one ReportSink. If one is already pending, no
+            ReportTask writeTask = new ReportTask(values, 0);
+            // compareAndSet from null queues at most one ReportTask. If one is already pending, no
             // second task is submitted.
-            if (values.pending.compareAndSet(null, writeTask)) {
-                values.this$0.executor.submit(writeTask);
+            if (values.pendingTask.compareAndSet(null, writeTask)) {
+                values.owner.worker.submit(writeTask);
             }
         }
         AppConstants.classList = arrayvalues;
@@ -143,24 +143,24 @@ public class BookFourClassActivity extends AppCompatActivity {
 
         // Banner Ad
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, bannerAdView);
+        MyApplication.adManager.loadBottomBanner(this, bannerAdView);
 
         // Top Banner Ad
         FrameLayout topBannerAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topBannerAdView);
+        MyApplication.adManager.loadTopBanner(this, topBannerAdView);
 
         grid.setOnItemClickListener(new ResourceItemClickListener(this, 2));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         
         super.onPause();
     }
@@ -168,7 +168,7 @@ public class BookFourClassActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count is recomputed on resume and on every configuration change, because
         // rotation changes the screen width.
         this.refreshGridView();

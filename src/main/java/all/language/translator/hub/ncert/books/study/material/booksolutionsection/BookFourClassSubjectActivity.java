@@ -18,11 +18,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
-import database.BookDatabaseHolder;
-import reporting.AppComponent;
-import reports.ReportManager;
-import reports.ReportSink;
-import reports.ReportTask;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  */
 public class BookFourClassSubjectActivity extends AppCompatActivity {
 
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
     public GridView grid;
     public static final int DEFAULT_FLAG = 0;
 
@@ -48,7 +48,7 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
         startActivity(intent);
         // Back returns to the class screen, reusing it through CLEAR_TOP, and then requests the
         // interstitial.
-        MyApplication.instance.showInterstitialAd(BookFourClassSubjectActivity.this);
+        MyApplication.adManager.showInterstitialAd(BookFourClassSubjectActivity.this);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.bookClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new BookDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
 
         grid = findViewById(R.id.grid);
 
@@ -72,7 +72,7 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
             // whatever SQLite returns.
             Cursor dbres = dbHelper.database.rawQuery(
                     "select * from data where medium = ? and class = ? group by subject",
-                    new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                    new String[]{AppConstants.selectedBook, AppConstants.bookClassName});
             // Unlike the class screen, an empty result here just leaves an empty grid.
             dbres.moveToFirst();
 
@@ -96,21 +96,21 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
             // A query failure is reported, not shown, and the grid gets the rows read before the
             // failure.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesubjectList", AppConstants.selectedMedium);
-            params.put("GetnotesubjectList", AppConstants.selectedClass);
+            params.put("GetnotesubjectList", AppConstants.selectedBook);
+            params.put("GetnotesubjectList", AppConstants.bookClassName);
             // Store the keys and queue a single write of them
-            ReportTask.Values values = AppComponent.getInstance().core.controller.reportTask.values;
+            ReportManager.KeyStore values = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are stored and the mark is set inside one lock on values, so they change
             // together.
             synchronized (values) {
-                values.current.getReference().setAll(params);
-                AtomicMarkableReference<ReportManager> current = values.current;
+                values.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> current = values.keys;
                 current.set(current.getReference(), true);
             }
-            ReportSink writeTask = new ReportSink(values, 0);
-            // At most one ReportSink is pending at a time, and a second one is not submitted.
-            if (values.pending.compareAndSet(null, writeTask)) {
-                values.this$0.executor.submit(writeTask);
+            ReportTask writeTask = new ReportTask(values, 0);
+            // At most one ReportTask is pending at a time, and a second one is not submitted.
+            if (values.pendingTask.compareAndSet(null, writeTask)) {
+                values.owner.worker.submit(writeTask);
             }
         }
         // The same list is kept in AppConstants.subjectList and given to the adapter.
@@ -119,24 +119,24 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
 
         // Banner Ad
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, bannerAdView);
+        MyApplication.adManager.loadBottomBanner(this, bannerAdView);
         
         // Top Banner Ad
         FrameLayout topBannerAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topBannerAdView);
+        MyApplication.adManager.loadTopBanner(this, topBannerAdView);
 
         grid.setOnItemClickListener(new ItemClickRouter(BookFourClassSubjectActivity.this, 2));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         
         super.onPause();
     }
@@ -144,7 +144,7 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         this.refreshGridView();
     }
     /**

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 import constants.AppConstants;
-import data.BookDatabaseHolder;
-import data.BookFourListAdapter;
+import chapters.ChapterDb;
+import book.BookFourListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public class BookFourListActivity extends AppCompatActivity {
     public ListView listView;
-    public BookDatabaseHolder dbHelper;
+    public ChapterDb dbHelper;
 
     public final void loadBookList() {
         // Reset before the query, so a failing query leaves an empty list rather than the previous
@@ -35,11 +35,11 @@ public class BookFourListActivity extends AppCompatActivity {
         AppConstants.chapterList = new ArrayList();
         ArrayList entries = new ArrayList();
         dbHelper.openDatabase();
-        BookDatabaseHolder holder = dbHelper;
-        String medium = AppConstants.selectedMedium;
-        String className = AppConstants.selectedClass;
-        String subject = AppConstants.selectedSubject;
-        String bookName = AppConstants.selectedBookName;
+        ChapterDb holder = dbHelper;
+        String medium = AppConstants.bookCategory;
+        String className = AppConstants.bookClass;
+        String subject = AppConstants.bookSubject;
+        String bookName = AppConstants.bookName;
         // All four selections are bound as arguments. A null selection makes the bind throw, which
         // onCreate catches.
         Cursor cursor = holder.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? and bookname = ?", new String[]{medium, className, subject, bookName});
@@ -94,14 +94,14 @@ public class BookFourListActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_list);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.setTitle(AppConstants.selectedBookName);
+        titleBar.setTitle(AppConstants.bookName);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
         homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setHomeButtonEnabled(true);
-        this.dbHelper = new BookDatabaseHolder(this);
+        this.dbHelper = new ChapterDb(this);
         this.listView = (ListView)this.findViewById(R.id.list);
 
         // One try covers the list and both banners, so a query failure also leaves both banners

@@ -19,12 +19,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 import app.ui.ClassTitleGridAdapter;
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
-import data.BookDatabaseHolder;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import chapters.ChapterDb;
 import constants.AppConstants;
-import tracking.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  */
 public class BookNameGridActivity extends AppCompatActivity {
     public GridView gridView;
-    public BookDatabaseHolder dbHelper;
+    public ChapterDb dbHelper;
 
     /**
      * Finishes, then reopens BookFourClassSubjectActivity with FLAG_ACTIVITY_CLEAR_TOP (67108864),
@@ -57,14 +57,14 @@ public class BookNameGridActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_grid);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.setTitle(AppConstants.selectedSubject);
+        titleBar.setTitle(AppConstants.bookSubjectName);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
         homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setHomeButtonEnabled(true);
-        this.dbHelper = new BookDatabaseHolder(this);
+        this.dbHelper = new ChapterDb(this);
         this.gridView = (GridView)this.findViewById(R.id.grid);
         // Reset before the query, so a failure never shows another subject's books.
         AppConstants.bookNameList = new ArrayList();
@@ -72,10 +72,10 @@ public class BookNameGridActivity extends AppCompatActivity {
 
         try {
             this.dbHelper.openDatabase();
-            BookDatabaseHolder holder = this.dbHelper;
-            String medium = AppConstants.selectedMedium;
-            String className = AppConstants.selectedClass;
-            String subject = AppConstants.selectedSubject;
+            ChapterDb holder = this.dbHelper;
+            String medium = AppConstants.bookSectionName;
+            String className = AppConstants.bookClassName;
+            String subject = AppConstants.bookSubjectName;
             // "group by bookname" yields one row per book. SQLite fills the other columns, id
             // included, from one arbitrary row of that group, so entry.id names a row, not the
             // whole book.
@@ -100,8 +100,8 @@ public class BookNameGridActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Record the selected medium under a custom key
             HashMap<String, String> keyValues = new HashMap<>();
-            keyValues.put("GetnotesClasses", AppConstants.selectedMedium);
-            ReportManager.KeyStore keyStore = AppComponent.getInstance().core.controller.metadata.customKeys;
+            keyValues.put("GetnotesClasses", AppConstants.bookSectionName);
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The map update and the changed mark are made under the same keyStore lock.
             synchronized (keyStore) {
                 keyStore.keys.getReference().putAll(keyValues);
@@ -112,7 +112,7 @@ public class BookNameGridActivity extends AppCompatActivity {
             // compareAndSet(null, ...) submits only when no task is pending. If one already is,
             // this task is dropped.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
-                keyStore.manager.worker.submit(task);
+                keyStore.owner.worker.submit(task);
             }
         }
 

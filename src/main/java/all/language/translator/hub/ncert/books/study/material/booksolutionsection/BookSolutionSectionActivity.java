@@ -26,6 +26,7 @@ import java.util.Objects;
  * Fixed menu of solution series. Unlike the other screens, it reads no database.
  */
 public class BookSolutionSectionActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
     public GridView gridView;
     /**
      * images[i] is shown with titles[i]. Keep both arrays in step when adding or removing an

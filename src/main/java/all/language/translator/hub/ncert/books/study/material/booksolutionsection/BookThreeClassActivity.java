@@ -24,12 +24,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
-import data.BookDatabaseHolder;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import chapters.ChapterDb;
 import constants.AppConstants;
-import tracking.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,9 +41,10 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  * Classes available for the selected medium, read from the solution table.
  */
 public class BookThreeClassActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
     public GridView gridView;
     public SharedPreferences prefs;
-    public BookDatabaseHolder dbHelper;
+    public ChapterDb dbHelper;
 
     @Override
     public final void onBackPressed() {
@@ -60,14 +61,14 @@ public class BookThreeClassActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_grid);
         ActionBar titleBar = this.getSupportActionBar();
         Objects.requireNonNull(titleBar);
-        titleBar.setTitle(AppConstants.selectedMedium);
+        titleBar.setTitle(AppConstants.selectedBook);
         ActionBar homeBar = this.getSupportActionBar();
         Objects.requireNonNull(homeBar);
         homeBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setHomeButtonEnabled(true);
-        this.dbHelper = new BookDatabaseHolder(this);
+        this.dbHelper = new ChapterDb(this);
         // Preferences file named after the package. Mode 0 is MODE_PRIVATE.
         this.prefs = this.getSharedPreferences(this.getPackageName(), 0);
         this.gridView = (GridView)this.findViewById(R.id.grid);
@@ -77,8 +78,8 @@ public class BookThreeClassActivity extends AppCompatActivity {
 
         try {
             this.dbHelper.openDatabase();
-            BookDatabaseHolder holder = this.dbHelper;
-            String medium = AppConstants.selectedMedium;
+            ChapterDb holder = this.dbHelper;
+            String medium = AppConstants.selectedBook;
             // One row per class, ascending. If class holds text, sorting goes character by
             // character, so "10" comes before "9".
             Cursor cursor = holder.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{medium});
@@ -130,8 +131,8 @@ public class BookThreeClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Record the selected medium under a custom key
             HashMap<String, String> keyValues = new HashMap<>();
-            keyValues.put("GetnotesClasses", AppConstants.selectedMedium);
-            ReportManager.KeyStore keyStore = AppComponent.getInstance().core.controller.metadata.customKeys;
+            keyValues.put("GetnotesClasses", AppConstants.selectedBook);
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The map update and the changed mark are made under the same keyStore lock.
             synchronized (keyStore) {
                 keyStore.keys.getReference().putAll(keyValues);
@@ -141,7 +142,7 @@ public class BookThreeClassActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keyStore, 0);
             // Submits only when no task is pending. Otherwise this task is dropped.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
-                keyStore.manager.worker.submit(task);
+                keyStore.owner.worker.submit(task);
             }
         }
 

@@ -3,11 +3,11 @@ package all.language.translator.hub.ncert.books.study.material.booksolutionsecti
 import app.ads.AdViewUtils;
 import app.ads.SubjectClickListener;
 import constants.AppConstants;
-import data.BookDatabaseHolder;
-import di.AppComponent;
-import report.ReportManager;
-import report.ReportSink;
-import report.ReportTask;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
@@ -39,7 +39,7 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
     public static final int defaultFlags = 0;
 
     public GridView gridView;
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onCreate(Bundle paramBundle) {
@@ -49,23 +49,23 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
         Objects.requireNonNull(activity);
         // requireNonNull fails fast if the theme gives no support action bar, before the title is
         // set.
-        activity.setTitle(AppConstants.classNumber);
+        activity.setTitle(AppConstants.bookClassName);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setHomeButtonEnabled(true);
-        dbHelper = new BookDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
         gridView = (GridView)findViewById(R.id.grid);
         AppConstants.subjectEntries = new ArrayList();
         ArrayList localbookObject = new ArrayList();
 
         try {
             dbHelper.open();
-            BookDatabaseHolder localbookDbHander = dbHelper;
-            String str1 = AppConstants.medium;
-            String str2 = AppConstants.classNumber;
+            ChapterDatabase localbookDbHander = dbHelper;
+            String str1 = AppConstants.bookSectionName;
+            String str2 = AppConstants.bookClassName;
             Objects.requireNonNull(localbookDbHander);
             String[] arrayOfString = {str1, str2};
             // Both values are passed as bind arguments, so a null medium or class makes the bind
@@ -87,7 +87,7 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
                     String idDB = localCursor.getString(localCursor.getColumnIndex("id"));
 
                     bookEntry.medium =mediumDB;
-                    bookEntry.classNumber =classDB;
+                    bookEntry.className =classDB;
                     bookEntry.subject =subjectDB;
                     bookEntry.id =idDB;
                     localbookObject.add( bookEntry);
@@ -102,21 +102,21 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
         } catch (Exception e) {
 
             HashMap<String, String> localArrayMap = new HashMap<>();
-            localArrayMap.put("GetnotesubjectList", AppConstants.medium);
-            localArrayMap.put("GetnotesubjectList", AppConstants.classNumber);
+            localArrayMap.put("GetnotesubjectList", AppConstants.bookSectionName);
+            localArrayMap.put("GetnotesubjectList", AppConstants.bookClassName);
 
             // Store the query parameters as report keys and schedule them to be written once.
-            ReportManager.KeyQueue keyQueue = AppComponent.getInstance().core.controller.reportManager.keyQueue;
+            ReportManager.KeyStore keyQueue = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyQueue) {
-                keyQueue.sink.getReference().putAll(localArrayMap);
-                AtomicMarkableReference<ReportSink> sinkReference = keyQueue.sink;
+                keyQueue.keys.getReference().putAll(localArrayMap);
+                AtomicMarkableReference<ReportSink> sinkReference = keyQueue.keys;
                 sinkReference.set(sinkReference.getReference(), true);
             }
             ReportTask reportTask = new ReportTask(keyQueue, 0);
             // Only the caller that swaps pendingTask from null submits a task. Any other caller
             // just adds its keys to the sink.
             if (keyQueue.pendingTask.compareAndSet(null, reportTask)) {
-                keyQueue.manager.worker.submit(reportTask);
+                keyQueue.owner.worker.submit(reportTask);
             }
 
         }

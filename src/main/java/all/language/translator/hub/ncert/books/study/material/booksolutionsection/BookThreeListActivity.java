@@ -1,8 +1,8 @@
 package all.language.translator.hub.ncert.books.study.material.booksolutionsection;
 
 import constants.AppConstants;
-import data.BookDatabaseHolder;
-import data.BookThreeListAdapter;
+import chapter.ChapterDatabase;
+import book.BookThreeListAdapter;
 import app.ui.BookEntry;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public class BookThreeListActivity extends AppCompatActivity
 {
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
     public ListView listView;
 
     public final void onCreate(Bundle paramBundle) {
@@ -35,14 +35,14 @@ public class BookThreeListActivity extends AppCompatActivity
         setContentView(R.layout.activity_list);
         ActionBar activity = getSupportActionBar();
         Objects.requireNonNull(activity);
-        activity.setTitle(AppConstants.subjectName);
+        activity.setTitle(AppConstants.bookSubject);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setHomeButtonEnabled(true);
-        this.dbHelper = new BookDatabaseHolder(this);
+        this.dbHelper = new ChapterDatabase(this);
         this.listView = ((ListView)findViewById(R.id.list));
         // The banner loads share this try with loadChapters, so a failure there also skips both
         // banners and only prints the stack trace.
@@ -68,10 +68,10 @@ public class BookThreeListActivity extends AppCompatActivity
         AppConstants.listEntries = new ArrayList();
         ArrayList localbookObject = new ArrayList();
         this.dbHelper.open();
-        BookDatabaseHolder localbookDbHander = this.dbHelper;
-        String str1 = AppConstants.medium;
-        String str2 = AppConstants.classNumber;
-        String str3 = AppConstants.subjectName;
+        ChapterDatabase localbookDbHander = this.dbHelper;
+        String str1 = AppConstants.bookCategory;
+        String str2 = AppConstants.bookClass;
+        String str3 = AppConstants.bookSubject;
         Objects.requireNonNull(localbookDbHander);
         String[] arrayOfString = new String[3];
         arrayOfString[0] = str1;

@@ -3,11 +3,11 @@ package all.language.translator.hub.ncert.books.study.material.booksolutionsecti
 import app.ads.AdViewUtils;
 import app.clicks.SectionItemClickListener;
 import constants.AppConstants;
-import data.BookDatabaseHolder;
-import di.AppComponent;
-import report.ReportManager;
-import report.ReportSink;
-import report.ReportTask;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 public class BookTwoClassActivity extends AppCompatActivity
 {
     public static final int defaultFlags = 0;
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
     public SharedPreferences preferences;
     public GridView gridView;
 
@@ -53,14 +53,14 @@ public class BookTwoClassActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar activity = getSupportActionBar();
         Objects.requireNonNull(activity);
-        activity.setTitle(AppConstants.medium);
+        activity.setTitle(AppConstants.selectedBook);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setHomeButtonEnabled(true);
-        this.dbHelper = new BookDatabaseHolder(this);
+        this.dbHelper = new ChapterDatabase(this);
         // The preferences file is named after the package. Its IsFirstLaunch entry is reset when
         // the database is dropped.
         this.preferences = getSharedPreferences(getPackageName(), 0);
@@ -70,8 +70,8 @@ public class BookTwoClassActivity extends AppCompatActivity
 
         try {
             this.dbHelper.open();
-            BookDatabaseHolder localbookDbHander = this.dbHelper;
-            String str1 = AppConstants.medium;
+            ChapterDatabase localbookDbHander = this.dbHelper;
+            String str1 = AppConstants.selectedBook;
             Objects.requireNonNull(localbookDbHander);
             String[] arrayOfString = new String[1];
             arrayOfString[0] = str1;
@@ -113,7 +113,7 @@ public class BookTwoClassActivity extends AppCompatActivity
                     String idDB = localCursor.getString(localCursor.getColumnIndex("id"));
 
                     bookEntry.medium =mediumDB;
-                    bookEntry.classNumber =classDB;
+                    bookEntry.className =classDB;
                     bookEntry.id =idDB;
                     localbookObject.add( bookEntry);
 
@@ -126,20 +126,20 @@ public class BookTwoClassActivity extends AppCompatActivity
         } catch (Exception e) {
 
             HashMap<String, String> localArrayMap = new HashMap<>();
-            localArrayMap.put("GetnotesClasses", AppConstants.medium);
+            localArrayMap.put("GetnotesClasses", AppConstants.selectedBook);
 
             // Store the query parameter as a report key and schedule it to be written once.
-            ReportManager.KeyQueue keyQueue = AppComponent.getInstance().core.controller.reportManager.keyQueue;
+            ReportManager.KeyStore keyQueue = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyQueue) {
-                keyQueue.sink.getReference().putAll(localArrayMap);
-                AtomicMarkableReference<ReportSink> sinkReference = keyQueue.sink;
+                keyQueue.keys.getReference().putAll(localArrayMap);
+                AtomicMarkableReference<ReportSink> sinkReference = keyQueue.keys;
                 sinkReference.set(sinkReference.getReference(), true);
             }
             ReportTask reportTask = new ReportTask(keyQueue, 0);
             // Only the caller that swaps pendingTask from null submits a task. Any other caller
             // just adds its keys to the sink.
             if (keyQueue.pendingTask.compareAndSet(null, reportTask)) {
-                keyQueue.manager.worker.submit(reportTask);
+                keyQueue.owner.worker.submit(reportTask);
             }
 
         }

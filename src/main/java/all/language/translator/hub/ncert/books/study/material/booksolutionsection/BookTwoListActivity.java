@@ -1,8 +1,8 @@
 package all.language.translator.hub.ncert.books.study.material.booksolutionsection;
 
 import constants.AppConstants;
-import data.BookDatabaseHolder;
-import data.BookSyllabusAdapter;
+import chapter.ChapterDatabase;
+import book.BookSyllabusAdapter;
 import app.ui.BookEntry;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
@@ -29,7 +29,7 @@ public class BookTwoListActivity extends AppCompatActivity
 {
 
 
-    public BookDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
     public ListView listView;
 
 
@@ -39,14 +39,14 @@ public class BookTwoListActivity extends AppCompatActivity
         setContentView(R.layout.activity_list);
         ActionBar activity = getSupportActionBar();
         Objects.requireNonNull(activity);
-        activity.setTitle(AppConstants.classNumber);
+        activity.setTitle(AppConstants.selectedBookTitle);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setHomeButtonEnabled(true);
-        this.dbHelper = new BookDatabaseHolder(this);
+        this.dbHelper = new ChapterDatabase(this);
         this.listView = ((ListView)findViewById(R.id.list));
         // The banner loads share this try with loadSubjects, so a failure there also skips both
         // banners and only prints the stack trace.
@@ -71,9 +71,9 @@ public class BookTwoListActivity extends AppCompatActivity
         AppConstants.listEntries = new ArrayList();
         ArrayList localbookObject = new ArrayList();
         this.dbHelper.open();
-        BookDatabaseHolder localbookDbHander = this.dbHelper;
-        String str1 = AppConstants.medium;
-        String str2 = AppConstants.classNumber;
+        ChapterDatabase localbookDbHander = this.dbHelper;
+        String str1 = AppConstants.bookSectionName;
+        String str2 = AppConstants.selectedBookTitle;
         Objects.requireNonNull(localbookDbHander);
         String[] arrayOfString = new String[2];
         arrayOfString[0] = str1;

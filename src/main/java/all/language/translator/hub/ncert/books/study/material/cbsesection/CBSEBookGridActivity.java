@@ -17,15 +17,15 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import app.clicks.ResourceItemClickListener;
 import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassTitleGridAdapter;
 
-import crashkeys.KeyValueMap;
-import crashkeys.MetadataStore;
-import crashkeys.SerializeTask;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of books for the medium, class and subject held in AppConstants; each cell is one
@@ -42,7 +42,7 @@ import crashreport.AppComponent;
 public class CBSEBookGridActivity extends AppCompatActivity
 {
 	public GridView gridView;
-	public ChapterDatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	public static final int DEFAULT_POSITION = 0;
 
 	@Override
@@ -63,11 +63,11 @@ public class CBSEBookGridActivity extends AppCompatActivity
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.activity_grid);
     	ActionBar actionBar = getSupportActionBar();
-    	Objects.requireNonNull(actionBar).setTitle(AppConstants.subject);
+    	Objects.requireNonNull(actionBar).setTitle(AppConstants.cbseSubject);
     	Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-		dbHelper = new ChapterDatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		gridView = findViewById(R.id.grid);
 		
 		AppConstants.bookList = new ArrayList<>();	
@@ -78,7 +78,7 @@ public class CBSEBookGridActivity extends AppCompatActivity
 			// Grouping by bookname gives one row per book; the other columns come from one row of
 			// that group, so id is a single row's id.
 			Cursor cursor = dbHelper.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname",
-					new String[]{AppConstants.medium, AppConstants.className, AppConstants.subject});
+					new String[]{AppConstants.cbseCategory, AppConstants.cbseClass, AppConstants.cbseSubject});
 			cursor.moveToFirst();
 			for (int i = 0; i < cursor.getCount(); i++)
 			{
@@ -103,20 +103,20 @@ public class CBSEBookGridActivity extends AppCompatActivity
 		{
 			// Record the failing medium in the metadata key store and queue it for saving
 			final Map<String, String> data = new HashMap<>();
-			data.put("GetnotesClasses",AppConstants.medium);
-			MetadataStore.KeyStore keyStore = AppComponent.getInstance().reporter.controller.metadata.customKeys;
+			data.put("GetnotesClasses",AppConstants.cbseCategory);
+			ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 			synchronized (keyStore)
 			{
-				keyStore.pendingKeys.getReference().setKeys(data);
-				AtomicMarkableReference<KeyValueMap> pendingKeys = keyStore.pendingKeys;
+				keyStore.keys.getReference().putAll(data);
+				AtomicMarkableReference<ReportSink> pendingKeys = keyStore.keys;
 				pendingKeys.set(pendingKeys.getReference(), true);
 			}
-			SerializeTask task = new SerializeTask(keyStore, 0);
+			ReportTask task = new ReportTask(keyStore, 0);
 			// A task is submitted only when none is already queued, so repeated failures do not
 			// stack tasks.
-			if (keyStore.queuedTask.compareAndSet(null, task))
+			if (keyStore.pendingTask.compareAndSet(null, task))
 			{
-				keyStore.this$0.worker.submit(task);
+				keyStore.owner.worker.submit(task);
 			}
 		}
 		// Always published, even when empty or partial after an exception, replacing the empty

@@ -17,19 +17,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import constants.AppConstants;
-import pdfevents.ErrorListener;
-import pdfevents.ErrorListener2;
-import pdfevents.LoadCompleteListener;
-import pdfhandlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Shows the downloaded PDF named by AppConstants.fileName from the external cache dir; the load
+ * Shows the downloaded PDF named by AppConstants.cbseFilePath from the external cache dir; the load
  * and error callbacks only hide the progress bar.
  */
-public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2
+public class CBSEDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener
 {
     public ProgressBar progressBar;
 
@@ -40,13 +40,13 @@ public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadC
 
         // previousScreen is compared case-insensitively; any value other than these two names
         // returns to the two-list screen.
-        if (AppConstants.previousScreen.equalsIgnoreCase("fourlist"))
+        if (AppConstants.cbseListType.equalsIgnoreCase("fourlist"))
         {
             Intent intent = new Intent(this, CBSEFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
-        else if (AppConstants.previousScreen.equalsIgnoreCase("Threelist"))
+        else if (AppConstants.cbseListType.equalsIgnoreCase("Threelist"))
         {
             Intent intent = new Intent(this, CBSEThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -70,9 +70,9 @@ public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadC
 
         // Turns literal backslash-n pairs into line breaks, e.g. "Class 6\\nMaths" shows on two
         // lines. Running it again on the shared value changes nothing, since no pair remains.
-        AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
+        AppConstants.cbseTitle = AppConstants.cbseTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.pageTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.cbseTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -86,16 +86,16 @@ public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadC
         try
         {
             // A leading separator in the child name still resolves inside the cache dir.
-            File file = new File(getExternalCacheDir(),File.separator+ AppConstants.fileName);
+            File file = new File(getExternalCacheDir(),File.separator+ AppConstants.cbseFilePath);
             PDFView.Configurator conf = pdfViewer.fromFile(file);
-            conf.e = 0;
-            conf.c = this;
-            conf.f = true;
-            conf.b = this;
-            conf.g =new PdfErrorHandler(this);
-            conf.h = 10;
-            conf.d = this;
-            conf.a();
+            conf.defaultPage(0);
+            conf.onError(this);
+            conf.enableAnnotationRendering(true);
+            conf.onLoad(this);
+            conf.scrollHandle(new DefaultScrollHandle(this));
+            conf.spacing(10);
+            conf.onPageError(this);
+            conf.load();
         }
         catch (Exception e)
         {
@@ -128,12 +128,12 @@ public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadC
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }
@@ -142,7 +142,7 @@ public class CBSEDownloadOpenActivity extends AppCompatActivity implements LoadC
      * Left empty: a page error neither hides the progress bar nor shows a message.
      */
     @Override
-    public final void onPageError() {
+    public final void onPageError(int page, Throwable t) {
     }
 
     @Override

@@ -3,8 +3,8 @@ package all.language.translator.hub.ncert.books.study.material.cbsesection;
 import app.ads.AdHelper;
 import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
-import ads.BannerExtras;
-import ads.NativeAdListener;
+import app.ads.MediaDrmFactory;
+import app.ads.MultiCallback2;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import callbacks.ButtonClickListener;
 import constants.AppConstants;
 
@@ -48,7 +48,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
 {
     public Button downloadButton;
     public int savedOrientation;
-    public ChapterDatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public AdView adView;
     public InterstitialAd interstitialAd;
     public TextView percentageText;
@@ -61,13 +61,13 @@ public class CBSEDownloadPdf extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
+        AppConstants.cbseTitle = AppConstants.cbseTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.pageTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.cbseTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new ChapterDatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
@@ -76,7 +76,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
         downloadButton.setClickable(true);
         // Loads asynchronously; interstitialAd stays null until the ad arrives and is reset to
         // null on failure, so going back shows no ad if loading has not finished.
-        InterstitialAd.load(CBSEDownloadPdf.this, getResources().getString(R.string.admob_download), AdRequestFactory.createRequest(),
+        InterstitialAd.load(CBSEDownloadPdf.this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(),
                 new InterstitialAdLoadCallback()
                 {
                     @Override
@@ -93,7 +93,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
 
         //native ad
         AdLoader adLoader = new AdLoader.Builder(CBSEDownloadPdf.this, getResources().getString(R.string.admob_native))
-                .forNativeAd(new NativeAdListener(CBSEDownloadPdf.this,3))
+                .forNativeAd(new MultiCallback2(CBSEDownloadPdf.this,3))
                 .build();
         adLoader.loadAd(new AdRequest.Builder()
                 .build());
@@ -103,7 +103,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
         adView.setAdUnitId(getString(R.string.admob_top_banner));
         // The extras request a collapsible banner anchored at the top of the screen.
         AdRequest adRequest = AdHelper.buildAdRequest(AdMobAdapter.class,
-                BannerExtras.attach(adContainerView1, adView, "collapsible", "top"));
+                MediaDrmFactory.addViewWithBundle(adContainerView1, adView, "collapsible", "top"));
 
         // Get the size of the Top Banner
         DisplayMetrics displayMetrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
@@ -157,7 +157,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
     {
         super.onBackPressed();
 
-        if(AppConstants.previousScreen.equalsIgnoreCase("fourlist"))
+        if(AppConstants.cbseListType.equalsIgnoreCase("fourlist"))
         {
             Intent intent = new Intent(this, CBSEFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -169,7 +169,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
                 interstitialAd.show(CBSEDownloadPdf.this);
             }
         }
-        else if(AppConstants.previousScreen.equalsIgnoreCase("Threelist"))
+        else if(AppConstants.cbseListType.equalsIgnoreCase("Threelist"))
         {
             Intent intent = new Intent(this, CBSEThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

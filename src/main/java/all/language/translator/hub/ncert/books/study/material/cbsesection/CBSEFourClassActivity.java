@@ -23,15 +23,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import crashkeys.KeyValueMap;
-import crashkeys.MetadataStore;
-import crashkeys.SerializeTask;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,16 +40,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Grid of classes available for AppConstants.medium, one cell per distinct class in ascending
+ * Grid of classes available for AppConstants.cbseCategory, one cell per distinct class in ascending
  * order.
  */
 public class CBSEFourClassActivity extends AppCompatActivity
 {
 	public GridView gridView;
-	public ChapterDatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	public SharedPreferences prefs;
 	public static final int DEFAULT_POSITION = 0;
 
@@ -70,12 +70,12 @@ public class CBSEFourClassActivity extends AppCompatActivity
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.activity_grid);
     	ActionBar actionBar = getSupportActionBar();
-    	Objects.requireNonNull(actionBar).setTitle(AppConstants.medium);
+    	Objects.requireNonNull(actionBar).setTitle(AppConstants.cbseCategory);
 
     	Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
     	Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-    	dbHelper = new ChapterDatabaseHelper(this);
+    	dbHelper = new ChapterDatabase(this);
 		prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
     	gridView = findViewById(R.id.grid);
 
@@ -88,7 +88,7 @@ public class CBSEFourClassActivity extends AppCompatActivity
 			// Grouping by class yields one row per class; medium and id come from one row of that
 			// group.
 			Cursor cursor = dbHelper.database.rawQuery("select * from data where medium = ? group by class order by class ASC",
-					new String[]{AppConstants.medium});
+					new String[]{AppConstants.cbseCategory});
 			cursor.moveToFirst();
 			// An empty result for this medium is taken as an unusable database: the file is
 			// deleted and the app restarts at the splash screen.
@@ -133,20 +133,20 @@ public class CBSEFourClassActivity extends AppCompatActivity
 		{
 			// Record the failing medium in the metadata key store and queue it for saving
 			final Map<String, String> data = new HashMap<>();
-			data.put("GetnotesClasses",AppConstants.medium);
-			MetadataStore.KeyStore keyStore = AppComponent.getInstance().reporter.controller.metadata.customKeys;
+			data.put("GetnotesClasses",AppConstants.cbseCategory);
+			ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 			synchronized (keyStore)
 			{
-				keyStore.pendingKeys.getReference().setKeys(data);
-				AtomicMarkableReference<KeyValueMap> pendingKeys = keyStore.pendingKeys;
+				keyStore.keys.getReference().putAll(data);
+				AtomicMarkableReference<ReportSink> pendingKeys = keyStore.keys;
 				pendingKeys.set(pendingKeys.getReference(), true);
 			}
-			SerializeTask task = new SerializeTask(keyStore, 0);
+			ReportTask task = new ReportTask(keyStore, 0);
 			// A task is submitted only when none is already queued, so repeated failures do not
 			// stack tasks.
-			if (keyStore.queuedTask.compareAndSet(null, task))
+			if (keyStore.pendingTask.compareAndSet(null, task))
 			{
-				keyStore.this$0.worker.submit(task);
+				keyStore.owner.worker.submit(task);
 			}
 		}
 

@@ -17,7 +17,7 @@ import android.widget.GridView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.SubjectClickListener;
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
@@ -36,7 +36,7 @@ import constants.AppConstants;
  */
 public class CBSEFourClassSubjectActivity extends AppCompatActivity {
 
-    public ChapterDatabaseHelper db;
+    public ChapterDatabase db;
     public GridView simpleGrid;
 
     /**
@@ -59,11 +59,11 @@ public class CBSEFourClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // requireNonNull throws if the theme provides no action bar.
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).show();
 
-        db = new ChapterDatabaseHelper(this);
+        db = new ChapterDatabase(this);
 
         simpleGrid = (GridView) findViewById(R.id.grid); // init GridView
 
@@ -75,7 +75,7 @@ public class CBSEFourClassSubjectActivity extends AppCompatActivity {
         ArrayList<BookEntry> b = new ArrayList<>();
         try {
             db.open();
-            String[] selectionArgs = {AppConstants.selectedMedium, AppConstants.selectedClass};
+            String[] selectionArgs = {AppConstants.cbseCategory, AppConstants.cbseClassName};
             // GROUP BY subject returns one row per subject. SQLite takes the ungrouped columns,
             // such as id, from one arbitrary row of each group.
             Cursor cursor = db.database.rawQuery("select * from data where medium = ? and class = ? group by subject", selectionArgs);
@@ -96,8 +96,8 @@ public class CBSEFourClassSubjectActivity extends AppCompatActivity {
             // The exception itself is not reported. Only these custom keys are attached to later
             // Crashlytics reports.
             Map<String, String> customKeysAndValues = new HashMap<>();
-            customKeysAndValues.put("GetnotesubjectList", AppConstants.selectedMedium);
-            customKeysAndValues.put("GetnotesubjectList", AppConstants.selectedClass);
+            customKeysAndValues.put("GetnotesubjectList", AppConstants.cbseCategory);
+            customKeysAndValues.put("GetnotesubjectList", AppConstants.cbseClassName);
             FirebaseCrashlytics.getInstance().setCustomKeys(customKeysAndValues);
         }
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import app.chapters.ChapterListAdapter;
 import app.ui.BookEntry;
 
@@ -26,7 +26,7 @@ import constants.AppConstants;
  */
 public class CBSEFourListActivity extends AppCompatActivity {
 
-    public ChapterDatabaseHelper db;
+    public ChapterDatabase db;
     public ListView listView;
 
     /**
@@ -37,7 +37,7 @@ public class CBSEFourListActivity extends AppCompatActivity {
         AppConstants.bookEntries = new ArrayList<BookEntry>();
         ArrayList<BookEntry> b = new ArrayList<>();
         db.open();
-        String[] selectionArgs = {AppConstants.selectedMedium, AppConstants.selectedClass, AppConstants.selectedSubject, AppConstants.selectedBook};
+        String[] selectionArgs = {AppConstants.cbseCategory, AppConstants.cbseClassName, AppConstants.cbseSubjectName, AppConstants.cbseBookName};
         // There is no GROUP BY, so each matching row becomes its own list entry.
         Cursor cursor = db.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? and bookname = ?",
                 selectionArgs);
@@ -82,11 +82,11 @@ public class CBSEFourListActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedBook);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseBookName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).show();
 
-        db = new ChapterDatabaseHelper(this);
+        db = new ChapterDatabase(this);
 
         listView = (ListView) findViewById(R.id.list); // init ListView
 

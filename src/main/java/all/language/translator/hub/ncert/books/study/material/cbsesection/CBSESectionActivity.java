@@ -27,6 +27,7 @@ import constants.AppConstants;
  * This is the fixed menu of CBSE sections. No database is used here.
  */
 public class CBSESectionActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
 
     public GridView simpleGrid;
 
@@ -80,7 +81,7 @@ public class CBSESectionActivity extends AppCompatActivity {
         // activity_grid.
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.sectionTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).show();
 

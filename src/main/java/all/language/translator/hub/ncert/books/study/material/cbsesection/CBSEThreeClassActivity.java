@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import app.clicks.ItemClickRouter;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
@@ -42,8 +42,9 @@ import constants.AppConstants;
  * the bundled database.
  */
 public class CBSEThreeClassActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
 
-    public ChapterDatabaseHelper db;
+    public ChapterDatabase db;
     public GridView simpleGrid;
     public SharedPreferences prefs;
 
@@ -60,11 +61,11 @@ public class CBSEThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).show();
 
-        db = new ChapterDatabaseHelper(this);
+        db = new ChapterDatabase(this);
 
         // These preferences are named after the package and are private to the app. They hold the
         // IsFirstLaunch flag that is reset below.
@@ -77,7 +78,7 @@ public class CBSEThreeClassActivity extends AppCompatActivity {
         ArrayList<BookEntry> b = new ArrayList<>();
         try {
             db.open();
-            String[] selectionArgs = {AppConstants.selectedMedium};
+            String[] selectionArgs = {AppConstants.cbseCategory};
             // GROUP BY class gives one row per class. The ungrouped columns, such as id, come from
             // an arbitrary row of each group.
             Cursor cursor = db.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
@@ -125,7 +126,7 @@ public class CBSEThreeClassActivity extends AppCompatActivity {
             // Only the selected medium is recorded as a Crashlytics key. The exception is not
             // logged.
             Map<String, String> customKeysAndValues = new HashMap<>();
-            customKeysAndValues.put("GetnotesClasses", AppConstants.selectedMedium);
+            customKeysAndValues.put("GetnotesClasses", AppConstants.cbseCategory);
             FirebaseCrashlytics.getInstance().setCustomKeys(customKeysAndValues);
         }
 

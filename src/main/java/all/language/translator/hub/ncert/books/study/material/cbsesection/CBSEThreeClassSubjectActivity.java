@@ -16,21 +16,21 @@ import android.widget.GridView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.SubjectClickListener;
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows a grid of subjects for the medium and class held in AppConstants. The loaded rows are
@@ -41,7 +41,7 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 	public static final int DEFAULT_POSITION = 0;
 	
 	public GridView gridView;
-	public ChapterDatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	
 	@Override
 	public final void onBackPressed() {
@@ -59,17 +59,17 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_grid);
-		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseClassName);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-		dbHelper = new ChapterDatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		gridView = (GridView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.grid);
 		AppConstants.subjectList = new ArrayList<BookEntry>();
 		ArrayList<BookEntry> list = new ArrayList<BookEntry>();
 		
 		try {
 			dbHelper.open();
-			String[] args = {AppConstants.selectedMedium, AppConstants.selectedClass};
+			String[] args = {AppConstants.cbseCategory, AppConstants.cbseClassName};
 			// "group by subject" yields one row per subject. SQLite fills the other columns,
 			// including id, from an unspecified row of each group, so entry.id is just one of that
 			// subject's ids.
@@ -91,17 +91,17 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			// Attach the failing query parameters as keys to the crash report
 			HashMap<String, String> hashMap=new HashMap<String, String>();
-			hashMap.put("GetnotesubjectList",AppConstants.selectedMedium);
-			hashMap.put("GetnotesubjectList",AppConstants.selectedClass);
-			i_2.a_2 reportKeys = f_2.a().a.g.d.d;
+			hashMap.put("GetnotesubjectList",AppConstants.cbseCategory);
+			hashMap.put("GetnotesubjectList",AppConstants.cbseClassName);
+			ReportManager.KeyStore reportKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 			synchronized (reportKeys) {
-				reportKeys.a.getReference().a(hashMap);
-				AtomicMarkableReference<b_2> keysReference = reportKeys.a;
+				reportKeys.keys.getReference().putAll(hashMap);
+				AtomicMarkableReference<ReportSink> keysReference = reportKeys.keys;
 				keysReference.set(keysReference.getReference(), true);
 			}
-			h_2 writeTask = new h_2(reportKeys, 0);
-			if (reportKeys.b.compareAndSet(null, writeTask)) {
-				reportKeys.this$0.b.b(writeTask);
+			ReportTask writeTask = new ReportTask(reportKeys, 0);
+			if (reportKeys.pendingTask.compareAndSet(null, writeTask)) {
+				reportKeys.owner.worker.submit(writeTask);
 			}
 		}
 		// This runs after the try, so the grid is always set. When the query fails, it shows an

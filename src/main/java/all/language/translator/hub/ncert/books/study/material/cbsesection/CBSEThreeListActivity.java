@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
-import chapters.ChapterListAdapter;
+import chapter.ChapterDatabase;
+import app.chapters.ChapterListAdapterB;
 import constants.AppConstants;
 import app.ui.BookEntry;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
 public class CBSEThreeListActivity extends AppCompatActivity {
 	
 	public ListView listView;
-	public ChapterDatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	
 	@Override
 	public final void onBackPressed() {
@@ -40,10 +40,10 @@ public class CBSEThreeListActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_list);
-		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseSubject);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-		dbHelper = new ChapterDatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		listView = (ListView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.list);
 		// Banner loading comes after loadChapterList inside the same try. If loading throws, the
 		// banners are skipped along with the list.
@@ -88,9 +88,9 @@ public class CBSEThreeListActivity extends AppCompatActivity {
 		AppConstants.itemList = new ArrayList<BookEntry>();
 		ArrayList<BookEntry> list = new ArrayList<BookEntry>();
 		dbHelper.open();
-		String mediumTemp = AppConstants.selectedMedium;
-		String classTemp = AppConstants.selectedClass;
-		String subjectTemp = AppConstants.selectedSubject;
+		String mediumTemp = AppConstants.cbseCategory;
+		String classTemp = AppConstants.cbseClass;
+		String subjectTemp = AppConstants.cbseSubject;
 		String[] args = {mediumTemp, classTemp, subjectTemp};
 		Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", args);
 		cursor.moveToFirst();
@@ -109,7 +109,7 @@ public class CBSEThreeListActivity extends AppCompatActivity {
 		}
 		// This line is reached only if every row was read without an exception.
 		AppConstants.itemList = list;
-		ChapterListAdapter adapter = new ChapterListAdapter(CBSEThreeListActivity.this, AppConstants.itemList);
+		ChapterListAdapterB adapter = new ChapterListAdapterB(CBSEThreeListActivity.this, AppConstants.itemList);
 		listView.setAdapter(adapter);
 	}
 	

@@ -21,14 +21,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.SectionItemClickListener;
-import app.chapters.ChapterDatabaseHelper;
+import chapter.ChapterDatabase;
 import constants.AppConstants;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows a grid of classes for the medium held in AppConstants, read from the syllabus table.
@@ -47,7 +47,7 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 	
 	public GridView gridView;
 	public SharedPreferences prefs;
-	public ChapterDatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	
 	@Override
 	public final void onBackPressed() {
@@ -62,11 +62,11 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_grid);
-		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseCategory);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 		
-		dbHelper = new ChapterDatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		// These preferences are private to the app, are named after the package, and hold the
 		// IsFirstLaunch flag.
 		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
@@ -77,7 +77,7 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 		
 		try {
 			dbHelper.open();
-			String[] args = {AppConstants.selectedMedium};
+			String[] args = {AppConstants.cbseCategory};
 			// One entry per class, sorted ascending. If the class column holds text, values sort
 			// as strings, so "10" comes before "9".
 			Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", args);
@@ -115,16 +115,16 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			// Attach the failing query parameter as a key to the crash report
 			HashMap<String,String> hashMap=new HashMap<String, String>();
-			hashMap.put("GetnotesClasses",AppConstants.selectedMedium);
-			i_2.a_2 reportKeys = f_2.a().a.g.d.d;
+			hashMap.put("GetnotesClasses",AppConstants.cbseCategory);
+			ReportManager.KeyStore reportKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 			synchronized (reportKeys) {
-				reportKeys.a.getReference().a(hashMap);
-				AtomicMarkableReference<b_2> keysReference = reportKeys.a;
+				reportKeys.keys.getReference().putAll(hashMap);
+				AtomicMarkableReference<ReportSink> keysReference = reportKeys.keys;
 				keysReference.set(keysReference.getReference(), true);
 			}
-			h_2 writeTask = new h_2(reportKeys, 0);
-			if (reportKeys.b.compareAndSet(null, writeTask)) {
-				reportKeys.this$0.b.b(writeTask);
+			ReportTask writeTask = new ReportTask(reportKeys, 0);
+			if (reportKeys.pendingTask.compareAndSet(null, writeTask)) {
+				reportKeys.owner.worker.submit(writeTask);
 			}
 		}
 		// This runs after the try, so the grid is set even when the query threw. The list is then

@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chapters.ChapterDatabaseHelper;
-import chapters.SyllabusListAdapter;
+import chapter.ChapterDatabase;
+import app.chapters.ChapterListAdapterC;
 import constants.AppConstants;
 import app.ui.BookEntry;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
 public class CBSETwoListActivity extends AppCompatActivity {
 	
 	public ListView listView;
-	public ChapterDatabaseHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	
 	@Override
 	public final void onBackPressed() {
@@ -41,10 +41,10 @@ public class CBSETwoListActivity extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(all.language.translator.hub.ncert.books.study.material.R.layout.activity_list);
-		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.cbseClassName);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-		dbHelper = new ChapterDatabaseHelper(this);
+		dbHelper = new ChapterDatabase(this);
 		listView = (ListView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.list);
 		// Banners load only if loadSubjectList returns normally. An exception skips them and is
 		// only printed.
@@ -89,8 +89,8 @@ public class CBSETwoListActivity extends AppCompatActivity {
 		AppConstants.itemList = new ArrayList<BookEntry>();
 		ArrayList<BookEntry> list = new ArrayList<BookEntry>();
 		dbHelper.open();
-		String mediumTemp = AppConstants.selectedMedium;
-		String classTemp = AppConstants.selectedClass;
+		String mediumTemp = AppConstants.cbseCategory;
+		String classTemp = AppConstants.cbseClassName;
 		String[] args = {mediumTemp, classTemp};
 		Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", args);
 		cursor.moveToFirst();
@@ -107,7 +107,7 @@ public class CBSETwoListActivity extends AppCompatActivity {
 		}
 		// This line is reached only when all rows were read without an exception.
 		AppConstants.itemList = list;
-		SyllabusListAdapter adapter = new SyllabusListAdapter(CBSETwoListActivity.this, AppConstants.itemList);
+		ChapterListAdapterC adapter = new ChapterListAdapterC(CBSETwoListActivity.this, AppConstants.itemList);
 		listView.setAdapter(adapter);
 	}
 	

@@ -20,16 +20,16 @@ import java.io.File;
 import java.util.Objects;
 
 import constants.AppConstants;
-import j4.c_2;
-import j4.d_2;
-import j4.e_2;
-import l4.a_2;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Shows a downloaded PDF from the external cache directory. This activity is passed to the viewer
  * configurator as three of its callbacks, which is why it implements the three interfaces.
  */
-public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implements d_2, c_2, e_2
+public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener
 {
     public ProgressBar progressBar;
 
@@ -40,10 +40,10 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
         // The return screen depends on the shared list type, compared ignoring case. "fourlist"
         // only closes this screen. "Threelist" reopens the three-list screen, and any other value
         // reopens the two-list screen.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist"))
+        if (!AppConstants.chhattisgarhListType.equalsIgnoreCase("fourlist"))
         {
             Intent intent;
-            if (AppConstants.listType.equalsIgnoreCase("Threelist"))
+            if (AppConstants.chhattisgarhListType.equalsIgnoreCase("Threelist"))
             {
                 intent = new Intent(this, CHHATTISGARHThreeListActivity.class);
                 // CLEAR_TOP brings back an existing list screen in the task and drops everything
@@ -57,7 +57,7 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
 
@@ -69,10 +69,10 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
         // Stored titles may hold a literal backslash-n, which becomes a real line break here. The
         // result is written back to the shared field, so a second pass finds nothing left to
         // replace.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.chhattisgarhTitle = AppConstants.chhattisgarhTitle.replace("\\n", "\n");
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.setTitle(AppConstants.pdfTitle);
+        r.setTitle(AppConstants.chhattisgarhTitle);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setDisplayHomeAsUpEnabled(true);
@@ -82,24 +82,24 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
         PDFView ViewPdf = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
         FrameLayout adTopContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adTopContainerView);
+        MyApplication.adManager.loadTopBanner(this, adTopContainerView);
 
         try
         {
             // The file name comes from shared state set before this screen opens. Any exception
             // thrown while building or loading the viewer is caught below and shown as a toast
             // instead of crashing.
-            File file = new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName);
+            File file = new File(getExternalCacheDir(), "/" + AppConstants.chhattisgarhFullPath);
             PDFView.Configurator configurator = ViewPdf.fromFile(file);
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
         }
         catch (Exception e)
@@ -112,14 +112,14 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
     @Override
     protected final void onDestroy()
     {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -127,17 +127,17 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void a()
+    public final void loadComplete(int nbPages)
     {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b()
+    public final void onPageError(int page, Throwable t)
     {
     }
 
@@ -146,7 +146,7 @@ public class CHHATTISGARHDownloadOpenActivity extends AppCompatActivity implemen
      * load.
      */
     @Override
-    public final void c()
+    public final void onError(Throwable t)
     {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();

@@ -1,9 +1,9 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
 import app.ads.AdHelper;
+import app.ads.MediaDrmFactory;
 import app.ads.AdRequestFactory;
-import util.AdUtils;
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.ads.MultiCallback2;
 
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 import handlers.ListenerComparator;
 
 /**
@@ -49,7 +49,7 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
     public int pendingAttempts;
     public TextView percentText;
     public Button downloadButton;
-    public DatabaseHelper database;
+    public ChapterDatabase database;
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
 
@@ -91,10 +91,10 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
         // Same return rules as the viewer screen. Here the interstitial is shown only once it has
         // loaded. It stays null while loading and after a failed load, so Back then just
         // navigates.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist"))
+        if (!AppConstants.chhattisgarhListType.equalsIgnoreCase("fourlist"))
         {
             Intent intent;
-            if (AppConstants.listType.equalsIgnoreCase("Threelist"))
+            if (AppConstants.chhattisgarhListType.equalsIgnoreCase("Threelist"))
             {
                 intent = new Intent(this, CHHATTISGARHThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -122,17 +122,17 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.chhattisgarhTitle = AppConstants.chhattisgarhTitle.replace("\\n", "\n");
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.setTitle(AppConstants.pdfTitle);
+        r.setTitle(AppConstants.chhattisgarhTitle);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setDisplayHomeAsUpEnabled(true);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setHomeButtonEnabled(true);
-        database = new DatabaseHelper(this);
+        database = new ChapterDatabase(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
         percentText = findViewById(R.id.downloading_percentage);
@@ -141,7 +141,7 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
 
         // Loads in the background. onAdLoaded fills the field and a failure resets it to null,
         // which is the only state the Back handler checks.
-        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdUtils.defaultAdRequest(),
+        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(),
                 new InterstitialAdLoadCallback()
                 {
                     @Override
@@ -166,8 +166,8 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
 
         // The extras bundle asks AdMob for a collapsible banner anchored at the top.
         AdRequest adRequest = AdHelper.buildAdRequest(AdMobAdapter.class,
-                AdRequestFactory.addViewWithBundle(adLayout, bannerAd, "collapsible", "top"));
-        DisplayMetrics metrics = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+                MediaDrmFactory.addViewWithBundle(adLayout, bannerAd, "collapsible", "top"));
+        DisplayMetrics metrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Adaptive banner width is in dp, so pixels are divided by density. For example, 1080 px
         // at density 2.625 gives 411 dp.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.ads.SubjectClickListener;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
@@ -53,7 +53,7 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
         Intent intent = new Intent(this, OtherStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.setTitle(AppConstants.chhattisgarhTitle);
+        r.setTitle(AppConstants.boardSectionName);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setDisplayHomeAsUpEnabled(true);
@@ -76,9 +76,9 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
         FrameLayout adTopContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adTopContainerView);
+        MyApplication.adManager.loadTopBanner(this, adTopContainerView);
 
         // Click handling is SubjectClickListener with code 7. Positions follow the order of
         // titles.
@@ -88,14 +88,14 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
     @Override
     protected final void onDestroy()
     {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -103,7 +103,7 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count is recomputed on every resume and configuration change so the grid
         // matches the current width.
         refreshGridView();
@@ -113,7 +113,7 @@ public class CHHATTISGARHStateSectionActivity extends AppCompatActivity
     {
         int entrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int spacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
-        DisplayMetrics metrics = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // One leading gap, then each cell takes its entry size plus one gap. For example, 1080 px
         // wide, entry 300 and spacing 20 give 1060 / 320 = 3 columns. The result is 0 when the
         // width is below entry + 2 × spacing.

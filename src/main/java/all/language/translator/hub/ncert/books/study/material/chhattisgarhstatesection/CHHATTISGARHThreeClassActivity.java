@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
@@ -37,8 +37,8 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
-import x8.f_2;
+import app.clicklisteners.ChapterDbOpener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the classes available for the selected medium from the local database. Picking one is
@@ -46,7 +46,8 @@ import x8.f_2;
  */
 public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
 {
-    public DatabaseHelper dbHelper;
+    public ChapterDbOpener dbHelper;
+    public static final int DEFAULT_POSITION = 0;
     public GridView gridView;
     public SharedPreferences preferences;
 
@@ -57,7 +58,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         Intent intent = new Intent(this, CHHATTISGARHStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.setTitle(AppConstants.selectedMedium);
+        r.setTitle(AppConstants.chhattisgarhCategory);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setDisplayHomeAsUpEnabled(true);
@@ -75,7 +76,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         Objects.requireNonNull(r);
         r.setHomeButtonEnabled(true);
         Cursor cursor;
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDbOpener(this);
         // Mode 0 is MODE_PRIVATE. The file is named after the package and holds the IsFirstLaunch
         // flag reset below.
         preferences = getSharedPreferences(getPackageName(), 0);
@@ -84,9 +85,9 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         ArrayList arrayList = new ArrayList();
         try
         {
-            dbHelper.openDatabase();
-            DatabaseHelper dbHelper = this.dbHelper;
-            String[] selectionArgs = {AppConstants.selectedMedium};
+            dbHelper.open();
+            ChapterDbOpener dbHelper = this.dbHelper;
+            String[] selectionArgs = {AppConstants.chhattisgarhCategory};
             // Grouping gives one row per class. In SQLite the ungrouped columns, such as id, come
             // from one arbitrary row of each group.
             cursor = dbHelper.db.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
@@ -130,24 +131,24 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
             // On any failure the medium is recorded under "GetnotesClasses". The grid then shows
             // only the rows read before the exception, which may be none.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", AppConstants.selectedMedium);
+            params.put("GetnotesClasses", AppConstants.chhattisgarhCategory);
             // Store the parameters as custom keys and queue them to be written in the background
-            i_2 keyOwner = f_2.a().a.g.d;
-            i_2.a_2 keyStore = keyOwner.d;
+            ReportManager keyOwner = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keyStore = keyOwner.customKeys;
             // Adding the keys and setting the mark on the reference happen under one lock, so a
             // writer never sees new keys without the mark.
             synchronized (keyStore)
             {
-                keyStore.a.getReference().a(params);
-                AtomicMarkableReference<b_2> reference = keyStore.a;
+                keyStore.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> reference = keyStore.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 writeTask = new h_2(keyStore, 0);
+            ReportTask writeTask = new ReportTask(keyStore, 0);
             // Only one write task is queued at a time. While one is pending, no second task is
             // queued.
-            if (keyStore.b.compareAndSet(null, writeTask))
+            if (keyStore.pendingTask.compareAndSet(null, writeTask))
             {
-                keyOwner.b.b(writeTask);
+                keyOwner.worker.submit(writeTask);
             }
         }
 
@@ -156,9 +157,9 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         AppConstants.classList = arrayList;
         gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
         FrameLayout bottomAdLayout = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, bottomAdLayout);
+        MyApplication.adManager.loadBottomBanner(this, bottomAdLayout);
         FrameLayout topAdLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdLayout);
+        MyApplication.adManager.loadTopBanner(this, topAdLayout);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 6));
     }
@@ -166,14 +167,14 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
     @Override
     protected final void onDestroy()
     {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -181,7 +182,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 
@@ -189,7 +190,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
     {
         int entrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int spacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
-        DisplayMetrics metrics = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         int columns = (metrics.widthPixels - spacing) / (entrySize + spacing);
         gridView.setNumColumns(columns);
     }

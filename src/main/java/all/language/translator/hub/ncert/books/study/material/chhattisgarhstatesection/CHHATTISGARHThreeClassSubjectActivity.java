@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -17,9 +17,9 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
@@ -31,8 +31,8 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
-import x8.f_2;
+import app.clicklisteners.ChapterDbOpener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the subjects for the selected medium and class. Picking one is handled by
@@ -40,7 +40,7 @@ import x8.f_2;
  */
 public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
 {
-    public DatabaseHelper dbHelper;
+    public ChapterDbOpener dbHelper;
     public GridView gridView;
 
     @Override
@@ -50,7 +50,7 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         Intent intent = new Intent(this, CHHATTISGARHThreeClassActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar r = getSupportActionBar();
         Objects.requireNonNull(r);
-        r.setTitle(AppConstants.selectedClass);
+        r.setTitle(AppConstants.chhattisgarhClassName);
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setDisplayHomeAsUpEnabled(true);
@@ -68,16 +68,16 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         Objects.requireNonNull(r);
         r.setHomeButtonEnabled(true);
         Cursor cursor;
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDbOpener(this);
         gridView = findViewById(R.id.grid);
         AppConstants.subjectList = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
         try
         {
-            dbHelper.openDatabase();
-            DatabaseHelper dbHelper = this.dbHelper;
-            String medium = AppConstants.selectedMedium;
-            String className = AppConstants.selectedClass;
+            dbHelper.open();
+            ChapterDbOpener dbHelper = this.dbHelper;
+            String medium = AppConstants.chhattisgarhSectionName;
+            String className = AppConstants.chhattisgarhClassName;
             String[] selectionArgs = {medium, className};
             // One row per subject. Medium and class equal the filter values, while id comes from
             // one arbitrary row of each subject group.
@@ -103,24 +103,24 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         catch (Exception exception)
         {
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesubjectList", AppConstants.selectedMedium);
-            map.put("GetnotesubjectList", AppConstants.selectedClass);
+            map.put("GetnotesubjectList", AppConstants.chhattisgarhSectionName);
+            map.put("GetnotesubjectList", AppConstants.chhattisgarhClassName);
             // Store the parameters as custom keys and queue them to be written in the background
-            i_2 keyOwner = f_2.a().a.g.d;
-            i_2.a_2 keyStore = keyOwner.d;
+            ReportManager keyOwner = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keyStore = keyOwner.customKeys;
             synchronized (keyStore)
             {
                 // Adding the keys and setting the mark happen under one lock so they are seen
                 // together.
-                keyStore.a.getReference().a(map);
-                AtomicMarkableReference<b_2> reference = keyStore.a;
+                keyStore.keys.getReference().putAll(map);
+                AtomicMarkableReference<ReportSink> reference = keyStore.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 writeTask = new h_2(keyStore, 0);
+            ReportTask writeTask = new ReportTask(keyStore, 0);
             // A new write task is queued only if none is pending.
-            if (keyStore.b.compareAndSet(null, writeTask))
+            if (keyStore.pendingTask.compareAndSet(null, writeTask))
             {
-                keyOwner.b.b(writeTask);
+                keyOwner.worker.submit(writeTask);
             }
         }
         // Replaces the shared list with whatever rows were read. It is empty if the query failed
@@ -128,9 +128,9 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
         AppConstants.subjectList = arrayList;
         gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
         FrameLayout adLayout = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adLayout);
+        MyApplication.adManager.loadBottomBanner(this, adLayout);
         FrameLayout topAdLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdLayout);
+        MyApplication.adManager.loadTopBanner(this, topAdLayout);
 
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 4));
     }
@@ -138,14 +138,14 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
     @Override
     protected final void onDestroy()
     {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     protected final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -153,7 +153,7 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 
@@ -161,7 +161,7 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
     {
         int entrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int spacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
-        DisplayMetrics metrics = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Same column rule as the class grid. For example, (1080 − 20) / (300 + 20) = 3, and 0 on
         // screens narrower than one entry plus two gaps.
         int columns = (metrics.widthPixels - spacing) / (entrySize + spacing);

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.ChhattisgarhThreeListAdapter;
-import data.DatabaseHelper;
+import chhattisgarh.ChhattisgarhThreeListAdapter;
+import chapters.ChapterDb;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public class CHHATTISGARHThreeListActivity extends AppCompatActivity {
     // Database Helper
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     // Variables
     public ListView listView;
@@ -52,13 +52,13 @@ public class CHHATTISGARHThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         // requireNonNull throws here if the theme gives this activity no action bar. The title
-        // comes from AppConstants.selectedSubject, so that field must already be set.
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        // comes from AppConstants.chhattisgarhSubjectName, so that field must already be set.
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.chhattisgarhSubjectName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Init DBHelper
-        dbHelper = new DatabaseHelper(CHHATTISGARHThreeListActivity.this);
+        dbHelper = new ChapterDb(CHHATTISGARHThreeListActivity.this);
 
         // Get Views
         listView = (ListView) findViewById(R.id.list);
@@ -103,7 +103,7 @@ public class CHHATTISGARHThreeListActivity extends AppCompatActivity {
 
         // Query Database
         Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass, AppConstants.selectedSubject});
+                new String[]{AppConstants.chhattisgarhSectionName, AppConstants.chhattisgarhClassName, AppConstants.chhattisgarhSubjectName});
 
         // Move Pointer to Initial Position
         cursor.moveToFirst();

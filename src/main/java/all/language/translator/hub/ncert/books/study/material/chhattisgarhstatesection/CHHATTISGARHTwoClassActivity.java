@@ -22,13 +22,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
-import data.DatabaseHelper;
+import chapters.ChapterDb;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows one grid cell per class for the selected medium. If that medium has no classes, it deletes
@@ -48,7 +48,7 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     // Database Helper
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     // Variables
     public GridView gridView;
@@ -72,12 +72,12 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.chhattisgarhCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Init DBHelper
-        dbHelper = new DatabaseHelper(CHHATTISGARHTwoClassActivity.this);
+        dbHelper = new ChapterDb(CHHATTISGARHTwoClassActivity.this);
 
         // Init Shared Preferences
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
@@ -103,7 +103,7 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
 
             // Query Database
             Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.chhattisgarhCategory});
 
             // Move Pointer to Initial Position
             cursor.moveToFirst();
@@ -156,18 +156,18 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
         } catch (Exception ex) {
 
             HashMap<String, String> opns = new HashMap<>();
-            opns.put("GetnotesClasses", AppConstants.selectedMedium);
+            opns.put("GetnotesClasses", AppConstants.chhattisgarhCategory);
 
             // Store the custom keys and schedule their serialization
-            i_2.a_2 keys = f_2.a().a.g.d.d;
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keys) {
-                keys.a.getReference().a(opns);
-                AtomicMarkableReference<b_2> keysReference = keys.a;
+                keys.keys.getReference().putAll(opns);
+                AtomicMarkableReference<ReportSink> keysReference = keys.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 task = new h_2(keys, 0);
-            if (keys.b.compareAndSet(null, task)) {
-                keys.this$0.b.b(task);
+            ReportTask task = new ReportTask(keys, 0);
+            if (keys.pendingTask.compareAndSet(null, task)) {
+                keys.owner.worker.submit(task);
             }
         }
 

@@ -13,20 +13,20 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
+import chapters.ChapterDb;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.ChhattisgarhTwoListAdapter;
+import chhattisgarh.ChhattisgarhTwoListAdapter;
 
 /**
  * Lists the syllabus rows for the medium and class held in AppConstants.
  */
 public class CHHATTISGARHTwoListActivity extends AppCompatActivity {
     // Database Helper
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     // Variables
     public ListView listView;
@@ -49,7 +49,7 @@ public class CHHATTISGARHTwoListActivity extends AppCompatActivity {
 
         // Query Database
         Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                new String[]{AppConstants.chhattisgarhSectionName, AppConstants.chhattisgarhClassName});
 
         // Move Pointer to Initial Position
         cursor.moveToFirst();
@@ -112,14 +112,14 @@ public class CHHATTISGARHTwoListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        // The title comes from AppConstants.selectedClass. requireNonNull throws if the theme
+        // The title comes from AppConstants.chhattisgarhClassName. requireNonNull throws if the theme
         // gives this activity no action bar.
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.chhattisgarhClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
         // Init DBHelper
-        dbHelper = new DatabaseHelper(CHHATTISGARHTwoListActivity.this);
+        dbHelper = new ChapterDb(CHHATTISGARHTwoListActivity.this);
 
         // Get Views
         listView = (ListView) findViewById(R.id.list);

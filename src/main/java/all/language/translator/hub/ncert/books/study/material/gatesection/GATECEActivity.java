@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.clicks.ResourceItemClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -64,7 +64,7 @@ public class GATECEActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The interstitial is requested after navigation has started.
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GATECEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateBranchName);
         // Enable the Up navigation in ActionBar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull makes a theme without an action bar fail here at once.
@@ -85,11 +85,11 @@ public class GATECEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerView1);
+        MyApplication.adManager.loadTopBanner(this, adContainerView1);
 
         // The listener receives grid positions, which are indexes into subjectNames.
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 5));
@@ -98,14 +98,14 @@ public class GATECEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -113,7 +113,7 @@ public class GATECEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Width may have changed while paused, so the column count is recomputed on every resume.
         refreshGridView();
     }
@@ -122,7 +122,7 @@ public class GATECEActivity extends AppCompatActivity {
         // n columns need n entries plus n+1 gaps, so n = (width - spacing) / (entry + spacing),
         // rounded down. Example: 1080 px width, 300 px entry, 20 px spacing gives 1060 / 320 = 3
         // columns.
-        int screenWidth = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
+        int screenWidth = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
         int gridViewEntrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int gridViewSpacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
         // Fit as many columns as the screen width allows

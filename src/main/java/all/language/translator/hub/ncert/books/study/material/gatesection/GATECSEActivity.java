@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.clicks.ItemClickRouter;
 import app.ui.IconTextGridAdapter;
 
@@ -63,7 +63,7 @@ public class GATECSEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATECSEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GATECSEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateBranchName);
         // Enable the Up navigation in ActionBar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull throws here when the theme provides no action bar.
@@ -84,11 +84,11 @@ public class GATECSEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerView1);
+        MyApplication.adManager.loadTopBanner(this, adContainerView1);
 
         // gridView is assigned above, before onResume calls refreshGridView on it.
         gridView.setAdapter(iconTextGridAdapter);
@@ -100,7 +100,7 @@ public class GATECSEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         // Banners are destroyed before the base class tears the activity down.
         super.onDestroy();
     }
@@ -108,7 +108,7 @@ public class GATECSEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -116,7 +116,7 @@ public class GATECSEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Column count depends on the current width, so it is refreshed on each resume.
         refreshGridView();
     }
@@ -124,7 +124,7 @@ public class GATECSEActivity extends AppCompatActivity {
     public final void refreshGridView() {
         // Fits n entries and n+1 gaps into the width: n = (width - spacing) / (entry + spacing),
         // floored. Example: 720 px width, 200 px entry, 16 px spacing gives 704 / 216 = 3 columns.
-        int screenWidth = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
+        int screenWidth = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
         int gridViewEntrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int gridViewSpacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
         // Fit as many columns as the screen width allows

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.ads.SubjectClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -66,7 +66,7 @@ public class GATEECEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATEECEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GATEECEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateBranchName);
         // Enable the Up navigation in ActionBar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // A theme without an action bar makes requireNonNull throw here.
@@ -87,11 +87,11 @@ public class GATEECEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerView1);
+        MyApplication.adManager.loadTopBanner(this, adContainerView1);
 
         // Grid positions handed to the listener are indexes into subjectNames.
         gridView.setOnItemClickListener(new SubjectClickListener(this, 8));
@@ -100,7 +100,7 @@ public class GATEECEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         // Banners are released before super.onDestroy runs.
         super.onDestroy();
     }
@@ -108,7 +108,7 @@ public class GATEECEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -116,7 +116,7 @@ public class GATEECEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Recomputed on each resume because the width may differ from when the screen was created.
         refreshGridView();
     }
@@ -124,7 +124,7 @@ public class GATEECEActivity extends AppCompatActivity {
     public final void refreshGridView() {
         // Columns fit when n * (entry + spacing) + spacing <= width; integer division floors n.
         // Example: 1440 px width, 400 px entry, 24 px spacing gives 1416 / 424 = 3 columns.
-        int screenWidth = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
+        int screenWidth = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
         int gridViewEntrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int gridViewSpacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
         // Fit as many columns as the screen width allows

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.clicks.SectionItemClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -63,7 +63,7 @@ public class GATEEEActivity extends AppCompatActivity {
         Intent intent = new Intent(GATEEEActivity.this, GATESectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GATEEEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_BRANCH_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateBranchName);
         // Enable the Up navigation in ActionBar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull fails fast if the theme supplies no action bar.
@@ -84,11 +84,11 @@ public class GATEEEActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerView1);
+        MyApplication.adManager.loadTopBanner(this, adContainerView1);
 
         // Positions passed to the listener index into subjectNames.
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 7));
@@ -97,7 +97,7 @@ public class GATEEEActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         // Banners are destroyed before the base class finishes destroying the activity.
         super.onDestroy();
     }
@@ -105,7 +105,7 @@ public class GATEEEActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -113,7 +113,7 @@ public class GATEEEActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The width may have changed while paused, so columns are recomputed on resume.
         refreshGridView();
     }
@@ -121,7 +121,7 @@ public class GATEEEActivity extends AppCompatActivity {
     public final void refreshGridView() {
         // n entries with n+1 gaps fit when n = (width - spacing) / (entry + spacing), floored.
         // Example: 1080 px width, 250 px entry, 10 px spacing gives 1070 / 260 = 4 columns.
-        int screenWidth = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
+        int screenWidth = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
         int gridViewEntrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int gridViewSpacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
         // Fit as many columns as the screen width allows

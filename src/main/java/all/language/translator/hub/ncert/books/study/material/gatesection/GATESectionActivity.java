@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.gatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 import app.clicks.ItemClickRouter;
 import app.ui.IconTextGridAdapter;
 
@@ -59,7 +59,7 @@ public class GATESectionActivity extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The interstitial is requested after navigation has started.
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GATESectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         // Set ActionBar title
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.GATE_SECTION_TITLE);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.sectionTitle);
         // Enable the Up navigation in ActionBar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // requireNonNull makes a missing action bar fail here immediately.
@@ -80,11 +80,11 @@ public class GATESectionActivity extends AppCompatActivity {
 
         // Load ads into Banner Ads
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         // Load ads into Banner Ads
         FrameLayout adContainerView1 = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerView1);
+        MyApplication.adManager.loadTopBanner(this, adContainerView1);
 
         // The listener receives indexes into subjectNames.
         gridView.setOnItemClickListener(new ItemClickRouter(this, 8));
@@ -93,7 +93,7 @@ public class GATESectionActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Destroy banners
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         // Banners are destroyed before the base class tears the activity down.
         super.onDestroy();
     }
@@ -101,7 +101,7 @@ public class GATESectionActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         // Pause banners
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -109,7 +109,7 @@ public class GATESectionActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Resume banners
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Columns follow the current width, so they are recomputed on every resume.
         refreshGridView();
     }
@@ -118,7 +118,7 @@ public class GATESectionActivity extends AppCompatActivity {
         // n entries plus n+1 gaps fit the width: n = (width - spacing) / (entry + spacing),
         // floored. Example: 1080 px width, 300 px entry, 20 px spacing gives 1060 / 320 = 3
         // columns.
-        int screenWidth = FileUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
+        int screenWidth = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay()).widthPixels;
         int gridViewEntrySize = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
         int gridViewSpacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
         // Fit as many columns as the screen width allows

@@ -47,7 +47,7 @@ public class GateClassListActivity extends AppCompatActivity
         dbHelper.open();
 
         Cursor c = dbHelper.database.rawQuery("select * from data where medium = ? and class = ? group by subject",
-                new String[]{AppConstants.medium, AppConstants.gateClass});
+                new String[]{AppConstants.gateBranch, AppConstants.gateClassSection});
 
         // The loop is bounded by getCount(), so an empty result skips it; the return value of
         // moveToFirst is not needed.
@@ -89,25 +89,25 @@ public class GateClassListActivity extends AppCompatActivity
         // The medium picks which GATE branch screen Back returns to, ignoring case. An
         // unrecognised medium returns after the default Back handling, with no new screen and no
         // interstitial.
-        if (AppConstants.medium.equalsIgnoreCase("Gate ME")) {
+        if (AppConstants.gateBranch.equalsIgnoreCase("Gate ME")) {
             Intent i = new Intent(this, GATEMEActivity.class);
             // CLEAR_TOP reuses an existing instance in the task and finishes the activities above
             // it instead of stacking a new copy.
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate EE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate EE")) {
             Intent i = new Intent(this, GATEEEActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate ECE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate ECE")) {
             Intent i = new Intent(this, GATEECEActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate CE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate CE")) {
             Intent i = new Intent(this, GATECEActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate CSE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate CSE")) {
             Intent i = new Intent(this, GATECSEActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -125,7 +125,7 @@ public class GateClassListActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateClassSection);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);

@@ -2,7 +2,7 @@ package all.language.translator.hub.ncert.books.study.material.gatesection;
 
 import app.adapter.ChapterDatabase;
 import app.adapter.SubjectTitleAdapter;
-import clicks.BookTitleClickListener;
+import app.clicks.SectionItemClickListener;
 import app.ui.BookEntry;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
@@ -46,7 +46,7 @@ public class GateClassSubjectListActivity extends AppCompatActivity
         // screen is created.
         Cursor c = dbHelper.database.rawQuery(
                 "select * from data where medium = ? and class = ? and subject = ? group by bookname",
-                new String[]{AppConstants.medium, AppConstants.gateClass, AppConstants.subject});
+                new String[]{AppConstants.gateBranch, AppConstants.gateClassSection, AppConstants.gateClassName});
 
         c.moveToFirst();
 
@@ -78,7 +78,7 @@ public class GateClassSubjectListActivity extends AppCompatActivity
         SubjectTitleAdapter entryAdapter = new SubjectTitleAdapter(this, AppConstants.bookList);
         listView.setAdapter(entryAdapter);
 
-        listView.setOnItemClickListener(new BookTitleClickListener(this, 8));
+        listView.setOnItemClickListener(new SectionItemClickListener(this, 8));
     }
 
 
@@ -101,7 +101,7 @@ public class GateClassSubjectListActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.subject);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);

@@ -16,19 +16,23 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Shows the cached PDF named by AppConstants.pdfFileName and registers itself as the viewer's
+ * Shows the cached PDF named by AppConstants.gateFilePath and registers itself as the viewer's
  * listener for the a, b and c callbacks.
  */
 public class GateDownloadOpenTwoActivity extends AppCompatActivity implements
 
-        j4.d_2,
-        j4.c_2,
-        j4.e_2
+        OnLoadCompleteListener,
+        OnErrorListener,
+        OnPageErrorListener
 
 {
 
@@ -41,12 +45,12 @@ public class GateDownloadOpenTwoActivity extends AppCompatActivity implements
 
         // sourceList decides which list Back returns to, ignoring case. Any value other than
         // "fourlist" or "Threelist" falls back to GateTwoListActivity.
-        if (AppConstants.sourceList.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.gateListType.equalsIgnoreCase("fourlist")) {
             Intent i = new Intent(GateDownloadOpenTwoActivity.this, GateFourListActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
 
-        } else if (AppConstants.sourceList.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.gateListType.equalsIgnoreCase("Threelist")) {
             Intent i = new Intent(GateDownloadOpenTwoActivity.this, GateThreeListActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -66,8 +70,8 @@ public class GateDownloadOpenTwoActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_pdf_open);
         // A literal backslash followed by n in the stored title becomes a real line break. The
         // result is written back, so a second pass finds nothing to replace.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        AppConstants.gateTitle = AppConstants.gateTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
@@ -84,15 +88,15 @@ public class GateDownloadOpenTwoActivity extends AppCompatActivity implements
 
         try {
             PDFView.Configurator configurator =
-                    mPDFView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new l4.a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+                    mPDFView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.gateFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception while building the viewer ends in this toast instead of closing the
@@ -120,22 +124,22 @@ public class GateDownloadOpenTwoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final void a() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
 
     @Override
-    public final void b() {
+    public final void onPageError(int page, Throwable t) {
 
     }
 
     /**
-     * Like a(), hides the progress bar so the spinner never outlives this callback; it also shows
+     * Like loadComplete(), hides the progress bar so the spinner never outlives this callback; it also shows
      * a short error toast.
      */
     @Override
-    public final void c() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

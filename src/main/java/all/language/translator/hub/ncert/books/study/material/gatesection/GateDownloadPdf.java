@@ -4,9 +4,9 @@ import app.adapter.ChapterDatabase;
 import app.ads.AdHelper;
 import app.ads.AdRequestFactory;
 import app.ads.AdViewUtils;
-import common.BannerExtras;
+import app.ads.MediaDrmFactory;
 import pdf.download.DownloadClickListener;
-import nativeads.NativeAdLoadedListener;
+import callbacks.MultiCallbackAdapter;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -67,8 +67,8 @@ public class GateDownloadPdf extends AppCompatActivity {
         setContentView(R.layout.activity_downloadpdf);
         // A two-character backslash-n in the title becomes a real line break; the change is stored
         // back and is idempotent.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        AppConstants.gateTitle = AppConstants.gateTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new ChapterDatabase(this);
@@ -103,7 +103,7 @@ public class GateDownloadPdf extends AppCompatActivity {
                 });
 
         AdLoader.Builder builder1 = new AdLoader.Builder(this, getResources().getString(R.string.admob_native));
-        AdLoader adLoader = builder1.forNativeAd(new NativeAdLoadedListener(this, 4)).
+        AdLoader adLoader = builder1.forNativeAd(new MultiCallbackAdapter(this, 4)).
 
                 build();
         AdRequest adRequest1 = new AdRequest.Builder()
@@ -114,7 +114,7 @@ public class GateDownloadPdf extends AppCompatActivity {
         topAdView = new AdView(this);
         topAdView.setAdUnitId(getString(R.string.admob_top_banner));
         AdRequest adTopRequest2 = AdHelper.buildAdRequest(AdMobAdapter.class,
-                BannerExtras.attach(topAdContainer, topAdView, "collapsible", "top"));
+                MediaDrmFactory.addViewWithBundle(topAdContainer, topAdView, "collapsible", "top"));
         DisplayMetrics displayMetrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive width is in dp: 1080 px at density 2.625 gives 411 dp after truncation.
         AdSize adSize1 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
@@ -167,7 +167,7 @@ public class GateDownloadPdf extends AppCompatActivity {
 
         // Same back targets as the PDF viewer. Each branch shows the interstitial only if one has
         // loaded by then.
-        if (AppConstants.sourceList.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.gateListType.equalsIgnoreCase("fourlist")) {
             Intent i = new Intent(GateDownloadPdf.this, GateFourListActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -175,7 +175,7 @@ public class GateDownloadPdf extends AppCompatActivity {
             if (interstitialAd != null)
                 interstitialAd.show(this);
 
-        } else if (AppConstants.sourceList.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.gateListType.equalsIgnoreCase("Threelist")) {
             Intent i = new Intent(GateDownloadPdf.this, GateThreeListActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);

@@ -46,7 +46,7 @@ public class GateFourListActivity extends AppCompatActivity
         // must set them before this one opens.
         Cursor c = dbHelper.database.rawQuery(
                 "select * from data where medium = ? and class = ? and subject = ? and bookname = ?",
-                new String[]{AppConstants.medium, AppConstants.gateClass, AppConstants.subject, AppConstants.bookName});
+                new String[]{AppConstants.gateBranch, AppConstants.gateClassSection, AppConstants.gateClassName, AppConstants.gateSelectedClass});
 
         c.moveToFirst();
 
@@ -107,7 +107,7 @@ public class GateFourListActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.bookName);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.gateSelectedClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);

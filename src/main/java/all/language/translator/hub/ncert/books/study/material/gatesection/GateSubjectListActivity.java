@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /**
  * Lists the distinct subjects for the selected GATE medium and class. Back navigation returns to
- * the branch screen chosen by AppConstants.medium.
+ * the branch screen chosen by AppConstants.gateBranch.
  */
 public class GateSubjectListActivity extends AppCompatActivity {
 
@@ -38,25 +38,25 @@ public class GateSubjectListActivity extends AppCompatActivity {
         super.onBackPressed();
         // The match ignores case. A medium outside these five branches falls through to the else,
         // which neither navigates nor shows an interstitial.
-        if (AppConstants.medium.equalsIgnoreCase("Gate ME")) {
+        if (AppConstants.gateBranch.equalsIgnoreCase("Gate ME")) {
             Intent next = new Intent(this, GATEMEActivity.class);
             // 67108864 is the value of Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing branch
             // screen is reused and the screens above it are cleared.
             next.setFlags(67108864);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate EE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate EE")) {
             Intent next = new Intent(this, GATEEEActivity.class);
             next.setFlags(67108864);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate ECE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate ECE")) {
             Intent next = new Intent(this, GATEECEActivity.class);
             next.setFlags(67108864);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate CE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate CE")) {
             Intent next = new Intent(this, GATECEActivity.class);
             next.setFlags(67108864);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate CSE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate CSE")) {
             Intent next = new Intent(this, GATECSEActivity.class);
             next.setFlags(67108864);
             startActivity(next);
@@ -73,7 +73,7 @@ public class GateSubjectListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.classLevel);
+        actionBar.setTitle(AppConstants.gateSubjectSection);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -120,7 +120,7 @@ public class GateSubjectListActivity extends AppCompatActivity {
         AppConstants.subjectList = new ArrayList();
         ArrayList arrayList = new ArrayList();
         this.dbHelper.open();
-        String[] args = new String[]{AppConstants.medium, AppConstants.classLevel};
+        String[] args = new String[]{AppConstants.gateBranch, AppConstants.gateSubjectSection};
         // group by subject yields one row per subject. In SQLite, the id and other plain columns
         // of that row come from an arbitrary row of the group.
         Cursor rawQuery = this.dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", args);

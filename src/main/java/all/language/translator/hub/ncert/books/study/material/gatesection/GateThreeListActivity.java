@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ChapterDatabase;
-import adapter.ChapterListAdapter;
+import app.adapter.ChapterAdapterB;
 import constants.AppConstants;
 import app.ui.BookEntry;
 
@@ -45,7 +45,7 @@ public class GateThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.subject);
+        actionBar.setTitle(AppConstants.gateSubjectName);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -89,7 +89,7 @@ public class GateThreeListActivity extends AppCompatActivity {
         AppConstants.chapterList = new ArrayList();
         ArrayList arrayList = new ArrayList();
         this.dbHelper.open();
-        String[] args = new String[]{AppConstants.medium, AppConstants.classLevel, AppConstants.subject};
+        String[] args = new String[]{AppConstants.gateBranch, AppConstants.gateSubjectSection, AppConstants.gateSubjectName};
         // Nothing is grouped here, so every matching row becomes its own entry, including repeated
         // chapters.
         Cursor rawQuery = this.dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", args);
@@ -109,7 +109,7 @@ public class GateThreeListActivity extends AppCompatActivity {
             rawQuery.moveToNext();
         }
         AppConstants.chapterList = arrayList;
-        ChapterListAdapter chapterListAdapter = new ChapterListAdapter(this, AppConstants.chapterList);
+        ChapterAdapterB chapterListAdapter = new ChapterAdapterB(this, AppConstants.chapterList);
         // No item click listener is attached here, unlike the subject list.
         this.listView.setAdapter(chapterListAdapter);
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ChapterDatabase;
-import adapter.SyllabusListAdapter;
+import app.adapter.ChapterAdapterC;
 import constants.AppConstants;
 import app.ui.BookEntry;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Lists syllabus rows for the selected medium and for AppConstants.classLevelSyllabus, which is a
+ * Lists syllabus rows for the selected medium and for AppConstants.gateTopic, which is a
  * separate value from the classLevel used by the subject list. Back returns to the branch screen
  * for the medium.
  */
@@ -36,23 +36,23 @@ public class GateTwoListActivity extends AppCompatActivity {
         super.onBackPressed();
         // Case-insensitive match. Any other medium returns early with no navigation and no
         // interstitial.
-        if (AppConstants.medium.equalsIgnoreCase("Gate ME")) {
+        if (AppConstants.gateBranch.equalsIgnoreCase("Gate ME")) {
             Intent next = new Intent(this, GATEMEActivity.class);
             next.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate EE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate EE")) {
             Intent next = new Intent(this, GATEEEActivity.class);
             next.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate ECE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate ECE")) {
             Intent next = new Intent(this, GATEECEActivity.class);
             next.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate CE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate CE")) {
             Intent next = new Intent(this, GATECEActivity.class);
             next.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(next);
-        } else if (AppConstants.medium.equalsIgnoreCase("Gate CSE")) {
+        } else if (AppConstants.gateBranch.equalsIgnoreCase("Gate CSE")) {
             Intent next = new Intent(this, GATECSEActivity.class);
             next.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(next);
@@ -70,7 +70,7 @@ public class GateTwoListActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         // The title uses the same value that filters the syllabus query in loadList.
-        actionBar.setTitle(AppConstants.classLevelSyllabus);
+        actionBar.setTitle(AppConstants.gateTopic);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -115,7 +115,7 @@ public class GateTwoListActivity extends AppCompatActivity {
         AppConstants.syllabusList = new ArrayList();
         ArrayList arrayList = new ArrayList();
         this.dbHelper.open();
-        String[] args = new String[]{AppConstants.medium, AppConstants.classLevelSyllabus};
+        String[] args = new String[]{AppConstants.gateBranch, AppConstants.gateTopic};
         // Reads the syllabus table rather than solution, ungrouped, so each matching row is one
         // entry.
         Cursor rawQuery = this.dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", args);
@@ -133,7 +133,7 @@ public class GateTwoListActivity extends AppCompatActivity {
             rawQuery.moveToNext();
         }
         AppConstants.syllabusList = arrayList;
-        SyllabusListAdapter syllabusListAdapter = new SyllabusListAdapter(this, AppConstants.syllabusList);
+        ChapterAdapterC syllabusListAdapter = new ChapterAdapterC(this, AppConstants.syllabusList);
         this.listView.setAdapter(syllabusListAdapter);
     }
 

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import listeners.ErrorListener;
-import listeners.ErrorListener2;
-import listeners.LoadCompleteListener;
-import handlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import constants.AppConstants;
 
 import java.io.File;
@@ -26,18 +26,18 @@ import java.util.Objects;
 
 /**
  * Shows a PDF that is already saved in the external cache. This activity is itself the load and
- * error listener, so onLoadComplete and onError are where the progress bar gets hidden.
+ * error listener, so loadComplete and onError are where the progress bar gets hidden.
  */
-public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class GSEBDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
     public ProgressBar progressBar;
 
     @Override
     public void onBackPressed() {
-        // The parent screen comes from the shared AppConstants.listType. For "fourlist" only the
+        // The parent screen comes from the shared AppConstants.gsebListType. For "fourlist" only the
         // default back behaviour runs and no interstitial is shown.
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.gsebListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.gsebListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(GSEBDownloadOpenActivity.this, GSEBThreeListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so a list screen already in the task
                 // is brought forward instead of being stacked again.
@@ -48,7 +48,7 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
                 intent2.setFlags(67108864);
                 startActivity(intent2);
             }
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
 
@@ -58,10 +58,10 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
         setContentView(R.layout.activity_pdf_open);
         // Replaces the two-character sequence backslash-n with a real line break and writes the
         // result back to the shared title, so running this a second time changes nothing.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.gsebTitle = AppConstants.gsebTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.gsebTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -72,22 +72,22 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(GSEBDownloadOpenActivity.this, bannerViewContainer);
+        MyApplication.adManager.loadBottomBanner(GSEBDownloadOpenActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(GSEBDownloadOpenActivity.this, top_ad_container);
+        MyApplication.adManager.loadTopBanner(GSEBDownloadOpenActivity.this, top_ad_container);
         try {
             // The file name is resolved under the external cache directory. Any exception while
             // building or loading the viewer ends in the toast below instead of a crash.
-            PDFView.Configurator configurator = pDFView.r(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pDFView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.gsebFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(GSEBDownloadOpenActivity.this, "Pdf File Not Found Please Download Again", 0).show();
@@ -96,35 +96,35 @@ public class GSEBDownloadOpenActivity extends AppCompatActivity implements LoadC
 
     @Override
     public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void loadComplete(int nbPages) {
         // 8 is View.GONE. The bar is hidden both after a successful load and in onError.
         this.progressBar.setVisibility(8);
     }
 
     @Override
-    public void onPageChanged() {
+    public void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public void onError() {
+    public void onError(Throwable t) {
         this.progressBar.setVisibility(8);
         Toast.makeText(this, "error", 0).show();
     }

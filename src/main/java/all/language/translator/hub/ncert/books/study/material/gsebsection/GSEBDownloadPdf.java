@@ -7,7 +7,7 @@ import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
 import app.ads.MediaDrmFactory;
 
-import database.GsebDatabaseHolder;
+import chapter.ChapterDatabase;
 import constants.AppConstants;
 
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -48,8 +48,8 @@ public class GSEBDownloadPdf extends AppCompatActivity {
     public ProgressBar progressBar;
 
     public InterstitialAd interstitialAd;
-    public GsebDatabaseHolder dbHelper;
-    public int gridView;
+    public ChapterDatabase dbHelper;
+    public int downloadId;
     public TextView downloadingPercentage;
 
     public AdView topAdView;
@@ -58,17 +58,17 @@ public class GSEBDownloadPdf extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.gsebTitle = AppConstants.gsebTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.gsebTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.dbHelper = new GsebDatabaseHolder(this);
+        this.dbHelper = new ChapterDatabase(this);
         this.downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
         TextView textView = (TextView) findViewById(R.id.downloading_percentage);
@@ -77,7 +77,7 @@ public class GSEBDownloadPdf extends AppCompatActivity {
         this.downloadButton.setClickable(true);
         // The interstitial field stays null until loading succeeds and is set back to null on
         // failure. onBackPressed checks for null before showing it.
-        InterstitialAd.load(this, GSEBDownloadPdf.this.getResources().getString(R.string.admob_download), AdRequestFactory.build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, GSEBDownloadPdf.this.getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 GSEBDownloadPdf.this.interstitialAd = interstitialAd;
@@ -148,9 +148,9 @@ public class GSEBDownloadPdf extends AppCompatActivity {
         super.onBackPressed();
         // Uses the same parent routing as the viewer screen. An interstitial is shown only if one
         // finished loading, and never for "fourlist".
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.gsebListType.equalsIgnoreCase("fourlist")) {
             InterstitialAd ad;
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (AppConstants.gsebListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(GSEBDownloadPdf.this, GSEBThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);

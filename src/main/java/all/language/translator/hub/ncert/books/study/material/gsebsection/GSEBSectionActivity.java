@@ -43,7 +43,7 @@ public class GSEBSectionActivity extends AppCompatActivity {
         Intent intent = new Intent(GSEBSectionActivity.this, MainActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class GSEBSectionActivity extends AppCompatActivity {
         supportActionBar3.setHomeButtonEnabled(true);
 
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(GSEBSectionActivity.this, bannerViewContainer);
+        MyApplication.adManager.loadBottomBanner(GSEBSectionActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(GSEBSectionActivity.this, top_ad_container);
+        MyApplication.adManager.loadTopBanner(GSEBSectionActivity.this, top_ad_container);
 
         IconTextGridAdapter baseAdapter2 = new IconTextGridAdapter(this, this.titles, this.imageIds);
 
@@ -77,13 +77,13 @@ public class GSEBSectionActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -93,7 +93,7 @@ public class GSEBSectionActivity extends AppCompatActivity {
         // The column count is recomputed on every resume and configuration change because the
         // screen width differs between orientations.
         refreshGridView();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     public void refreshGridView() {

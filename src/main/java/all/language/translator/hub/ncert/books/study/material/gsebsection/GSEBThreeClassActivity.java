@@ -10,7 +10,7 @@ import all.language.translator.hub.ncert.books.study.material.R;
 import all.language.translator.hub.ncert.books.study.material.SplashscreenActivity;
 
 import constants.AppConstants;
-import database.GsebDatabaseHolder;
+import chapter.ChapterDatabase;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,9 +28,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import crashkeys.ReportManager;
-import crashkeys.ReportSink;
-import crashkeys.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,17 +38,17 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import crash.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists the classes available for AppConstants.selectedMedium from the solution table and
+ * Lists the classes available for AppConstants.gsebCategory from the solution table and
  * publishes them in AppConstants.classList.
  */
 public class GSEBThreeClassActivity extends AppCompatActivity {
     public static final int noneValue = 0;
     public GridView gridView;
     public SharedPreferences preferences;
-    public GsebDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public void onBackPressed() {
@@ -56,7 +56,7 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -65,14 +65,14 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.selectedMedium);
+        supportActionBar.setTitle(AppConstants.gsebCategory);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.dbHelper = new GsebDatabaseHolder(this);
+        this.dbHelper = new ChapterDatabase(this);
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         this.gridView = (GridView) findViewById(R.id.grid);
         // classList is emptied first so a failed query never leaves the previous medium's classes
@@ -81,8 +81,8 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         ArrayList<BookEntry> classValues = new ArrayList<>();
         try {
             this.dbHelper.open();
-            GsebDatabaseHolder gsebDatabaseHolder = this.dbHelper;
-            String str = AppConstants.selectedMedium;
+            ChapterDatabase gsebDatabaseHolder = this.dbHelper;
+            String str = AppConstants.gsebCategory;
             Objects.requireNonNull(gsebDatabaseHolder);
             // Returns one row per class, ordered by class. The medium is bound as a parameter, not
             // concatenated into the SQL.
@@ -124,16 +124,16 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             HashMap<String, String> temp = new HashMap<>();
-            temp.put("GetnotesClasses", AppConstants.selectedMedium);
+            temp.put("GetnotesClasses", AppConstants.gsebCategory);
             // Attach the failing query's medium to the crash report keys and queue them for writing
-            ReportTask.KeysHolder customKeys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The key update and the mark are set together under the holder's lock.
             synchronized (customKeys) {
-                customKeys.keys.getReference().update(temp);
-                AtomicMarkableReference<ReportManager> keysRef = customKeys.keys;
+                customKeys.keys.getReference().putAll(temp);
+                AtomicMarkableReference<ReportSink> keysRef = customKeys.keys;
                 keysRef.set(keysRef.getReference(), true);
             }
-            ReportSink writeTask = new ReportSink(customKeys, 0);
+            ReportTask writeTask = new ReportTask(customKeys, 0);
             // At most one write task is pending at a time. If one is already queued, nothing new
             // is submitted.
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
@@ -144,30 +144,30 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
         AppConstants.classList = classValues;
         this.gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(GSEBThreeClassActivity.this, bannerViewContainer);
+        MyApplication.adManager.loadBottomBanner(GSEBThreeClassActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(GSEBThreeClassActivity.this, top_ad_container);
+        MyApplication.adManager.loadTopBanner(GSEBThreeClassActivity.this, top_ad_container);
 
         this.gridView.setOnItemClickListener(new ResourceItemClickListener(this, 8));
     }
 
     @Override
     public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Columns are recomputed here and on configuration change because the width changes with
         // orientation.
         refreshGridView();

@@ -9,7 +9,7 @@ import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
 
 import constants.AppConstants;
-import database.GsebDatabaseHolder;
+import chapter.ChapterDatabase;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -22,16 +22,16 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import crashkeys.ReportManager;
-import crashkeys.ReportSink;
-import crashkeys.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import crash.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the subjects for the selected medium and class and publishes them in
@@ -49,11 +49,11 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         Intent intent = new Intent(GSEBThreeClassSubjectActivity.this, GSEBThreeClassActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
 
     }
 
-    public GsebDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,14 +61,14 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.selectedClass);
+        supportActionBar.setTitle(AppConstants.gsebClassName);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.dbHelper = new GsebDatabaseHolder(this);
+        this.dbHelper = new ChapterDatabase(this);
         this.gridView = (GridView) findViewById(R.id.grid);
         // The list is cleared first so a failing query never leaves another class's subjects in
         // the shared list. Rows read before an exception are still kept.
@@ -76,9 +76,9 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         ArrayList subjectName = new ArrayList<>();
         try {
             this.dbHelper.open();
-            GsebDatabaseHolder subjectEntry = this.dbHelper;
-            String str = AppConstants.selectedMedium;
-            String str2 = AppConstants.selectedClass;
+            ChapterDatabase subjectEntry = this.dbHelper;
+            String str = AppConstants.gsebSectionName;
+            String str2 = AppConstants.gsebClassName;
             Objects.requireNonNull(subjectEntry);
             // Returns one row per subject within the chosen medium and class. Both values are
             // bound as parameters, and unlike the class query there is no ORDER BY. An empty
@@ -102,17 +102,17 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             HashMap<String, String> temp = new HashMap<>();
-            temp.put("GetnotesubjectList", AppConstants.selectedMedium);
-            temp.put("GetnotesubjectList", AppConstants.selectedClass);
+            temp.put("GetnotesubjectList", AppConstants.gsebSectionName);
+            temp.put("GetnotesubjectList", AppConstants.gsebClassName);
             // Attach the failing query's parameters to the crash report keys and queue them for writing
-            ReportTask.KeysHolder customKeys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The key update and the mark are set together under the holder's lock.
             synchronized (customKeys) {
-                customKeys.keys.getReference().update(temp);
-                AtomicMarkableReference<ReportManager> keysRef = customKeys.keys;
+                customKeys.keys.getReference().putAll(temp);
+                AtomicMarkableReference<ReportSink> keysRef = customKeys.keys;
                 keysRef.set(keysRef.getReference(), true);
             }
-            ReportSink writeTask = new ReportSink(customKeys, 0);
+            ReportTask writeTask = new ReportTask(customKeys, 0);
             // Only one write task is queued at a time. If one is already pending, none is
             // submitted.
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
@@ -124,10 +124,10 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         this.gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
 
         FrameLayout bannerViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(GSEBThreeClassSubjectActivity.this, bannerViewContainer);
+        MyApplication.adManager.loadBottomBanner(GSEBThreeClassSubjectActivity.this, bannerViewContainer);
 
         FrameLayout top_ad_container = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(GSEBThreeClassSubjectActivity.this, top_ad_container);
+        MyApplication.adManager.loadTopBanner(GSEBThreeClassSubjectActivity.this, top_ad_container);
 
         this.gridView.setOnItemClickListener(new ItemClickRouter(this, 9));
 
@@ -136,20 +136,20 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count follows the current width, so it is refreshed on resume and on
         // configuration change.
         refreshGridView();

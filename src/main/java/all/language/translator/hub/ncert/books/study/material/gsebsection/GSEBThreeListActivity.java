@@ -14,8 +14,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.GsebDatabaseHolder;
-import data.GsebThreeListAdapter;
+import chapter.ChapterDatabase;
+import gseb.GsebThreeListAdapter;
 import app.ui.BookEntry;
 import app.ads.AdHelper;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 public class GSEBThreeListActivity extends AppCompatActivity {
     public ListView listView;
-    public GsebDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -32,24 +32,24 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.subject);
+        actionBar.setTitle(AppConstants.gsebSubjectName);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        dbHelper = new GsebDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);
         // loadSolutions runs first, so a failing query or a missing column also skips both banner
         // loads, and the error is only printed.
         try {
             loadSolutions();
             FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-            MyApplication.instance.loadBottomBanner(this, frameLayout);
+            MyApplication.adManager.loadBottomBanner(this, frameLayout);
 
             FrameLayout topFrameLayout = findViewById(R.id.top_ad_view_container);
-            MyApplication.instance.loadTopBanner(this, topFrameLayout);
+            MyApplication.adManager.loadTopBanner(this, topFrameLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         ArrayList<BookEntry> arrayList = new ArrayList<>();
         dbHelper.open();
 
-        String[] selectionArgs = {AppConstants.medium, AppConstants.className, AppConstants.subject};
+        String[] selectionArgs = {AppConstants.gsebSectionName, AppConstants.gsebClassName, AppConstants.gsebSubjectName};
         Cursor query = dbHelper.database.rawQuery(
                 "select * from solution where medium = ? and class = ? and subject = ?", selectionArgs);
         query.moveToFirst();
@@ -104,27 +104,27 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBThreeClassSubjectActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         // Banners are paused before super.onPause and resumed after super.onResume.
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override

@@ -23,15 +23,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import constants.AppConstants;
-import data.GsebDatabaseHolder;
+import chapter.ChapterDatabase;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public GridView gridView;
     public SharedPreferences preferences;
-    public GsebDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onBackPressed() {
@@ -51,7 +51,7 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBSectionActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -61,21 +61,21 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
 
-        actionBar.setTitle(AppConstants.medium);
+        actionBar.setTitle(AppConstants.gsebCategory);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        dbHelper = new GsebDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
         AppConstants.classEntries = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
         try {
             dbHelper.open();
-            String[] selectionArgs = {AppConstants.medium};
+            String[] selectionArgs = {AppConstants.gsebCategory};
             Cursor query = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", selectionArgs);
             query.moveToFirst();
@@ -117,17 +117,17 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Attach the selected medium as a custom key for error reports
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("GetnotesClasses", AppConstants.medium);
-            i_2 metadata = f_2.a().a.g.d;
-            i_2.a_2 keysMap = metadata.d;
+            hashMap.put("GetnotesClasses", AppConstants.gsebCategory);
+            ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keysMap = metadata.customKeys;
             synchronized (keysMap) {
-                keysMap.a.getReference().a(hashMap);
-                AtomicMarkableReference<b_2> reference = keysMap.a;
+                keysMap.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> reference = keysMap.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keysMap, 0);
-            if (keysMap.b.compareAndSet(null, task)) {
-                metadata.b.b(task);
+            ReportTask task = new ReportTask(keysMap, 0);
+            if (keysMap.pendingTask.compareAndSet(null, task)) {
+                metadata.worker.submit(task);
             }
         }
         // This is set even after an exception, so classEntries holds whatever rows were read
@@ -137,29 +137,29 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
 
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
 
-        MyApplication.instance.loadBottomBanner(this, frameLayout);
+        MyApplication.adManager.loadBottomBanner(this, frameLayout);
 
         FrameLayout topFrameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topFrameLayout);
+        MyApplication.adManager.loadTopBanner(this, topFrameLayout);
         gridView.setOnItemClickListener(new SubjectClickListener(this, 11));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 

@@ -14,8 +14,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.GsebDatabaseHolder;
-import data.GsebTwoListAdapter;
+import chapter.ChapterDatabase;
+import gseb.GsebTwoListAdapter;
 import app.ui.BookEntry;
 import app.ads.AdHelper;
 
@@ -26,7 +26,7 @@ public class GSEBTwoListActivity extends AppCompatActivity {
 
 
     public ListView listView;
-    public GsebDatabaseHolder dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -34,23 +34,23 @@ public class GSEBTwoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.className);
+        actionBar.setTitle(AppConstants.gsebClass);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        dbHelper = new GsebDatabaseHolder(this);
+        dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);
         // A failure in loadSubjects is caught here and only printed, and it also skips both banner
         // loads that follow it.
         try {
             loadSubjects();
             FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-            MyApplication.instance.loadBottomBanner(this, frameLayout);
+            MyApplication.adManager.loadBottomBanner(this, frameLayout);
             FrameLayout topFrameLayout = findViewById(R.id.top_ad_view_container);
-            MyApplication.instance.loadTopBanner(this, topFrameLayout);
+            MyApplication.adManager.loadTopBanner(this, topFrameLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class GSEBTwoListActivity extends AppCompatActivity {
         ArrayList<BookEntry> arrayList = new ArrayList<>();
         dbHelper.open();
 
-        String[] selectionArgs = {AppConstants.medium, AppConstants.className};
+        String[] selectionArgs = {AppConstants.gsebCategory, AppConstants.gsebClass};
         Cursor subject = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", selectionArgs);
         subject.moveToFirst();
         int i = 0;
@@ -101,25 +101,25 @@ public class GSEBTwoListActivity extends AppCompatActivity {
         Intent intent = new Intent(this, GSEBTwoClassActivity.class);
         intent.setFlags(67108864);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override

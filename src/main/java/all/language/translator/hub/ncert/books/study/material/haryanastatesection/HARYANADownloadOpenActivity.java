@@ -19,17 +19,17 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.Objects;
 
-import pdflisteners.ErrorListener;
-import pdflisteners.ErrorListener2;
-import pdflisteners.LoadCompleteListener;
-import pdfhandlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import constants.AppConstants;
 
 /**
  * Shows the downloaded PDF from the external cache directory. The progress bar is hidden once
  * loading finishes or fails.
  */
-public class HARYANADownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener,ErrorListener2 {
+public class HARYANADownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener,OnPageErrorListener {
     public ProgressBar progressBar;
 
     @Override
@@ -39,9 +39,9 @@ public class HARYANADownloadOpenActivity extends AppCompatActivity implements Lo
         // FLAG_ACTIVITY_CLEAR_TOP (67108864) and an interstitial is requested. With "fourlist"
         // only the default back behaviour happens.
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.haryanaListType.equalsIgnoreCase("fourlist")) {
             Intent intent;
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (AppConstants.haryanaListType.equalsIgnoreCase("Threelist")) {
                 intent = new Intent(this, HARYANAThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);
@@ -61,10 +61,10 @@ public class HARYANADownloadOpenActivity extends AppCompatActivity implements Lo
         setContentView(R.layout.activity_pdf_open);
         // Turns literal backslash-n sequences in the shared title into real line breaks. The
         // static field itself is rewritten, so later screens read the converted text.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.haryanaTitle = AppConstants.haryanaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.haryanaTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
@@ -78,17 +78,17 @@ public class HARYANADownloadOpenActivity extends AppCompatActivity implements Lo
         FrameLayout topLayout = findViewById(R.id.top_ad_view_container);
         MyApplication.instance.loadTopBanner(this, topLayout);
         try {
-            // The file is AppConstants.pdfFileName under the external cache directory. Any
+            // The file is AppConstants.haryanaFilePath under the external cache directory. Any
             // exception while configuring or loading is reported to the user as a missing file
             // that needs a new download.
-            PDFView.Configurator configurator = pDFView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g= new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
+            PDFView.Configurator configurator = pDFView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.haryanaFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,18 +117,18 @@ public class HARYANADownloadOpenActivity extends AppCompatActivity implements Lo
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         // Hidden here and in onError, so the spinner never stays up after a load ends either way.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onPageChanged() {
+    public final void onPageError(int page, Throwable t) {
     }
 
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

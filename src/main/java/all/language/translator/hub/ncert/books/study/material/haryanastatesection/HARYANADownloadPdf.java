@@ -1,7 +1,7 @@
 package all.language.translator.hub.ncert.books.study.material.haryanastatesection;
 
 import app.ads.AdRequestFactory;
-import ads.AdRequestHelper;
+import app.ads.AdHelper;
 import app.ads.AdViewUtils;
 import app.ads.MediaDrmFactory;
 
@@ -30,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import callbacks.MultiCallbackAdapter;
 import pdf.download.DownloadClickListener;
-import db.DbHelper;
+import chapter.ChapterDatabase;
 import constants.AppConstants;
 
 import java.util.Locale;
@@ -44,10 +44,10 @@ public class HARYANADownloadPdf extends AppCompatActivity {
 
     public
     static final int defaultValue = 0;
-    public int downloadState;
+    public int downloadId;
 
     public Button downloadButton;
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     public InterstitialAd interstitialAd;
     public AdView topBannerAd;
@@ -58,17 +58,17 @@ public class HARYANADownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.haryanaTitle = AppConstants.haryanaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.haryanaTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         this.downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         this.progressHorizontal = findViewById(R.id.progress_horizontal);
@@ -97,7 +97,7 @@ public class HARYANADownloadPdf extends AppCompatActivity {
         FrameLayout topAdContainer = findViewById(R.id.top_ad_view_container);
         topBannerAd = new AdView(this);
         topBannerAd.setAdUnitId(getString(R.string.admob_top_banner));
-        AdRequest topAdRequest = AdRequestHelper.buildWithExtras(AdMobAdapter.class,
+        AdRequest topAdRequest = AdHelper.buildAdRequest(AdMobAdapter.class,
                 MediaDrmFactory.addViewWithBundle(topAdContainer, topBannerAd, "collapsible", "top"));
 
         DisplayMetrics displayMetrics = AdViewUtils.getDisplayMetrics(this.getWindowManager().getDefaultDisplay());
@@ -149,10 +149,10 @@ public class HARYANADownloadPdf extends AppCompatActivity {
         // Same navigation as the PDF viewer, but it shows this screen's own interstitial, and only
         // when one has finished loading.
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.haryanaListType.equalsIgnoreCase("fourlist")) {
             Intent intent;
             InterstitialAd ad;
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (AppConstants.haryanaListType.equalsIgnoreCase("Threelist")) {
                 intent = new Intent(this, HARYANAThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);

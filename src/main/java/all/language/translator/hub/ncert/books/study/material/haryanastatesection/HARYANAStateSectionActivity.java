@@ -60,7 +60,7 @@ public class HARYANAStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.stateSectionTitle);
+        actionBar.setTitle(AppConstants.boardSectionName);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);

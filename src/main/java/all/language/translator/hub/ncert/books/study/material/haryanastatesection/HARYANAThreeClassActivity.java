@@ -24,9 +24,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,18 +34,18 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import db.DbHelper;
+import chapters.ChapterDb;
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists the classes available for AppConstants.selectedMedium, read from the local solution table.
+ * Lists the classes available for AppConstants.haryanaSectionName, read from the local solution table.
  */
 public class HARYANAThreeClassActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public GridView gridView;
 
-    public DbHelper dbHelper;
+    public ChapterDb dbHelper;
     public SharedPreferences prefs;
 
 
@@ -66,14 +66,14 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.haryanaSectionName);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        this.dbHelper = new DbHelper(this);
+        this.dbHelper = new ChapterDb(this);
         this.prefs = getSharedPreferences(getPackageName(), 0);
         this.gridView = (GridView) findViewById(R.id.grid);
         // Reset before the query so the shared list never keeps another medium's classes while
@@ -86,7 +86,7 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
             // a single row of that group, as SQLite allows for bare columns.
             Cursor classList = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.haryanaSectionName});
             classList.moveToFirst();
             // No classes for the medium is treated as a broken database: the file is deleted,
             // IsFirstLaunch goes back to 0 and the splash screen starts to set it up again. If
@@ -118,20 +118,20 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
             // On any failure the medium is attached as a crash-report key. Rows read before the
             // exception stay in LastArrayList and are still shown.
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("GetnotesClasses", AppConstants.selectedMedium);
+            hashMap.put("GetnotesClasses", AppConstants.haryanaSectionName);
             // Store the map as crash report keys and queue their serialization
-            i_2 metadata = f_2.a().a.g.d;
-            i_2.a_2 customKeys = metadata.d;
+            ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = metadata.customKeys;
             synchronized (customKeys) {
-                customKeys.a.getReference().a(hashMap);
-                AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                customKeys.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 serializeTask = new h_2(customKeys, 0);
+            ReportTask serializeTask = new ReportTask(customKeys, 0);
             // Serialization is queued only when no task is already pending. The mark set above
             // flags the keys as changed for that task.
-            if (customKeys.b.compareAndSet(null, serializeTask)) {
-                metadata.b.b(serializeTask);
+            if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
+                metadata.worker.submit(serializeTask);
             }
         }
         AppConstants.classEntries = LastArrayList;

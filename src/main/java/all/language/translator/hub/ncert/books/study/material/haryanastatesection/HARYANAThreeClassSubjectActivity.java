@@ -19,18 +19,18 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import db.DbHelper;
+import chapters.ChapterDb;
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the subjects for the selected medium and class, and routes taps on a subject onward.
@@ -39,7 +39,7 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public GridView gridView;
 
-    public DbHelper dbHelper;
+    public ChapterDb dbHelper;
 
 
     @Override
@@ -60,14 +60,14 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.haryanaClass);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        this.dbHelper = new DbHelper(this);
+        this.dbHelper = new ChapterDb(this);
         this.gridView =  findViewById(R.id.grid);
         // Reset before the query so the shared list never keeps another class's subjects while
         // this one loads.
@@ -79,7 +79,7 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
             // comes from one row of each group.
             Cursor subjectListWithCode = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? and class = ? group by subject",
-                    new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                    new String[]{AppConstants.haryanaCategory, AppConstants.haryanaClass});
             subjectListWithCode.moveToFirst();
             for (int i = 0; i < subjectListWithCode.getCount(); i++) {
                 BookEntry bookEntry = new BookEntry();
@@ -96,22 +96,22 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("GetnotesubjectList", AppConstants.selectedMedium);
+            hashMap.put("GetnotesubjectList", AppConstants.haryanaCategory);
             // Both values use the same key, so this put replaces the medium and only the class is
             // recorded.
-            hashMap.put("GetnotesubjectList", AppConstants.selectedClass);
+            hashMap.put("GetnotesubjectList", AppConstants.haryanaClass);
             // Store the map as crash report keys and queue their serialization
-            i_2 metadata = f_2.a().a.g.d;
-            i_2.a_2 customKeys = metadata.d;
+            ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = metadata.customKeys;
             synchronized (customKeys) {
-                customKeys.a.getReference().a(hashMap);
-                AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                customKeys.keys.getReference().putAll(hashMap);
+                AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 serializeTask = new h_2(customKeys, 0);
+            ReportTask serializeTask = new ReportTask(customKeys, 0);
             // The serialize task is queued only when none is already pending.
-            if (customKeys.b.compareAndSet(null, serializeTask)) {
-                metadata.b.b(serializeTask);
+            if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
+                metadata.worker.submit(serializeTask);
             }
         }
 

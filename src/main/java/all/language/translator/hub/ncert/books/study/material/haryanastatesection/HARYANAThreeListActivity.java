@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
 
-import data.DbHelper;
-import data.HaryanaThreeListAdapter;
+import chapter.ChapterDatabase;
+import haryana.HaryanaThreeListAdapter;
 
 import app.ui.BookEntry;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
  */
 public class HARYANAThreeListActivity extends AppCompatActivity {
 	
-	public DbHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	
 	public ListView listView;
 	
@@ -35,11 +35,11 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle saveInstanceState) { 
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.subject);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.haryanaCode);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         
-        dbHelper = new DbHelper(HARYANAThreeListActivity.this);
+        dbHelper = new ChapterDatabase(HARYANAThreeListActivity.this);
         
     	listView = (ListView) findViewById(R.id.list);
         
@@ -49,10 +49,10 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
         	loadSolutionList();
         	
         	FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        	MyApplication.instance.loadBottomBanner(HARYANAThreeListActivity.this, adContainerView);
+        	MyApplication.adHelper.loadBottomBanner(HARYANAThreeListActivity.this, adContainerView);
         	
         	FrameLayout topadContainerView = findViewById(R.id.top_ad_view_container);
-        	MyApplication.instance.loadTopBanner(HARYANAThreeListActivity.this, topadContainerView);
+        	MyApplication.adHelper.loadTopBanner(HARYANAThreeListActivity.this, topadContainerView);
         	
         } catch (Exception e) {
         	e.printStackTrace();
@@ -74,7 +74,7 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 	       // All three filters are bound as arguments. A missing combination yields zero rows and
 	       // an empty list.
 	       Cursor cursorSyllabus=dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?",
-	               new String[]{AppConstants.medium, AppConstants.className, AppConstants.subject});
+	               new String[]{AppConstants.haryanaCategory, AppConstants.haryanaClassName, AppConstants.haryanaCode});
 	       cursorSyllabus.moveToFirst();
 	   
 	    // The loop runs once per row and advances the cursor at the end of each pass. With zero
@@ -131,7 +131,7 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 		openMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(openMainActivity);
         
-        MyApplication.instance.showInterstitialAd(HARYANAThreeListActivity.this);
+        MyApplication.adHelper.showInterstitialAd(HARYANAThreeListActivity.this);
 	}
 
 	
@@ -151,20 +151,20 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		MyApplication.instance.destroyBanners();
+		MyApplication.adHelper.destroyBanners();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		MyApplication.instance.pauseBanners();
+		MyApplication.adHelper.pauseBanners();
 		super.onPause();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		MyApplication.instance.resumeBanners();
+		MyApplication.adHelper.resumeBanners();
 	}
 
 

@@ -26,14 +26,14 @@ import app.clicks.ResourceItemClickListener;
 
 import constants.AppConstants;
 
-import data.DbHelper;
+import chapter.ChapterDatabase;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import reportdata.FlushTask;
-import reportdata.KeyValueStore;
-import reportdata.ReportMetadata;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,16 +41,16 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import reporting.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Grid of the classes for AppConstants.medium. Taps are handled by ResourceItemClickListener,
+ * Grid of the classes for AppConstants.haryanaSectionName. Taps are handled by ResourceItemClickListener,
  * created with 9.
  */
 public class HARYANATwoClassActivity extends AppCompatActivity {
 	
 	public GridView gridView;
-	public DbHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	public static final int initialIndex = 0;
 	public SharedPreferences prefs;
 	
@@ -58,11 +58,11 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle saveInstanceState) { 
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.haryanaSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DbHelper(HARYANATwoClassActivity.this);
+        dbHelper = new ChapterDatabase(HARYANATwoClassActivity.this);
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         
         gridView = (GridView) findViewById(R.id.grid);
@@ -79,7 +79,7 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
             // Grouping by class gives one row per class. The id and medium come from whichever row
             // SQLite picks within each group.
             Cursor cursorSyllabus=dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.medium});
+                    new String[]{AppConstants.haryanaSectionName});
             cursorSyllabus.moveToFirst();
             
             // When this medium has no classes, the database file is deleted, IsFirstLaunch is set
@@ -124,19 +124,19 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 			// The medium is recorded under "GetnotesClasses". Rows read before the failure stay in
 			// resMarkList and are still shown.
 			HashMap<String, String> crashParams = new HashMap<>();
-			crashParams.put("GetnotesClasses", AppConstants.medium);
+			crashParams.put("GetnotesClasses", AppConstants.haryanaSectionName);
 
 			// store the medium as crash report keys and schedule them to be written
-			ReportMetadata metadata = AppComponent.getInstance().core.controller.metadata;
-			ReportMetadata.KeyEntries keys = metadata.customKeys;
+			ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
+			ReportManager.KeyStore keys = metadata.customKeys;
 			// The keys are replaced and the reference is marked inside one lock on keys, so code
 			// holding the same lock sees both changes together.
 			synchronized (keys) {
-				keys.store.getReference().setKeys(crashParams);
-				AtomicMarkableReference<KeyValueStore> storeRef = keys.store;
+				keys.keys.getReference().putAll(crashParams);
+				AtomicMarkableReference<ReportSink> storeRef = keys.keys;
 				storeRef.set(storeRef.getReference(), true);
 			}
-			FlushTask task = new FlushTask(keys, 0);
+			ReportTask task = new ReportTask(keys, 0);
 			// A task is submitted only when none is pending; otherwise the pending one stays
 			// queued and this task is dropped.
 			if (keys.pendingTask.compareAndSet(null, task)) {
@@ -153,10 +153,10 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
         
         // Adding Ad View Top and Bottom
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(HARYANATwoClassActivity.this, adContainerView);
+        MyApplication.adHelper.loadBottomBanner(HARYANATwoClassActivity.this, adContainerView);
         
         FrameLayout topadContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(HARYANATwoClassActivity.this, topadContainerView);
+        MyApplication.adHelper.loadTopBanner(HARYANATwoClassActivity.this, topadContainerView);
 
 
 		gridView.setOnItemClickListener(new ResourceItemClickListener(this, 9));
@@ -181,7 +181,7 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        MyApplication.instance.resumeBanners();
+        MyApplication.adHelper.resumeBanners();
 
         // Recomputed on every resume and configuration change so that a new width updates the
         // column count.
@@ -203,7 +203,7 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 		openMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(openMainActivity);
         
-        MyApplication.instance.showInterstitialAd(HARYANATwoClassActivity.this);
+        MyApplication.adHelper.showInterstitialAd(HARYANATwoClassActivity.this);
 	}
 
 	@Override
@@ -222,13 +222,13 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		MyApplication.instance.destroyBanners();
+		MyApplication.adHelper.destroyBanners();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		MyApplication.instance.pauseBanners();
+		MyApplication.adHelper.pauseBanners();
 		super.onPause();
 	}
 

@@ -14,21 +14,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
 
-import data.DbHelper;
+import chapter.ChapterDatabase;
 
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.HaryanaTwoListAdapter;
+import haryana.HaryanaTwoListAdapter;
 
 /**
  * Lists the syllabus rows for the medium and class currently held in AppConstants.
  */
 public class HARYANATwoListActivity extends AppCompatActivity {
 	
-	public DbHelper dbHelper;
+	public ChapterDatabase dbHelper;
 	
 	public ListView listView;
 	
@@ -36,11 +36,11 @@ public class HARYANATwoListActivity extends AppCompatActivity {
     public final void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.className);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.haryanaClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         
-        dbHelper = new DbHelper(HARYANATwoListActivity.this);
+        dbHelper = new ChapterDatabase(HARYANATwoListActivity.this);
         
     	listView = (ListView) findViewById(R.id.list);
         
@@ -51,9 +51,9 @@ public class HARYANATwoListActivity extends AppCompatActivity {
         	loadSubjectList();
         	
         	FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        	MyApplication.instance.loadBottomBanner(HARYANATwoListActivity.this, adContainerView);
+        	MyApplication.adHelper.loadBottomBanner(HARYANATwoListActivity.this, adContainerView);
         	FrameLayout topadContainerView = findViewById(R.id.top_ad_view_container);
-        	MyApplication.instance.loadTopBanner(HARYANATwoListActivity.this, topadContainerView);
+        	MyApplication.adHelper.loadTopBanner(HARYANATwoListActivity.this, topadContainerView);
         	
         } catch (Exception e) {
         	e.printStackTrace();
@@ -74,7 +74,7 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 	       
 	       // There is no grouping here, so every matching syllabus row becomes its own entry.
 	       Cursor cursorSyllabus=dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
-	               new String[]{AppConstants.medium, AppConstants.className});
+	               new String[]{AppConstants.haryanaCategory, AppConstants.haryanaClassName});
 	       cursorSyllabus.moveToFirst();
 	   
 	    // The loop runs once per row and advances the cursor at the end of each pass. With zero
@@ -122,7 +122,7 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 		openMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(openMainActivity);
         
-        MyApplication.instance.showInterstitialAd(HARYANATwoListActivity.this);
+        MyApplication.adHelper.showInterstitialAd(HARYANATwoListActivity.this);
 	}
 
 	@Override
@@ -141,20 +141,20 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 
 	@Override
 	public final void onDestroy() {
-		MyApplication.instance.destroyBanners();
+		MyApplication.adHelper.destroyBanners();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		MyApplication.instance.pauseBanners();
+		MyApplication.adHelper.pauseBanners();
 		super.onPause();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		MyApplication.instance.resumeBanners();
+		MyApplication.adHelper.resumeBanners();
 	}
 
 }

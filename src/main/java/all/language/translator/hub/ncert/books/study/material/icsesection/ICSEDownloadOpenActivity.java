@@ -14,18 +14,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import app.pdf.ErrorListener;
-import app.pdf.ErrorListener2;
-import app.pdf.LoadCompleteListener;
-import app.pdfui.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import icse.IcseConstants;
 
 import java.io.File;
 import java.util.Objects;
 
-public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener,
-        ErrorListener , ErrorListener2
+public class ICSEDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener,
+        OnErrorListener , OnPageErrorListener
 {
 
     public ProgressBar progressBar;
@@ -36,10 +37,10 @@ public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadC
         // For "fourlist" only the default back behaviour from super runs and no list screen is
         // reopened. Any value other than the two checked here falls through to the two-list
         // screen.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist"))
+        if (IcseConstants.icseListType.equalsIgnoreCase("fourlist"))
         {
         }
-        else if (AppConstants.listType.equalsIgnoreCase("Threelist"))
+        else if (IcseConstants.icseListType.equalsIgnoreCase("Threelist"))
         {
             Intent intent = new Intent(ICSEDownloadOpenActivity.this, ICSEThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -63,9 +64,9 @@ public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadC
         // Turns each literal backslash-n pair in the stored title into a real line break. The
         // result is written back to the shared field, so later screens get the converted title.
         // Running it again changes nothing, because no pairs are left.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        IcseConstants.icseExtra = IcseConstants.icseExtra.replace("\\n", "\n");
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(IcseConstants.icseExtra);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -78,18 +79,18 @@ public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadC
         MyApplication.instance.loadTopBanner(this, top_ad_view_container);
 
         try {
-            File pdfFile = new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName);
+            File pdfFile = new File(getExternalCacheDir(), "/" + IcseConstants.icseFilePath);
             PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
-            // The activity itself is passed into several configurator fields. Its onLoadComplete
+            // The activity itself is passed into several configurator fields. Its loadComplete
             // and onError callbacks are the only places that hide the progress bar.
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         }
         catch (Exception e){
             e.printStackTrace();
@@ -120,7 +121,7 @@ public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadC
     }
 
     @Override
-    public void onLoadComplete() {
+    public void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -128,12 +129,12 @@ public class ICSEDownloadOpenActivity extends AppCompatActivity implements LoadC
      * Page errors are ignored and leave the progress bar as it is.
      */
     @Override
-    public void onPageError() {
+    public void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public void onError() {
+    public void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(ICSEDownloadOpenActivity.this,"error",Toast.LENGTH_SHORT).show();
     }

@@ -7,7 +7,8 @@ import app.ads.DownloadClickListener;
 import app.ads.ListenerDispatcher;
 import app.ads.MediaDrmFactory;
 import constants.AppConstants;
-import app.db.DatabaseHelper;
+import icse.IcseConstants;
+import chapter.ChapterDatabase;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -49,20 +50,20 @@ public class ICSEDownloadPdf extends AppCompatActivity {
     public TextView percentageText;
     public ProgressBar progressBar;
     public Button downloadButton;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
 
-        AppConstants.pdfTitle= AppConstants.pdfTitle.replace("\\n", "\n");
+        IcseConstants.icseExtra= IcseConstants.icseExtra.replace("\\n", "\n");
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(IcseConstants.icseExtra);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         downloadButton = findViewById (R.id.Downloadpdfbutton);
         progressBar = findViewById (R.id.progress_horizontal);
@@ -155,10 +156,10 @@ public class ICSEDownloadPdf extends AppCompatActivity {
         // Same routing as the open screen. "fourlist" only finishes, "Threelist" reopens the
         // three-list screen, and any other value reopens the two-list screen. The interstitial is
         // shown only if it has loaded by then.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist"))
+        if (IcseConstants.icseListType.equalsIgnoreCase("fourlist"))
         {
         }
-        else if (AppConstants.listType.equalsIgnoreCase("Threelist"))
+        else if (IcseConstants.icseListType.equalsIgnoreCase("Threelist"))
         {
             Intent intent = new Intent(ICSEDownloadPdf.this, ICSEThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

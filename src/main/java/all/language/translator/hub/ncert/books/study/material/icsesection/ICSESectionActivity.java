@@ -3,12 +3,9 @@ package all.language.translator.hub.ncert.books.study.material.icsesection;
 import app.ads.AdViewUtils;
 import app.ads.ListenerDispatcher;
 import app.clicks.SectionItemClickListener;
-import app.config.ConfigClient;
-import app.config.ConfigComponent;
-import app.config.ConfigSettings;
-import app.configtasks.SettingsCallable;
-import app.core.AppRegistry;
-import app.titles.Titles;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import constants.AppConstants;
 import app.ui.IconTextGridAdapter;
 
 import all.language.translator.hub.ncert.books.study.material.MainActivity;
@@ -69,7 +66,7 @@ public class ICSESectionActivity extends AppCompatActivity {
     };
 
     public GridView gridView;
-    public ConfigClient solutionTask;
+    public FirebaseRemoteConfig solutionTask;
     public static final int NO_FLAGS = 0;
 
     @Override
@@ -87,7 +84,7 @@ public class ICSESectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(Titles
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants
                 .sectionTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
@@ -102,13 +99,13 @@ public class ICSESectionActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
 
-        solutionTask = AppRegistry.getInstance().get(ConfigComponent.class).getDefault();
-        ConfigSettings.Builder builder = new ConfigSettings.Builder();
+        solutionTask = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.applyDefaults();
-        ConfigSettings configSettings = new ConfigSettings(builder);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
         // The settings callable runs on the client's own executor. Defaults are then loaded before
         // fetchAndActivate, so values are available before any fetch finishes.
-        Tasks.call(solutionTask.executor, new SettingsCallable(solutionTask, configSettings, 1));
+        solutionTask.setConfigSettingsAsync(configSettings);
         solutionTask.loadDefaults();
         // Passing the activity scopes the completion listener to its lifecycle.
         solutionTask.fetchAndActivate().addOnCompleteListener(this,

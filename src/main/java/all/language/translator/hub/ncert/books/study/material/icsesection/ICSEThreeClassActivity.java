@@ -3,11 +3,12 @@ package all.language.translator.hub.ncert.books.study.material.icsesection;
 import app.ads.AdViewUtils;
 import app.clicks.ResourceItemClickListener;
 import constants.AppConstants;
-import app.db.DatabaseHelper;
-import app.reportdata.ReportManager;
-import app.reportdata.ReportSink;
-import app.reportdata.ReportTask;
-import app.reporting.AppComponent;
+import icse.IcseConstants;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -42,7 +43,7 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
     public GridView gridView;
     public static final int NO_FLAGS = 0;
     public SharedPreferences prefs;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public void onBackPressed() {
@@ -57,11 +58,11 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(IcseConstants.icseName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         // The preferences file is named after the package. The IsFirstLaunch key above is written
         // to it.
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -76,7 +77,7 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
             // class.
             Cursor cursor = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.medium});
+                    new String[]{IcseConstants.icseName});
             cursor.moveToFirst();
             // An empty result is treated as a bad database. The file is deleted, the IsFirstLaunch
             // preference is reset to 0, and the splash screen is reopened. The loop below then
@@ -113,17 +114,17 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesClasses", AppConstants.medium);
+            map.put("GetnotesClasses", IcseConstants.icseName);
 
             // Store the medium as custom keys for crash reports and schedule their write
-            ReportTask.PendingKeys customKeys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (customKeys) {
-                customKeys.keys.getReference().setKeys(map);
-                AtomicMarkableReference<ReportManager> keysRef = customKeys.keys;
+                customKeys.keys.getReference().putAll(map);
+                AtomicMarkableReference<ReportSink> keysRef = customKeys.keys;
                 keysRef.set(keysRef.getReference(), true);
             }
-            ReportSink writeTask = new ReportSink(customKeys, 0);
-            if (customKeys.scheduledWrite.compareAndSet(null, writeTask)) {
+            ReportTask writeTask = new ReportTask(customKeys, 0);
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 customKeys.owner.worker.submit(writeTask);
             }
         }

@@ -18,11 +18,13 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import constants.AppConstants;
+import state.IcseState;
+import icse.IcseConstants;
 
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
@@ -32,9 +34,9 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import data.DatabaseHelper;
+import chapters.ChapterDb;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the subjects for the selected medium and class. A tap stores the subject in AppConstants
@@ -43,7 +45,7 @@ import x8.f_2;
 public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
     public GridView gridView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     public static final int defaultIndex = 0;
 
@@ -69,12 +71,12 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.className);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(IcseState.className);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
 
         gridView = findViewById(R.id.grid);
 
@@ -87,7 +89,7 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
             // group by subject gives one row per subject. The other columns, including id, come
             // from one row of that group.
             Cursor c = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject",
-                    new String[]{AppConstants.medium, AppConstants.className});
+                    new String[]{IcseConstants.icseName, IcseState.className});
             // On an empty result the loop runs zero times and the grid stays empty.
             c.moveToFirst();
             for (int i = 0; i < c.getCount(); i++) {
@@ -107,20 +109,20 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
         {
             // Record the query parameters that failed
             HashMap<String, String> events = new HashMap<>();
-            events.put("GetnotesubjectList", AppConstants.medium);
+            events.put("GetnotesubjectList", IcseConstants.icseName);
             // This uses the same key as the line above, so the map keeps only className.
-            events.put("GetnotesubjectList", AppConstants.className);
-            i_2.a_2 keys = f_2.a().a.g.d.d;
+            events.put("GetnotesubjectList", IcseState.className);
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keys) {
-                keys.a.getReference().a(events);
-                AtomicMarkableReference<b_2> reference = keys.a;
+                keys.keys.getReference().putAll(events);
+                AtomicMarkableReference<ReportSink> reference = keys.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keys, 0);
-            // The task is submitted only when keys.b holds null, so repeated failures don't submit
+            ReportTask task = new ReportTask(keys, 0);
+            // The task is submitted only when keys.pendingTask holds null, so repeated failures don't submit
             // it again while one is set.
-            if (keys.b.compareAndSet(null, task)) {
-                keys.this$0.b.b(task);
+            if (keys.pendingTask.compareAndSet(null, task)) {
+                keys.owner.worker.submit(task);
             }
 
         }
@@ -144,7 +146,7 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
 
                 // Must be set before startActivity, because the list screen reads it for its title
                 // and its query.
-                AppConstants.subject = AppConstants.subjectEntries.get(position).getSubject();
+                AppConstants.subject = AppConstants.subjectEntries.get(position).subject;
 
                 Intent intent = new Intent(ICSEThreeClassSubjectActivity.this, ICSEThreeListActivity.class);
 

@@ -15,9 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 
 import constants.AppConstants;
+import state.IcseState;
+import icse.IcseConstants;
 
-import data.DatabaseHelper;
-import data.IcseThreeListAdapter;
+import chapters.ChapterDb;
+import icse.IcseThreeListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,7 +31,7 @@ public class ICSEThreeListActivity extends AppCompatActivity {
 
     public ListView listView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     /**
      * Reads every row for medium, class and subject. There is no grouping, so each row becomes one
@@ -42,7 +44,7 @@ public class ICSEThreeListActivity extends AppCompatActivity {
 
         dbHelper.openDatabase();
         Cursor c = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?",
-                new String[]{AppConstants.medium, AppConstants.className, AppConstants.subject});
+                new String[]{IcseConstants.icseName, IcseState.className, AppConstants.subject});
         c.moveToFirst();
 
         for (int i = 0; i < c.getCount(); i++) {
@@ -80,7 +82,7 @@ public class ICSEThreeListActivity extends AppCompatActivity {
 
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
 
         listView = findViewById(R.id.list);
 
@@ -121,7 +123,7 @@ public class ICSEThreeListActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Returns to the subject screen, which rebuilds its grid from AppConstants.medium and
+        // Returns to the subject screen, which rebuilds its grid from IcseConstants.icseName and
         // className.
         super.onBackPressed();
         Intent intent = new Intent(ICSEThreeListActivity.this, ICSEThreeClassSubjectActivity.class);

@@ -23,11 +23,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import constants.AppConstants;
+import icse.IcseConstants;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
@@ -38,9 +39,9 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import data.DatabaseHelper;
+import chapters.ChapterDb;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows the classes of the selected medium. A tap stores the class in AppConstants and opens the
@@ -48,7 +49,7 @@ import x8.f_2;
  */
 public class ICSETwoClassActivity extends AppCompatActivity {
     public GridView gridView;
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
     public SharedPreferences prefs;
 
     public static final int defaultIndex = 0;
@@ -71,11 +72,11 @@ public class ICSETwoClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(IcseConstants.icseName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
 
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
@@ -90,7 +91,7 @@ public class ICSETwoClassActivity extends AppCompatActivity {
             // group by class gives one row per class. The order follows the column's stored type,
             // and as text "10" sorts before "9".
             Cursor c = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.medium});
+                    new String[]{IcseConstants.icseName});
             c.moveToFirst();
             // No classes found: delete the database, reset the first-launch flag and restart from the splash screen
             if (c.getCount() == 0) {
@@ -131,18 +132,18 @@ public class ICSETwoClassActivity extends AppCompatActivity {
             // Record the query parameter that failed
             HashMap<String, String> events = new HashMap<>();
             // Only medium is recorded, matching the query's single parameter.
-            events.put("GetnotesClasses", AppConstants.medium);
-            i_2.a_2 keys = f_2.a().a.g.d.d;
+            events.put("GetnotesClasses", IcseConstants.icseName);
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keys) {
-                keys.a.getReference().a(events);
-                AtomicMarkableReference<b_2> reference = keys.a;
+                keys.keys.getReference().putAll(events);
+                AtomicMarkableReference<ReportSink> reference = keys.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keys, 0);
-            // The task is submitted only when keys.b holds null, so repeated failures don't submit
+            ReportTask task = new ReportTask(keys, 0);
+            // The task is submitted only when keys.pendingTask holds null, so repeated failures don't submit
             // it again while one is set.
-            if (keys.b.compareAndSet(null, task)) {
-                keys.this$0.b.b(task);
+            if (keys.pendingTask.compareAndSet(null, task)) {
+                keys.owner.worker.submit(task);
             }
         }
 
@@ -165,7 +166,7 @@ public class ICSETwoClassActivity extends AppCompatActivity {
 
                 // Must be set before startActivity, because the subject list reads it for its
                 // title and its query.
-                AppConstants.className = AppConstants.classEntries.get(position).getClassNames();
+                AppConstants.className = AppConstants.classEntries.get(position).className;
 
                 Intent intent = new Intent(ICSETwoClassActivity.this, ICSETwoListActivity.class);
 

@@ -15,9 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 
 import constants.AppConstants;
+import icse.IcseConstants;
 
-import data.DatabaseHelper;
-import data.IcseTwoListAdapter;
+import chapters.ChapterDb;
+import icse.IcseTwoListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,7 +29,7 @@ import java.util.Objects;
 public class ICSETwoListActivity extends AppCompatActivity {
 
     public ListView listView;
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
 
     /**
      * Fills AppConstants.chapterEntries, the same shared list ICSEThreeListActivity writes. Any
@@ -42,7 +43,7 @@ public class ICSETwoListActivity extends AppCompatActivity {
         dbHelper.openDatabase();
         // There is no grouping here, so every matching syllabus row becomes its own list entry.
         Cursor c = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
-                new String[]{AppConstants.medium, AppConstants.className});
+                new String[]{IcseConstants.icseName, AppConstants.className});
         c.moveToFirst();
 
         for (int i = 0; i < c.getCount(); i++) {
@@ -77,7 +78,7 @@ public class ICSETwoListActivity extends AppCompatActivity {
 
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
 
         listView = findViewById(R.id.list);
 

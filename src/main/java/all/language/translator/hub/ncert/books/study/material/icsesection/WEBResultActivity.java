@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import constants.AppConstants;
+import icse.IcseConstants;
 
 import java.util.Objects;
 
 /**
- * Shows AppConstants.webUrl under the title AppConstants.webTitle. Both must be set before this
+ * Shows IcseConstants.icseResultUrl under the title IcseConstants.icseResultTitle. Both must be set before this
  * screen starts.
  */
 public class WEBResultActivity extends AppCompatActivity {
@@ -34,7 +34,7 @@ public class WEBResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webresult);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.webTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(IcseConstants.icseResultTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -115,7 +115,7 @@ public class WEBResultActivity extends AppCompatActivity {
                 super.onReceivedSslError(view, handler, error);
             }
         });
-        webView.loadUrl(AppConstants.webUrl);
+        webView.loadUrl(IcseConstants.icseResultUrl);
     }
 
     @Override

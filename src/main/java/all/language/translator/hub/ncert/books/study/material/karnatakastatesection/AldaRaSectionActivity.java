@@ -45,7 +45,7 @@ public class AldaRaSectionActivity extends AppCompatActivity
         Intent intent = new Intent(AldaRaSectionActivity.this, OtherStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AldaRaSectionActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.stateTitle);
+        actionBar.setTitle(AppConstants.boardSectionName);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
@@ -66,23 +66,23 @@ public class AldaRaSectionActivity extends AppCompatActivity
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(AldaRaSectionActivity.this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(AldaRaSectionActivity.this, adContainerView);
         FrameLayout topAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(AldaRaSectionActivity.this, topAdView);
+        MyApplication.adManager.loadTopBanner(AldaRaSectionActivity.this, topAdView);
         gridView.setOnItemClickListener(new SectionItemClickListener(AldaRaSectionActivity.this, 11));
     }
 
     @Override
     public final void onDestroy()
     {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -90,7 +90,7 @@ public class AldaRaSectionActivity extends AppCompatActivity
     public final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Columns are recalculated on resume and on configuration change because the screen width
         // differs after rotation.
         refreshGridView();

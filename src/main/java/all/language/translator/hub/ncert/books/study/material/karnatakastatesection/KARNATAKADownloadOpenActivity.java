@@ -16,20 +16,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import pdflistener.ErrorListener;
-import pdflistener.ErrorListener2;
-import pdflistener.LoadCompleteListener;
-import pdfhelper.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import constants.AppConstants;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Opens the PDF named by AppConstants.pdfFileName from the external cache directory. It reports
+ * Opens the PDF named by AppConstants.karnatakaFilePath from the external cache directory. It reports
  * load and error events back to itself through the listener interfaces.
  */
-public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2
+public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener
 {
     public ProgressBar progressBar;
 
@@ -39,9 +39,9 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
         super.onBackPressed();
         // "fourlist" only finishes this screen. "Threelist" reopens the three-list screen, and any
         // other value reopens the two-list screen. Both checks ignore case.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist"))
+        if (!AppConstants.karnatakaListType.equalsIgnoreCase("fourlist"))
         {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist"))
+            if (AppConstants.karnatakaListType.equalsIgnoreCase("Threelist"))
             {
                 Intent intent = new Intent(this, KARNATAKAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -54,7 +54,7 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
                 startActivity(intent);
             }
             // The interstitial is requested only when a list screen was started above.
-            MyApplication.instance.showInterstitialAd(KARNATAKADownloadOpenActivity.this);
+            MyApplication.adManager.showInterstitialAd(KARNATAKADownloadOpenActivity.this);
         }
     }
 
@@ -66,10 +66,10 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
         // Turns a literal backslash-n in the title into a real line break. The result is written
         // back to the shared field, which is harmless on a repeat call because converted text no
         // longer holds the two-character sequence.
-        AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
+        AppConstants.karnatakaTitle = AppConstants.karnatakaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pageTitle);
+        actionBar.setTitle(AppConstants.karnatakaTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
@@ -79,22 +79,22 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
         FrameLayout topAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdView);
+        MyApplication.adManager.loadTopBanner(this, topAdView);
         try
         {
             // The file is resolved under the external cache directory. Any exception while setting
             // up the viewer shows the re-download toast instead of opening the document.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.karnatakaFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         }
         catch (Exception e)
         {
@@ -108,14 +108,14 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
     {
         // Banners are released before the activity is torn down, and paused before super.onPause,
         // mirroring onResume, which resumes them after super.
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -123,11 +123,11 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
     public final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void onLoadComplete()
+    public final void loadComplete(int nbPages)
     {
         // The progress bar is hidden on both load and error so it never keeps spinning once the
         // viewer has finished.
@@ -135,12 +135,12 @@ public class KARNATAKADownloadOpenActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public final void onPageChanged()
+    public final void onPageError(int page, Throwable t)
     {
     }
 
     @Override
-    public final void onError()
+    public final void onError(Throwable t)
     {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(KARNATAKADownloadOpenActivity.this, "error", Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 /**
  * Download screen for one PDF. The button's work is delegated to DownloadClickListener. Unlike the
@@ -48,29 +48,30 @@ public class KARNATAKADownloadPdf extends AppCompatActivity
 {
     public static final int DEFAULT_CODE = 0;
     public Button downloadButton;
-    public DatabaseHelper databaseHelper;
+    public ChapterDatabase databaseHelper;
     public ProgressBar progressBar;
     public TextView percentageText;
     public int pendingCount;
     public InterstitialAd interstitialAd;
     public AdView bannerView;
+    public int downloadId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pageTitle = AppConstants.pageTitle.replace("\\n", "\n");
+        AppConstants.karnatakaTitle = AppConstants.karnatakaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pageTitle);
+        actionBar.setTitle(AppConstants.karnatakaTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        databaseHelper = new DatabaseHelper(KARNATAKADownloadPdf.this);
+        databaseHelper = new ChapterDatabase(KARNATAKADownloadPdf.this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
         percentageText = findViewById(R.id.downloading_percentage);
@@ -80,7 +81,7 @@ public class KARNATAKADownloadPdf extends AppCompatActivity
         downloadButton.setClickable(true);
         // interstitialAd stays null until a load succeeds and is reset to null on failure. Back
         // navigation shows it only when non-null, so a missing ad just skips the interstitial.
-        InterstitialAd.load(KARNATAKADownloadPdf.this, getResources().getString(R.string.admob_download), AdRequestFactory.buildRequest(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(KARNATAKADownloadPdf.this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError)
             {
@@ -152,9 +153,9 @@ public class KARNATAKADownloadPdf extends AppCompatActivity
         super.onBackPressed();
         // Same back rules as the PDF viewer. The interstitial is shown after the list screen is
         // started, and only if it has loaded.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist"))
+        if (!AppConstants.karnatakaListType.equalsIgnoreCase("fourlist"))
         {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist"))
+            if (AppConstants.karnatakaListType.equalsIgnoreCase("Threelist"))
             {
                 Intent intent = new Intent(KARNATAKADownloadPdf.this, KARNATAKAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -25,9 +25,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import crashreport.ReportManager;
-import crashreport.ReportSink;
-import crashreport.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,16 +36,16 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
-import component.AppComponent;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists the classes available for AppConstants.mediumName from the solution table. Taps are
+ * Lists the classes available for AppConstants.karnatakaCategory from the solution table. Taps are
  * handled by ResourceItemClickListener with code 11.
  */
 public class KARNATAKAThreeClassActivity extends AppCompatActivity
 {
-    public DatabaseHelper databaseHelper;
+    public ChapterDatabase databaseHelper;
     public GridView gridView;
     public static final int DEFAULT_FLAG = 0;
     public SharedPreferences preferences;
@@ -57,7 +57,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         Intent intent = new Intent(KARNATAKAThreeClassActivity.this, AldaRaSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.mediumName);
+        actionBar.setTitle(AppConstants.karnatakaCategory);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar3 = getSupportActionBar();
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
-        databaseHelper = new DatabaseHelper(KARNATAKAThreeClassActivity.this);
+        databaseHelper = new ChapterDatabase(KARNATAKAThreeClassActivity.this);
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
         AppConstants.bookEntries = new ArrayList<>();
@@ -82,7 +82,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         try
         {
             databaseHelper.open();
-            String[] selectionArgs = {AppConstants.mediumName};
+            String[] selectionArgs = {AppConstants.karnatakaCategory};
             // "group by class" returns one row per class. In SQLite the bare medium and id columns
             // then come from an arbitrary row of each group. The medium is bound as a parameter,
             // not concatenated.
@@ -124,12 +124,12 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         {
             HashMap<String, String> customData = new HashMap<>();
             // The failed medium is recorded under the "GetnotesClasses" key.
-            customData.put("GetnotesClasses", AppConstants.mediumName);
+            customData.put("GetnotesClasses", AppConstants.karnatakaCategory);
             // Store the medium as a custom report key and schedule it to be written once
-            ReportManager.CustomKeys customKeys = AppComponent.component().dependencies.reporting.manager.customKeys;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (customKeys)
             {
-                customKeys.keys.getReference().setKeys(customData);
+                customKeys.keys.getReference().putAll(customData);
                 AtomicMarkableReference<ReportSink> keys = customKeys.keys;
                 // Setting the mark to true flags the keys as changed while keeping the same
                 // reference.
@@ -140,7 +140,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
             // while a task is pending only updates the keys for that task to write.
             if (customKeys.pendingTask.compareAndSet(null, task))
             {
-                customKeys.this$0.executor.submit(task);
+                customKeys.owner.worker.submit(task);
             }
         }
         // Published even after a failure. The list then holds only the rows read before the
@@ -149,23 +149,23 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
         ClassNameGridAdapter adapter = new ClassNameGridAdapter(KARNATAKAThreeClassActivity.this, AppConstants.bookEntries);
         gridView.setAdapter(adapter);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(KARNATAKAThreeClassActivity.this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(KARNATAKAThreeClassActivity.this, adContainerView);
         FrameLayout topAdView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(KARNATAKAThreeClassActivity.this, topAdView);
+        MyApplication.adManager.loadTopBanner(KARNATAKAThreeClassActivity.this, topAdView);
         gridView.setOnItemClickListener(new ResourceItemClickListener(KARNATAKAThreeClassActivity.this, 11));
     }
 
     @Override
     public final void onDestroy()
     {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause()
     {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -173,7 +173,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
     public final void onResume()
     {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 

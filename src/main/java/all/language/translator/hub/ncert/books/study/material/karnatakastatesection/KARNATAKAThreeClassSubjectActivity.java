@@ -17,14 +17,14 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import report.ReportManager;
-import report.ReportSink;
-import report.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
-import crash.CrashReporter;
-import data.DatabaseHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.clicklisteners.ChapterDbOpener;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
@@ -34,13 +34,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * Grid of subjects for the class in AppConstants.className and the medium in AppConstants.medium.
+ * Grid of subjects for the class in AppConstants.karnatakaClassName and the medium in AppConstants.karnatakaCategory.
  * Back and up both return to KARNATAKAThreeClassActivity.
  */
 public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
 
-    public DatabaseHelper database;
+    public ChapterDbOpener database;
     public GridView gridView;
 
     @Override
@@ -62,14 +62,14 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.className);
+        supportActionBar.setTitle(AppConstants.karnatakaClassName);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.database = new DatabaseHelper(this);
+        this.database = new ChapterDbOpener(this);
         this.gridView = (GridView) findViewById(R.id.grid);
         // The static list is emptied first so it never keeps the previous screen's subjects. It is
         // replaced below with whatever rows were read, which after a failure may be a partial or
@@ -77,10 +77,10 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
         AppConstants.subjectList = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
         try {
-            this.database.openDatabase();
+            this.database.open();
             // Grouping by subject gives one row per subject. The medium and id values come from
             // one row of each group, and SQLite does not promise which row.
-            Cursor rawQuery = this.database.db.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppConstants.medium, AppConstants.className});
+            Cursor rawQuery = this.database.db.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppConstants.karnatakaCategory, AppConstants.karnatakaClassName});
             rawQuery.moveToFirst();
             // After moveToFirst, getCount steps visit every row once. An empty result leaves the
             // list empty and the grid blank.
@@ -96,13 +96,13 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Store the query parameters as crash report keys
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesubjectList", AppConstants.medium);
-            map.put("GetnotesubjectList", AppConstants.className);
-            ReportManager.KeysHolder keysHolder = CrashReporter.getInstance().core.controller.metadata.customKeys;
+            map.put("GetnotesubjectList", AppConstants.karnatakaCategory);
+            map.put("GetnotesubjectList", AppConstants.karnatakaClassName);
+            ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys and the changed mark are written under the holder's lock, so they change
             // together.
             synchronized (keysHolder) {
-                keysHolder.keys.getReference().setKeys(map);
+                keysHolder.keys.getReference().putAll(map);
                 AtomicMarkableReference<ReportSink> keysReference = keysHolder.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
@@ -110,7 +110,7 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
             // The task is submitted only when none is pending, so repeated failures while one
             // waits submit nothing more.
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
-                keysHolder.manager.worker.submit(task);
+                keysHolder.owner.worker.submit(task);
             }
         }
         AppConstants.subjectList = arrayList;

@@ -14,8 +14,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
-import data.KarnatakaListAdapter;
+import app.clicklisteners.ChapterDbOpener;
+import karnataka.KarnatakaListAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ import java.util.Objects;
 
 
 /**
- * List of chapters for the subject in AppConstants.subjectName within the current medium and
+ * List of chapters for the subject in AppConstants.karnatakaSubjectName within the current medium and
  * class. Back returns to KARNATAKAThreeClassSubjectActivity.
  */
 public class KARNATAKAThreeListActivity extends AppCompatActivity {
-    public DatabaseHelper database;
+    public ChapterDbOpener database;
     public ListView listView;
 
     /**
@@ -37,9 +37,9 @@ public class KARNATAKAThreeListActivity extends AppCompatActivity {
     public final void loadChapters() {
         AppConstants.itemList = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
-        this.database.openDatabase();
+        this.database.open();
         // There is no grouping, so each matching row becomes one entry.
-        Cursor rawQuery = this.database.db.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", new String[]{AppConstants.medium, AppConstants.className, AppConstants.subjectName});
+        Cursor rawQuery = this.database.db.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", new String[]{AppConstants.karnatakaCategory, AppConstants.karnatakaClassName, AppConstants.karnatakaSubjectName});
         rawQuery.moveToFirst();
         for (int i = 0; i < rawQuery.getCount(); i++) {
             BookEntry bookEntry = new BookEntry();
@@ -79,14 +79,14 @@ public class KARNATAKAThreeListActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.subjectName);
+        supportActionBar.setTitle(AppConstants.karnatakaSubjectName);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.database = new DatabaseHelper(this);
+        this.database = new ChapterDbOpener(this);
         this.listView = (ListView) findViewById(R.id.list);
         // The banners load inside the same try. When loadChapters throws they are skipped too, and
         // only the stack trace is printed.

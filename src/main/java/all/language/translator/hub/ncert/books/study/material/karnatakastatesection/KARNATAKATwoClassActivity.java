@@ -22,14 +22,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import report.ReportManager;
-import report.ReportSink;
-import report.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import app.ads.SubjectClickListener;
 import constants.AppConstants;
-import crash.CrashReporter;
-import data.DatabaseHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.clicklisteners.ChapterDbOpener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -40,12 +40,12 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * Grid of classes for the medium in AppConstants.medium. When that medium has no classes, it
+ * Grid of classes for the medium in AppConstants.karnatakaCategory. When that medium has no classes, it
  * deletes the database file and restarts from the splash screen.
  */
 public class KARNATAKATwoClassActivity extends AppCompatActivity {
 
-    public DatabaseHelper database;
+    public ChapterDbOpener database;
     public SharedPreferences preference;
 
 
@@ -73,24 +73,24 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.medium);
+        supportActionBar.setTitle(AppConstants.karnatakaCategory);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.database = new DatabaseHelper(this);
+        this.database = new ChapterDbOpener(this);
         // Mode 0 is Context.MODE_PRIVATE, and the preferences file is named after the package.
         this.preference = getSharedPreferences(getPackageName(), 0);
         this.gridView = (GridView) findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
         try {
-            this.database.openDatabase();
+            this.database.open();
             // Grouping gives one row per class, in ascending class order. The id value comes from
             // one row of each group.
-            Cursor rawQuery = this.database.db.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.medium});
+            Cursor rawQuery = this.database.db.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.karnatakaCategory});
             rawQuery.moveToFirst();
             // No classes found: delete the database and restart from the splash screen
             if (rawQuery.getCount() == 0) {
@@ -124,12 +124,12 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Store the query parameter as a crash report key
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesClasses", AppConstants.medium);
-            ReportManager.KeysHolder keysHolder = CrashReporter.getInstance().core.controller.metadata.customKeys;
+            map.put("GetnotesClasses", AppConstants.karnatakaCategory);
+            ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys and the changed mark are written under the holder's lock, so they change
             // together.
             synchronized (keysHolder) {
-                keysHolder.keys.getReference().setKeys(map);
+                keysHolder.keys.getReference().putAll(map);
                 AtomicMarkableReference<ReportSink> keysReference = keysHolder.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
@@ -137,7 +137,7 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
             // The task is submitted only when none is pending, so repeated failures while one
             // waits add no work.
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
-                keysHolder.manager.worker.submit(task);
+                keysHolder.owner.worker.submit(task);
             }
         }
         AppConstants.classList = arrayList;

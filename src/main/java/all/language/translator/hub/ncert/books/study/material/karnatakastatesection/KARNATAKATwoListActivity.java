@@ -14,8 +14,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
-import data.KarnatakaTwoListAdapter;
+import app.clicklisteners.ChapterDbOpener;
+import karnataka.KarnatakaTwoListAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * KARNATAKATwoClassActivity.
  */
 public class KARNATAKATwoListActivity extends AppCompatActivity {
-    public DatabaseHelper database;
+    public ChapterDbOpener database;
     public ListView listView;
 
     /**
@@ -36,9 +36,9 @@ public class KARNATAKATwoListActivity extends AppCompatActivity {
     public final void loadSubjects() {
         AppConstants.itemList = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
-        this.database.openDatabase();
+        this.database.open();
         // There is no grouping, so a subject with several matching rows appears once for each row.
-        Cursor rawQuery = this.database.db.rawQuery("select * from syllabus where medium = ? and class = ?", new String[]{AppConstants.medium, AppConstants.className});
+        Cursor rawQuery = this.database.db.rawQuery("select * from syllabus where medium = ? and class = ?", new String[]{AppConstants.karnatakaCategory, AppConstants.karnatakaClass});
         rawQuery.moveToFirst();
         // An empty result still sets an adapter, with an empty list.
         for (int i = 0; i < rawQuery.getCount(); i++) {
@@ -76,14 +76,14 @@ public class KARNATAKATwoListActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.className);
+        supportActionBar.setTitle(AppConstants.karnatakaClass);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar3 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
-        this.database = new DatabaseHelper(this);
+        this.database = new ChapterDbOpener(this);
         this.listView = (ListView) findViewById(R.id.list);
         // The banners load inside the same try. When loadSubjects throws they are skipped too, and
         // only the stack trace is printed.

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import listeners.ErrorListener;
-import listeners.ErrorListener2;
-import listeners.LoadCompleteListener;
-import handlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import constants.AppConstants;
 
@@ -30,18 +30,18 @@ import java.util.Objects;
  * error callbacks.
  */
 public class KERALADownloadOpenActivity extends AppCompatActivity
-       implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+       implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        // Back navigation follows AppConstants.listType, compared ignoring case. "fourlist" starts
+        // Back navigation follows AppConstants.keralaListType, compared ignoring case. "fourlist" starts
         // nothing, "Threelist" reopens the three-level list, and any other value opens the
         // two-level list.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.keralaListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.keralaListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, KERALAThreeListActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing list instance is brought
                 // forward and the activities above it are finished.
@@ -63,10 +63,10 @@ public class KERALADownloadOpenActivity extends AppCompatActivity
         setContentView(R.layout.activity_pdf_open);
 
         // Replace \n with newline char
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.keralaTitle = AppConstants.keralaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.keralaTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
@@ -87,15 +87,15 @@ public class KERALADownloadOpenActivity extends AppCompatActivity
         try {
             // If getExternalCacheDir() returns null, File ignores the parent and the name is
             // looked up from the filesystem root.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.keralaFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
@@ -123,18 +123,18 @@ public class KERALADownloadOpenActivity extends AppCompatActivity
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         // 8 is View.GONE, so the spinner disappears and frees its space once the document is
         // shown.
         progressBar.setVisibility(8);
     }
 
     @Override
-    public final void onPageChanged() {
+    public final void onPageError(int page, Throwable t) {
     }
 
     @Override
-    public final void onLoadError() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(8);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

@@ -32,7 +32,7 @@ import callbacks.MultiCallbackAdapter;
 import pdf.download.DownloadClickListener;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public class KERALADownloadPdf extends AppCompatActivity {
 
-    public DatabaseHelper databaseHelper;
+    public ChapterDatabase databaseHelper;
     public Button downloadButton;
 
     public ProgressBar progressBar;
@@ -51,6 +51,7 @@ public class KERALADownloadPdf extends AppCompatActivity {
     public AdView topBannerAd;
 
     public InterstitialAd interstitialAd;
+    public int downloadId;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -60,10 +61,10 @@ public class KERALADownloadPdf extends AppCompatActivity {
         setContentView(R.layout.activity_downloadpdf);
 
         // Replace \n with newline char
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.keralaTitle = AppConstants.keralaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.keralaTitle);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
@@ -71,14 +72,14 @@ public class KERALADownloadPdf extends AppCompatActivity {
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
 
-        databaseHelper = new DatabaseHelper(this);
+        databaseHelper = new ChapterDatabase(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
         percentageText = findViewById(R.id.downloading_percentage);
         percentageText.setText("0 %");
         downloadButton.setClickable(true);
 
-        AdRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.newAdRequest();
         // interstitialAd stays null until a load succeeds and is reset to null on failure. Back
         // navigation shows it only when non-null, so leaving before it loads shows no ad.
         InterstitialAd.load(this, getResources().getString(R.string.admob_download), adRequest,
@@ -147,8 +148,8 @@ public class KERALADownloadPdf extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.keralaListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.keralaListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, KERALAThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);

@@ -25,13 +25,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import reports.ReportManager;
-import reports.ReportSink;
-import reports.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
-import crashreport.AppComponent;
+import chapters.ChapterDb;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,14 +41,14 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Lists the classes available for AppConstants.selectedMedium from the local database and fills
+ * Lists the classes available for AppConstants.keralaSectionName from the local database and fills
  * the shared class list.
  */
 public class KERALAThreeClassActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public DatabaseHelper databaseHelper;
+    public ChapterDb databaseHelper;
     public SharedPreferences sharedPreferences;
     public GridView gridView;
 
@@ -68,7 +68,7 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.keralaSectionName);
         ActionBar actionBar2 = getSupportActionBar();
         Objects.requireNonNull(actionBar2);
         actionBar2.setDisplayHomeAsUpEnabled(true);
@@ -76,7 +76,7 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
         Objects.requireNonNull(actionBar3);
         actionBar3.setHomeButtonEnabled(true);
 
-        databaseHelper = new DatabaseHelper(this);
+        databaseHelper = new ChapterDb(this);
         sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
 
@@ -87,8 +87,8 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
 
         try {
             databaseHelper.openDatabase();
-            DatabaseHelper databaseHelper = this.databaseHelper;
-            String medium = AppConstants.selectedMedium;
+            ChapterDb databaseHelper = this.databaseHelper;
+            String medium = AppConstants.keralaSectionName;
             Objects.requireNonNull(databaseHelper);
             // "group by class" yields one row per class. Medium and id come from one arbitrary row
             // of each group, as SQLite does for bare columns.
@@ -134,14 +134,14 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Record the failing medium as report keys and schedule them to be written
             HashMap<String, String> report = new HashMap<>();
-            report.put("GetnotesClasses", AppConstants.selectedMedium);
-            ReportManager.ReportHolder2 holder = AppComponent.getInstance().core.controller.reportManager.holder;
+            report.put("GetnotesClasses", AppConstants.keralaSectionName);
+            ReportManager.KeyStore holder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The values and the changed mark are set together under the holder lock, so the
             // worker never sees one without the other.
             synchronized (holder) {
-                holder.sinkReference.getReference().setValues(report);
-                AtomicMarkableReference<ReportSink> sinkRef = holder.sinkReference;
-                sinkRef.set(holder.sinkReference.getReference(), true);
+                holder.keys.getReference().putAll(report);
+                AtomicMarkableReference<ReportSink> sinkRef = holder.keys;
+                sinkRef.set(holder.keys.getReference(), true);
             }
             AtomicReference<ReportTask> taskRef = holder.pendingTask;
             ReportTask task = new ReportTask(holder,0);
@@ -150,7 +150,7 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
             boolean set = taskRef.compareAndSet(null, task);
 
             if (set) {
-                ReportManager manager = holder.manager;
+                ReportManager manager = holder.owner;
                 manager.worker.submit(task);
             }
 

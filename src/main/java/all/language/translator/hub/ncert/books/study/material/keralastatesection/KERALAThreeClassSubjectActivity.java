@@ -20,16 +20,16 @@ import app.clicks.SectionItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import report.ReportManager.ReportHolder2;
-import report.ReportSink;
-import report.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import component.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows the subjects for the selected medium and class as a grid. The filter values are read from
@@ -37,7 +37,7 @@ import component.AppComponent;
  */
 public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
 
-    public data.DatabaseHelper dbHelper;
+    public chapters.ChapterDb dbHelper;
     public GridView gridView;
     public static final int defaultValue = 0;
 
@@ -58,10 +58,10 @@ public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.className);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.keralaClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new data.DatabaseHelper(this);
+        dbHelper = new chapters.ChapterDb(this);
         gridView = (GridView) findViewById(R.id.grid);
 
         String medium;
@@ -74,7 +74,7 @@ public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
 
         try {
             dbHelper.openDatabase();
-            String[] args = {constants.AppConstants.medium, constants.AppConstants.className};
+            String[] args = {constants.AppConstants.keralaCategory, constants.AppConstants.keralaClass};
             // "group by subject" gives one row per subject. medium, class and id come from
             // whichever row SQLite picks for each group, so id is not tied to one particular
             // chapter.
@@ -99,12 +99,12 @@ public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
         {
             // Record the query arguments as custom crash report keys
             HashMap<String, String> reportKeys = new HashMap<>();
-            reportKeys.put("GetnotesubjectList", constants.AppConstants.medium);
-            reportKeys.put("GetnotesubjectList", constants.AppConstants.className);
+            reportKeys.put("GetnotesubjectList", constants.AppConstants.keralaCategory);
+            reportKeys.put("GetnotesubjectList", constants.AppConstants.keralaClass);
             // The keys are added under the holder's lock, and the mark is set to true to flag them
             // as changed. A ReportTask is submitted only when none is pending, so repeated
             // failures queue at most one.
-            ReportHolder2 holder = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore holder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (holder) {
                 holder.keys.getReference().putAll(reportKeys);
                 AtomicMarkableReference<ReportSink> keysRef = holder.keys;
@@ -112,7 +112,7 @@ public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
             }
             ReportTask task = new ReportTask(holder, 0);
             if (holder.pendingTask.compareAndSet(null, task)) {
-                holder.this$0.worker.submit(task);
+                holder.owner.worker.submit(task);
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 
-import data.KeralaThreeListAdapter;
+import kerala.KeralaThreeListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  */
 public class KERALAThreeListActivity extends AppCompatActivity {
 
-    public data.DatabaseHelper dbHelper;
+    public chapters.ChapterDb dbHelper;
     public ListView listView;
 
     @Override
@@ -44,7 +44,7 @@ public class KERALAThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.subject);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new data.DatabaseHelper(this);
+        dbHelper = new chapters.ChapterDb(this);
         listView = findViewById(R.id.list);
 
         // One try covers the query and both banners. A failed query leaves the screen without

@@ -25,9 +25,9 @@ import app.clicks.ResourceItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import report.ReportManager.ReportHolder2;
-import report.ReportSink;
-import report.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import component.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the classes of the selected medium. An empty result is treated as an unusable local
@@ -43,7 +43,7 @@ import component.AppComponent;
  */
 public class KERALATwoClassActivity extends AppCompatActivity {
 
-    public data.DatabaseHelper dbHelper;
+    public chapters.ChapterDb dbHelper;
     public GridView gridView;
     public SharedPreferences preferences;
     public static final int defaultValue = 0;
@@ -62,10 +62,10 @@ public class KERALATwoClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.keralaSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new data.DatabaseHelper(this);
+        dbHelper = new chapters.ChapterDb(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         gridView = (GridView) findViewById(R.id.grid);
@@ -77,7 +77,7 @@ public class KERALATwoClassActivity extends AppCompatActivity {
         try {
 
             dbHelper.openDatabase();
-            String[] args = {constants.AppConstants.medium};
+            String[] args = {constants.AppConstants.keralaSectionName};
             // One row per class, sorted by the column's stored type. If class holds text, "10"
             // sorts before "2".
             Cursor res = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", args);
@@ -123,10 +123,10 @@ public class KERALATwoClassActivity extends AppCompatActivity {
         {
             // Record the query argument as a custom crash report key
             HashMap<String, String> reportKeys = new HashMap<>();
-            reportKeys.put("GetnotesClasses", constants.AppConstants.medium);
+            reportKeys.put("GetnotesClasses", constants.AppConstants.keralaSectionName);
             // The key is added under the holder's lock and the mark is set to flag a change. A
             // ReportTask is submitted only when none is pending.
-            ReportHolder2 holder = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore holder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (holder) {
                 holder.keys.getReference().putAll(reportKeys);
                 AtomicMarkableReference<ReportSink> keysRef = holder.keys;
@@ -134,7 +134,7 @@ public class KERALATwoClassActivity extends AppCompatActivity {
             }
             ReportTask task = new ReportTask(holder, 0);
             if (holder.pendingTask.compareAndSet(null, task)) {
-                holder.this$0.worker.submit(task);
+                holder.owner.worker.submit(task);
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 
-import data.KeralaTwoListAdapter;
+import kerala.KeralaTwoListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  */
 public class KERALATwoListActivity extends AppCompatActivity {
 
-    public data.DatabaseHelper dbHelper;
+    public chapters.ChapterDb dbHelper;
     public ListView listView;
 
     @Override
@@ -41,10 +41,10 @@ public class KERALATwoListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.className);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(constants.AppConstants.keralaClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new data.DatabaseHelper(this);
+        dbHelper = new chapters.ChapterDb(this);
         listView = findViewById(R.id.list);
 
         // One try covers the query and both banners. A failed query leaves the screen without
@@ -77,7 +77,7 @@ public class KERALATwoListActivity extends AppCompatActivity {
         ArrayList<BookEntry> entryList = new ArrayList<>();
 
         dbHelper.openDatabase();
-        String[] args = {constants.AppConstants.medium, constants.AppConstants.className};
+        String[] args = {constants.AppConstants.keralaSectionName, constants.AppConstants.keralaClassName};
         // Unlike the class query, this one is not grouped, so every matching row becomes one list
         // entry.
         Cursor res = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", args);

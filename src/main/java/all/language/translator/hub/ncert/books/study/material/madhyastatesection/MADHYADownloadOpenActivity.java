@@ -15,6 +15,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import constants.AppConstants;
 
@@ -22,23 +26,23 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Shows a PDF already saved in the external cache directory under AppConstants.pdfFileName, titled
- * with AppConstants.pdfTitle.
+ * Shows a PDF already saved in the external cache directory under AppConstants.madhyaFilePath, titled
+ * with AppConstants.madhyaTitle.
  */
 public class MADHYADownloadOpenActivity extends AppCompatActivity
-        implements j4.d_2, j4.c_2, j4.e_2 {
+        implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        // Routing depends on AppConstants.listType, compared ignoring case. "fourlist" only closes
+        // Routing depends on AppConstants.madhyaListType, compared ignoring case. "fourlist" only closes
         // this screen, with no relaunch and no interstitial. "Threelist" reopens the three-list
         // screen, and any other value reopens the two-list screen. CLEAR_TOP reuses an existing
         // instance and drops the screens above it.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.madhyaListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.madhyaListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, MADHYAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -47,7 +51,7 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
 
@@ -57,10 +61,10 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
         setContentView(R.layout.activity_pdf_open);
         // Turns a literal backslash-n in the title into a real line break. The result is written
         // back to the shared field, so a second pass finds nothing left to replace.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.madhyaTitle = AppConstants.madhyaTitle.replace("\\n", "\n");
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.pdfTitle);
+        actionBar.setTitle(AppConstants.madhyaTitle);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -72,20 +76,20 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
         progressBar = findViewById(R.id.progressbar);
 
         final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adViewContainer);
+        MyApplication.adManager.loadBottomBanner(this, adViewContainer);
         final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdViewContainer);
+        MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
 
         try {
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new l4.a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.madhyaFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception exception) {
             exception.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
@@ -95,39 +99,39 @@ public class MADHYADownloadOpenActivity extends AppCompatActivity
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     /**
      * Only hides the progress bar.
      */
     @Override
-    public final void a() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b() {
+    public final void onPageError(int page, Throwable t) {
     }
 
     /**
      * Hides the progress bar and shows a short error toast.
      */
     @Override
-    public final void c() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

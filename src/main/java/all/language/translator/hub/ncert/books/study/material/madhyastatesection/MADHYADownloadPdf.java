@@ -52,6 +52,7 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 		public int downloadProgress;
 		public DatabaseManager databaseHelper;
 		public InterstitialAd interstitialAd;
+		public int downloadId;
 		public AdView adView;
 
 		/**
@@ -80,9 +81,9 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 				super.onCreate(savedInstanceState);
 				setContentView(R.layout.activity_downloadpdf);
 				// Same in-place title line-break replacement as the viewer screen.
-				AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+				AppConstants.madhyaTitle = AppConstants.madhyaTitle.replace("\\n", "\n");
 				ActionBar actionBar = getSupportActionBar();
-				Objects.requireNonNull(actionBar).setTitle(AppConstants.pdfTitle);
+				Objects.requireNonNull(actionBar).setTitle(AppConstants.madhyaTitle);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 				actionBar = getSupportActionBar();
@@ -96,7 +97,7 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 				downloadButton.setClickable(true);
 
 				// Load InterstitialAd
-				InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.create(), new InterstitialAdLoadCallback() {
+				InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
 						// interstitialAd is set only when loading succeeds and goes back to null
 						// on failure. Back navigation shows nothing while it is null.
 						@Override
@@ -120,7 +121,7 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
 				adView = new AdView(this);
 				adView.setAdUnitId(getString(R.string.admob_top_banner));
-				final AdRequest request = AdHelper.buildRequest(AdMobAdapter.class, MediaDrmFactory.createExtras(topAdViewContainer, adView, "collapsible", "top"));
+				final AdRequest request = AdHelper.buildAdRequest(AdMobAdapter.class, MediaDrmFactory.addViewWithBundle(topAdViewContainer, adView, "collapsible", "top"));
 				// The adaptive banner width must be in dp. For example, 1080 px at density 2.75
 				// gives 392.7, truncated to 392.
 				final DisplayMetrics outMetrics = AdViewUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
@@ -173,8 +174,8 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 				super.onBackPressed();
 				// Same routing as the viewer screen. The ad shown is this screen's own
 				// interstitial, and it is skipped if not yet loaded.
-				if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-						if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+				if (!AppConstants.madhyaListType.equalsIgnoreCase("fourlist")) {
+						if (AppConstants.madhyaListType.equalsIgnoreCase("Threelist")) {
 								Intent intent = new Intent(this, MADHYAThreeListActivity.class);
 								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								startActivity(intent);

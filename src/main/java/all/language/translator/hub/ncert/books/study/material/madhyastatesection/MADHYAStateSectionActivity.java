@@ -54,7 +54,7 @@ public class MADHYAStateSectionActivity extends AppCompatActivity {
 				Intent intent = new Intent(this, OtherStateSectionActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				MyApplication.instance.showInterstitialAd(this);
+				MyApplication.adManager.showInterstitialAd(this);
 		}
 
 		@Override
@@ -63,7 +63,7 @@ public class MADHYAStateSectionActivity extends AppCompatActivity {
 				setContentView(R.layout.activity_grid);
 				ActionBar actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.setTitle(AppConstants.stateSectionTitle);
+				actionBar.setTitle(AppConstants.boardSectionName);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
 				actionBar.setDisplayHomeAsUpEnabled(true);
@@ -76,28 +76,28 @@ public class MADHYAStateSectionActivity extends AppCompatActivity {
 				gridView.setAdapter(gridAdapter);
 
 				final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-				MyApplication.instance.loadBottomBanner(this, adViewContainer);
+				MyApplication.adManager.loadBottomBanner(this, adViewContainer);
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-				MyApplication.instance.loadTopBanner(this, topAdViewContainer);
+				MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
 				gridView.setOnItemClickListener(new SectionItemClickListener(this, 13));
 		}
 
 		@Override
 		public final void onDestroy() {
-				MyApplication.instance.destroyBanners();
+				MyApplication.adManager.destroyBanners();
 				super.onDestroy();
 		}
 
 		@Override
 		public final void onPause() {
-				MyApplication.instance.pauseBanners();
+				MyApplication.adManager.pauseBanners();
 				super.onPause();
 		}
 
 		@Override
 		public final void onResume() {
 				super.onResume();
-				MyApplication.instance.resumeBanners();
+				MyApplication.adManager.resumeBanners();
 				// Columns are recomputed on every resume because the screen width can change
 				// between visits.
 				refreshGridView();

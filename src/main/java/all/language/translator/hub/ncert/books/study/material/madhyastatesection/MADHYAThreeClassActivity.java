@@ -29,9 +29,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists one grid cell per class stored for AppConstants.selectedMedium in the local "solution"
+ * Lists one grid cell per class stored for AppConstants.mpCategory in the local "solution"
  * table.
  */
 public class MADHYAThreeClassActivity extends AppCompatActivity {
@@ -61,7 +61,7 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 				Intent intent = new Intent(this, MADHYAStateSectionActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				MyApplication.instance.showInterstitialAd(this);
+				MyApplication.adManager.showInterstitialAd(this);
 		}
 
 		@Override
@@ -71,7 +71,7 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 
 				ActionBar actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.setTitle(AppConstants.selectedMedium);
+				actionBar.setTitle(AppConstants.mpCategory);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
 				actionBar.setDisplayHomeAsUpEnabled(true);
@@ -89,7 +89,7 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 				try {
 						databaseHelper.open();
 						final DatabaseManager helper = databaseHelper;
-						final String selectedMedium = AppConstants.selectedMedium;
+						final String selectedMedium = AppConstants.mpCategory;
 						Objects.requireNonNull(helper);
 						final String[] selectionArgs = {
 								selectedMedium
@@ -133,19 +133,19 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 						// Any failure above is recorded with the medium under key
 						// "GetnotesClasses".
 						final HashMap<String, String> data = new HashMap<>();
-						data.put("GetnotesClasses", AppConstants.selectedMedium);
-						final i_2.a_2 keys = f_2.a().a.g.d.d;
-						// The mark on keys.a is set while holding the lock on keys.
+						data.put("GetnotesClasses", AppConstants.mpCategory);
+						final ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
+						// The mark on keys.keys is set while holding the lock on keys.
 						synchronized (keys) {
-								keys.a.getReference().a(data);
-								final AtomicMarkableReference<b_2> reference = keys.a;
+								keys.keys.getReference().putAll(data);
+								final AtomicMarkableReference<ReportSink> reference = keys.keys;
 								reference.set(reference.getReference(), true);
 						}
-						final h_2 task = new h_2(keys, 0);
-						// A new h_2 is submitted only when keys.b still held null, so repeated
+						final ReportTask task = new ReportTask(keys, 0);
+						// A new ReportTask is submitted only when keys.pendingTask still held null, so repeated
 						// failures do not queue a second one.
-						if (keys.b.compareAndSet(null, task)) {
-								keys.this$0.b.b(task);
+						if (keys.pendingTask.compareAndSet(null, task)) {
+								keys.owner.worker.submit(task);
 						}
 				}
 				// Assigned even after an exception. classList then holds the rows read before the
@@ -153,28 +153,28 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 				AppConstants.classList = list;
 				gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
 				final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-				MyApplication.instance.loadBottomBanner(this, adViewContainer);
+				MyApplication.adManager.loadBottomBanner(this, adViewContainer);
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-				MyApplication.instance.loadTopBanner(this, topAdViewContainer);
+				MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
 				gridView.setOnItemClickListener(new ResourceItemClickListener(this, 13));
 		}
 
 		@Override
 		public final void onDestroy() {
-				MyApplication.instance.destroyBanners();
+				MyApplication.adManager.destroyBanners();
 				super.onDestroy();
 		}
 
 		@Override
 		public final void onPause() {
-				MyApplication.instance.pauseBanners();
+				MyApplication.adManager.pauseBanners();
 				super.onPause();
 		}
 
 		@Override
 		public final void onResume() {
 				super.onResume();
-				MyApplication.instance.resumeBanners();
+				MyApplication.adManager.resumeBanners();
 				refreshGridView();
 		}
 

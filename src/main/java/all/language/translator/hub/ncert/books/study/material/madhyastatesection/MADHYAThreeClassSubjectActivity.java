@@ -23,19 +23,19 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists one grid cell per subject for AppConstants.selectedMedium and selectedClass.
+ * Lists one grid cell per subject for AppConstants.mpCategory and selectedClass.
  */
 public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 		public static final int INITIAL_VALUE = 0;
@@ -51,7 +51,7 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 				Intent intent = new Intent(this, MADHYAThreeClassActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-				MyApplication.instance.showInterstitialAd(this);
+				MyApplication.adManager.showInterstitialAd(this);
 		}
 
 		@Override
@@ -61,7 +61,7 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 
 				ActionBar actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
-				actionBar.setTitle(AppConstants.selectedClass);
+				actionBar.setTitle(AppConstants.madhyaClassName);
 				actionBar = getSupportActionBar();
 				Objects.requireNonNull(actionBar);
 				actionBar.setDisplayHomeAsUpEnabled(true);
@@ -77,8 +77,8 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 				try {
 						databaseHelper.open();
 						final DatabaseManager helper = databaseHelper;
-						final String selectedMedium = AppConstants.selectedMedium;
-						final String selectedClass = AppConstants.selectedClass;
+						final String selectedMedium = AppConstants.mpCategory;
+						final String selectedClass = AppConstants.madhyaClassName;
 						Objects.requireNonNull(helper);
 						final String[] selectionArgs = new String[]{selectedMedium, selectedClass};
 						// group by subject gives one row per subject. SQLite fills the other
@@ -107,48 +107,48 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 						}
 				} catch (final Exception e) {
 						final HashMap<String, String> data = new HashMap<>();
-						data.put("GetnotesubjectList", AppConstants.selectedMedium);
+						data.put("GetnotesubjectList", AppConstants.mpCategory);
 						// Both puts use the same key, so the HashMap keeps only the selected
 						// class.
-						data.put("GetnotesubjectList", AppConstants.selectedClass);
-						final i_2.a_2 keys = f_2.a().a.g.d.d;
+						data.put("GetnotesubjectList", AppConstants.madhyaClassName);
+						final ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 						synchronized (keys) {
-								keys.a.getReference().a(data);
-								final AtomicMarkableReference<b_2> reference = keys.a;
+								keys.keys.getReference().putAll(data);
+								final AtomicMarkableReference<ReportSink> reference = keys.keys;
 								reference.set(reference.getReference(), true);
 						}
-						final h_2 task = new h_2(keys, 0);
-						// A new h_2 is submitted only when keys.b still held null.
-						if (keys.b.compareAndSet(null, task)) {
-								keys.this$0.b.b(task);
+						final ReportTask task = new ReportTask(keys, 0);
+						// A new ReportTask is submitted only when keys.pendingTask still held null.
+						if (keys.pendingTask.compareAndSet(null, task)) {
+								keys.owner.worker.submit(task);
 						}
 				}
 				// Assigned even after an exception, so subjectList may be partial or empty.
 				AppConstants.subjectList = subjectlist;
 				gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
 				final FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
-				MyApplication.instance.loadBottomBanner(this, adViewContainer);
+				MyApplication.adManager.loadBottomBanner(this, adViewContainer);
 				final FrameLayout topAdViewContainer = findViewById(R.id.top_ad_view_container);
-				MyApplication.instance.loadTopBanner(this, topAdViewContainer);
+				MyApplication.adManager.loadTopBanner(this, topAdViewContainer);
 				gridView.setOnItemClickListener(new ItemClickRouter(this, 14));
 		}
 
 		@Override
 		public final void onDestroy() {
-				MyApplication.instance.destroyBanners();
+				MyApplication.adManager.destroyBanners();
 				super.onDestroy();
 		}
 
 		@Override
 		public final void onPause() {
-				MyApplication.instance.pauseBanners();
+				MyApplication.adManager.pauseBanners();
 				super.onPause();
 		}
 
 		@Override
 		public final void onResume() {
 				super.onResume();
-				MyApplication.instance.resumeBanners();
+				MyApplication.adManager.resumeBanners();
 				refreshGridView();
 		}
 

@@ -39,7 +39,7 @@ public class MADHYAThreeListActivity extends AppCompatActivity {
         dbHelper.open();
         Cursor cr = dbHelper.database.rawQuery(
                 "select * from solution where medium = ? and class = ? and subject = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass, AppConstants.selectedSubject});
+                new String[]{AppConstants.mpCategory, AppConstants.madhyaClassName, AppConstants.madhyaSubjectName});
         cr.moveToFirst();
         // The loop is bounded by getCount, not by the result of moveToNext, so the count decides
         // how many rows are read.
@@ -81,7 +81,7 @@ public class MADHYAThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.madhyaSubjectName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseManager(this);

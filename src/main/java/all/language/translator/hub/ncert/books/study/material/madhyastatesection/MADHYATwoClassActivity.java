@@ -27,9 +27,9 @@ import app.chapter.list.DatabaseManager;
 import app.ui.ClassNameGridAdapter;
 import app.ui.BookEntry;
 
-import reporting.ReportHolder2;
-import reporting.ReportManager;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import diagnostics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of the distinct classes available for the selected medium, read from the syllabus table.
@@ -65,7 +65,7 @@ public class MADHYATwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.mpCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseManager(this);
@@ -79,7 +79,7 @@ public class MADHYATwoClassActivity extends AppCompatActivity {
             // of that class SQLite picks.
             Cursor cursor = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.mpCategory});
             cursor.moveToFirst();
             // No classes for this medium means the bundled data is treated as unusable. The
             // database file is deleted, the first-launch flag is reset to 0, and the splash screen
@@ -119,14 +119,14 @@ public class MADHYATwoClassActivity extends AppCompatActivity {
             // Only the medium is recorded, so the report shows which selection failed, not the
             // exception itself.
             HashMap<String, String> ReportData = new HashMap<>();
-            ReportData.put("GetnotesClasses", AppConstants.selectedMedium);
+            ReportData.put("GetnotesClasses", AppConstants.mpCategory);
             // Store the medium as a report key, then schedule saving the keys once
-            ReportManager.ReportSink sink = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore sink = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Holding the sink's lock keeps the putAll and the dirty mark together, so no other
             // writer sees keys added but not yet marked.
             synchronized (sink) {
                 sink.keys.getReference().putAll(ReportData);
-                AtomicMarkableReference<ReportHolder2> keysReference = sink.keys;
+                AtomicMarkableReference<ReportSink> keysReference = sink.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
             ReportTask task = new ReportTask(sink, 0);

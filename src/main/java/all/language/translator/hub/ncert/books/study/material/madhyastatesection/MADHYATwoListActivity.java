@@ -37,7 +37,7 @@ public class MADHYATwoListActivity extends AppCompatActivity {
         ArrayList<BookEntry> shuffledList = new ArrayList<>();
         dbHelper.open();
         Cursor cr = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                new String[]{AppConstants.madhyaCategory, AppConstants.madhyaClass});
         cr.moveToFirst();
         // The count bounds the loop and moveToNext advances the cursor after each row.
         for (int i = 0; i < cr.getCount(); i++, cr.moveToNext()) {
@@ -75,7 +75,7 @@ public class MADHYATwoListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.madhyaClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dbHelper = new DatabaseManager(this);

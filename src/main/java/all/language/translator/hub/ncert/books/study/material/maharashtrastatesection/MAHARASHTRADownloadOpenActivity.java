@@ -17,19 +17,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import constants.AppConstants;
-import handler.PdfErrorHandler;
-import listener.ErrorListener;
-import listener.ErrorListener2;
-import listener.LoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Shows the downloaded PDF named by AppConstants.pdfFileName from the external cache directory,
+ * Shows the downloaded PDF named by AppConstants.maharashtraFilePath from the external cache directory,
  * and receives the viewer's load and error callbacks itself.
  */
-public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
@@ -39,8 +39,8 @@ public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implement
         // matching list screen is then started and an interstitial is offered. For "fourlist" only
         // the default back action happens.
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.maharashtraListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.maharashtraListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, MAHARASHTRAThreeListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing list screen is reused
                 // and the screens above it are closed.
@@ -63,10 +63,10 @@ public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implement
         // Turns each literal backslash followed by n into a line break, so a stored title with one
         // such pair shows on two lines. The shared field is overwritten, so running this again
         // changes nothing.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.maharashtraTitle = AppConstants.maharashtraTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.maharashtraTitle);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
         supportActionBar1.setDisplayHomeAsUpEnabled(true);
@@ -82,15 +82,15 @@ public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implement
         MyApplication.instance.loadTopBanner(this, topBannerAd);
         try {
             // The leading slash still resolves the file name inside the cache directory.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.maharashtraFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while opening ends in this short toast.
@@ -121,17 +121,17 @@ public class MAHARASHTRADownloadOpenActivity extends AppCompatActivity implement
 
 
     @Override
-    public final void hideProgressBar() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onPageChanged() {
+    public final void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public final void showLoadError() {
+    public final void onError(Throwable t) {
         // The spinner is hidden on error too, so a failed load does not leave it running.
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", 0).show();

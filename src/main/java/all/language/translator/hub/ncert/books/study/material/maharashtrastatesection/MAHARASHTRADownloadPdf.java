@@ -35,7 +35,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 import pdf.download.DownloadClickListener;
 
 import java.util.Locale;
@@ -46,11 +46,12 @@ import java.util.Objects;
  * and top banner ads, not the shared MyApplication banners.
  */
 public class MAHARASHTRADownloadPdf extends AppCompatActivity {
-    public DatabaseHelper databaseHelper;
+    public ChapterDatabase databaseHelper;
     public Button downloadButton;
     public ProgressBar progressBar;
     public TextView percentageText;
     public InterstitialAd interstitialAd;
+    public int downloadId;
     public AdView adView;
     public int state;
     /**
@@ -66,17 +67,17 @@ public class MAHARASHTRADownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.maharashtraTitle = AppConstants.maharashtraTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.maharashtraTitle);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
         supportActionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setHomeButtonEnabled(true);
-        databaseHelper = new DatabaseHelper(this);
+        databaseHelper = new ChapterDatabase(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
         percentageText = findViewById(R.id.downloading_percentage);
@@ -84,7 +85,7 @@ public class MAHARASHTRADownloadPdf extends AppCompatActivity {
         downloadButton.setClickable(true);
         // interstitialAd stays null until the load succeeds and is reset to null on failure.
         // onBackPressed shows it only when it is non-null.
-        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.buildInterstitialRequest(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -149,9 +150,9 @@ public class MAHARASHTRADownloadPdf extends AppCompatActivity {
         // screen is started with clear-top (67108864), and the interstitial is shown only if it
         // has loaded.
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (!AppConstants.maharashtraListType.equalsIgnoreCase("fourlist")) {
             InterstitialAd ad;
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (AppConstants.maharashtraListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, MAHARASHTRAThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);

@@ -79,7 +79,7 @@ public class MAHARASHTRAStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.stateSectionTitle);
+        supportActionBar.setTitle(AppConstants.boardSectionName);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
         supportActionBar1.setDisplayHomeAsUpEnabled(true);

@@ -25,11 +25,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
-import metadata.KeysMap;
-import metadata.KeysWriteTask;
-import metadata.UserMetadata;
-import reports.CrashReporter;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -40,14 +40,14 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * Lists the classes stored for the medium in AppConstants.classTitle, read from the "solution"
+ * Lists the classes stored for the medium in AppConstants.maharashtraSectionName, read from the "solution"
  * table.
  */
 public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public GridView gridView;
     public SharedPreferences preferences;
-    public DatabaseHelper databaseHelper;
+    public ChapterDatabase databaseHelper;
 
     static {
         DEFAULT_VALUE = 0;
@@ -68,14 +68,14 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.classTitle);
+        supportActionBar.setTitle(AppConstants.maharashtraSectionName);
         ActionBar supportActionBar1 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar1);
         supportActionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setHomeButtonEnabled(true);
-        this.databaseHelper = new DatabaseHelper(this);
+        this.databaseHelper = new ChapterDatabase(this);
         // Mode 0 is MODE_PRIVATE, and the preferences file is named after the package.
         this.preferences = getSharedPreferences(getPackageName(), 0);
         this.gridView = (GridView) findViewById(R.id.grid);
@@ -83,8 +83,8 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
         ArrayList<BookEntry> bookActivityLists = new ArrayList<>();
         try {
             this.databaseHelper.open();
-            DatabaseHelper helper = databaseHelper;
-            String medium = AppConstants.classTitle;
+            ChapterDatabase helper = databaseHelper;
+            String medium = AppConstants.maharashtraSectionName;
             Objects.requireNonNull(helper);
             String[] args = {medium};
             // classTitle is bound as the medium parameter. Grouping by class yields one row per
@@ -129,16 +129,16 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
         } catch (Exception exception) {
             // Store the failing medium as a custom crash-report key
             HashMap<String, String> list1 = new HashMap<>();
-            list1.put("GetnotesClasses", AppConstants.classTitle);
-            UserMetadata.KeysHolder keysHolder = CrashReporter.getInstance().core.controller.userMetadata.customKeys;
+            list1.put("GetnotesClasses", AppConstants.maharashtraSectionName);
+            ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Keys are merged and the reference is marked under the holder's lock, so the merge
             // and the mark happen together.
             synchronized (keysHolder) {
-                keysHolder.keys.getReference().updateKeys(list1);
-                AtomicMarkableReference<KeysMap> keys = keysHolder.keys;
+                keysHolder.keys.getReference().putAll(list1);
+                AtomicMarkableReference<ReportSink> keys = keysHolder.keys;
                 keys.set(keys.getReference(), true);
             }
-            KeysWriteTask writeTask = new KeysWriteTask(keysHolder, 0);
+            ReportTask writeTask = new ReportTask(keysHolder, 0);
             // Only one write task is queued at a time. If one is already pending, none is
             // submitted here.
             if (keysHolder.pendingTask.compareAndSet(null, writeTask)) {

@@ -20,11 +20,11 @@ import app.clicks.SectionItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import data.DatabaseHelper;
+import chapter.ChapterDatabase;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of subjects for the selected medium and class. It reads the shared selections in
@@ -40,7 +40,7 @@ import x8.f_2;
  */
 public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
 
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public GridView gridView;
     public static final int defaultValue = 0;
 
@@ -67,11 +67,11 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.maharashtraClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         gridView = findViewById(R.id.grid);
 
@@ -83,7 +83,7 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
 
             // A null medium or class in AppConstants makes the query throw before any row is read,
             // because binding a null argument throws. The catch below then leaves the grid empty.
-            String[] args = {AppConstants.selectedMedium, AppConstants.selectedClass};
+            String[] args = {AppConstants.maharashtraCategory, AppConstants.maharashtraClass};
             // group by subject gives one row per subject. SQLite takes medium and id for each
             // group from one of that subject's rows, so id names only one book of the subject.
             Cursor cur = dbHelper.database.rawQuery(
@@ -113,20 +113,20 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
             // Query failures are not rethrown. Rows read before the error stay in Bookentry and
             // the grid is built from them.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesubjectList", AppConstants.selectedMedium);
-            params.put("GetnotesubjectList", AppConstants.selectedClass);
+            params.put("GetnotesubjectList", AppConstants.maharashtraCategory);
+            params.put("GetnotesubjectList", AppConstants.maharashtraClass);
             // Record the failed query's parameters as custom keys
-            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The mark flags the stored keys as changed. compareAndSet from null then queues a
-            // task only while b holds none, so repeated failures do not stack tasks.
+            // task only while pendingTask holds none, so repeated failures do not stack tasks.
             synchronized (customKeys) {
-                customKeys.a.getReference().a(params);
-                AtomicMarkableReference<b_2> reference = customKeys.a;
+                customKeys.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> reference = customKeys.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(customKeys, 0);
-            if (customKeys.b.compareAndSet(null, task)) {
-                customKeys.this$0.b.b(task);
+            ReportTask task = new ReportTask(customKeys, 0);
+            if (customKeys.pendingTask.compareAndSet(null, task)) {
+                customKeys.owner.worker.submit(task);
             }
 
         }

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 
-import data.DatabaseHelper;
-import data.MaharashtraThreeListAdapter;
+import chapter.ChapterDatabase;
+import maharashtra.MaharashtraThreeListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import constants.AppConstants;
  */
 public class MAHARASHTRAThreeListActivity extends AppCompatActivity {
     public ListView listView;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onBackPressed() {
@@ -58,7 +58,7 @@ public class MAHARASHTRAThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         listView = findViewById(R.id.list);
 

@@ -25,11 +25,11 @@ import app.clicks.ResourceItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import data.DatabaseHelper;
+import chapter.ChapterDatabase;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of the classes for the selected medium. An empty result makes it delete the local database
@@ -46,7 +46,7 @@ import x8.f_2;
  */
 public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
 
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public GridView gridView;
     public static final int defaultValue = 0;
     public SharedPreferences prefs;
@@ -70,11 +70,11 @@ public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.maharashtraSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         // Preferences file named after the package and private to the app. It holds the
         // IsFirstLaunch flag reset below.
@@ -89,7 +89,7 @@ public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
 
             dbHelper.open();
 
-            String[] args = {AppConstants.selectedMedium};
+            String[] args = {AppConstants.maharashtraSectionName};
             Cursor cur = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", args);
             cur.moveToFirst();
@@ -143,19 +143,19 @@ public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
             // Only the medium is recorded, under GetnotesClasses. Failures are not rethrown, and
             // the grid shows the rows read before the error.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", AppConstants.selectedMedium);
+            params.put("GetnotesClasses", AppConstants.maharashtraSectionName);
             // Record the failed query's parameters as custom keys
-            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The mark flags the stored keys as changed. compareAndSet from null queues a task
-            // only while b holds none.
+            // only while pendingTask holds none.
             synchronized (customKeys) {
-                customKeys.a.getReference().a(params);
-                AtomicMarkableReference<b_2> reference = customKeys.a;
+                customKeys.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> reference = customKeys.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(customKeys, 0);
-            if (customKeys.b.compareAndSet(null, task)) {
-                customKeys.this$0.b.b(task);
+            ReportTask task = new ReportTask(customKeys, 0);
+            if (customKeys.pendingTask.compareAndSet(null, task)) {
+                customKeys.owner.worker.submit(task);
             }
 
         }

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 
-import data.DatabaseHelper;
-import data.MaharashtraTwoListAdapter;
+import chapter.ChapterDatabase;
+import maharashtra.MaharashtraTwoListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import constants.AppConstants;
 public class MAHARASHTRATwoListActivity extends AppCompatActivity {
 
     public ListView listView;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onBackPressed() {
@@ -55,11 +55,11 @@ public class MAHARASHTRATwoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.maharashtraClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         listView = findViewById(R.id.list);
 
@@ -86,7 +86,7 @@ public class MAHARASHTRATwoListActivity extends AppCompatActivity {
         AppConstants.bookList = new ArrayList<>();
         ArrayList<BookEntry> Bookentry = new ArrayList<>();
         dbHelper.open();
-        String[] args = {AppConstants.selectedMedium, AppConstants.selectedClass};
+        String[] args = {AppConstants.maharashtraSectionName, AppConstants.maharashtraClassName};
         // No grouping or ordering: every row of the class is returned in SQLite's order. No
         // chapter column is read for these rows.
         Cursor cur = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", args);

@@ -23,16 +23,16 @@ import app.clicklisteners.ChapterDbOpener;
 import app.ui.BookEntry;
 import app.ui.ClassTitleGridAdapter;
 
-import reports.ReportManager;
-import reports.ReportSink;
-import reports.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import core.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists one grid cell per book for the medium, class and subject held in NcertState. Taps go to
@@ -55,7 +55,7 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         Intent intent = new Intent(this, NCERTFourClassSubjectActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(NCERTBookGridActivity.this);
+        MyApplication.adManager.showInterstitialAd(NCERTBookGridActivity.this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.setTitle(NcertState.subject);
+        ab.setTitle(NcertState.subjectName);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -80,9 +80,9 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         try {
             dbHelper.open();
             ChapterDbOpener chapterDbOpener = dbHelper;
-            String str = NcertState.medium;
+            String str = NcertState.sectionName;
             String str2 = NcertState.className;
-            String str3 = NcertState.subject;
+            String str3 = NcertState.subjectName;
             Objects.requireNonNull(chapterDbOpener);
             // GROUP BY bookname yields one row per book. SQLite takes the other bare columns,
             // including id, from one row of each group. A null medium, class or subject makes
@@ -108,10 +108,10 @@ public class NCERTBookGridActivity extends AppCompatActivity {
 
         }  catch (Exception e) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", NcertState.medium);
+            params.put("GetnotesClasses", NcertState.sectionName);
             // Store the failing medium as a crash-report key and queue the keys to be written
-            ReportManager reportManager = AppComponent.getInstance().core.controller.reportManager;
-            ReportManager.KeyStore keyStore = reportManager.keyStore;
+            ReportManager reportManager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keyStore = reportManager.customKeys;
             synchronized (keyStore) {
                 keyStore.keys.getReference().putAll(params);
                 AtomicMarkableReference<ReportSink> keys = keyStore.keys;
@@ -129,29 +129,29 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         NcertState.bookEntries = bookEntries;
         gridView.setAdapter(new ClassTitleGridAdapter(this, NcertState.bookEntries));
         FrameLayout bottomBannerContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, bottomBannerContainer);
+        MyApplication.adManager.loadBottomBanner(this, bottomBannerContainer);
         FrameLayout topBannerContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topBannerContainer);
+        MyApplication.adManager.loadTopBanner(this, topBannerContainer);
 
         gridView.setOnItemClickListener(new SubjectClickListener(this, 18));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count depends on screen width, so it is recomputed on resume and on every
         // configuration change this activity receives.
         refreshGridView();

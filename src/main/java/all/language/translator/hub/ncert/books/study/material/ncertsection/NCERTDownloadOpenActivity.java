@@ -17,43 +17,43 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import listeners.ErrorListener;
-import listeners.LoadCompleteListener;
-import listeners.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
-import pdf.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Shows the PDF named by NcertState.fileName from the external cache directory. The progress bar
+ * Shows the PDF named by NcertState.ncertFilePath from the external cache directory. The progress bar
  * stays up until the viewer reports completion or an error.
  */
-public class NCERTDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, PageChangeListener {
+public class NCERTDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageChangeListener {
     public PDFView pdfView;
     public ProgressBar progressBar;
 
     /**
-     * NcertState.listType must be set, since it picks which list screen to return to. For any
+     * NcertState.ncertListType must be set, since it picks which list screen to return to. For any
      * value other than FourList or ThreeList this screen just finishes, with no new activity and
      * no interstitial.
      */
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (NcertState.listType.equalsIgnoreCase("FourList")) {
+        if (NcertState.ncertListType.equalsIgnoreCase("FourList")) {
             Intent intent = new Intent(this, NCERTFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (NcertState.listType.equalsIgnoreCase("ThreeList")) {
+        } else if (NcertState.ncertListType.equalsIgnoreCase("ThreeList")) {
             Intent intent2 = new Intent(this, NCERTThreeListActivity.class);
             intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent2);
         } else {
             return;
         }
-        MyApplication.instance.showInterstitialAd(NCERTDownloadOpenActivity.this);
+        MyApplication.adManager.showInterstitialAd(NCERTDownloadOpenActivity.this);
     }
 
 
@@ -65,10 +65,10 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
             // Turns a literal backslash-n sequence into a real line break, so "Part 1\\nScience"
             // shows as two lines. The result is stored back on NcertState, and running it again
             // changes nothing.
-            NcertState.bookTitle = NcertState.bookTitle.replace("\\n", "\n");
+            NcertState.ncertTitle = NcertState.ncertTitle.replace("\\n", "\n");
             ActionBar ab = getSupportActionBar();
             Objects.requireNonNull(ab);
-            ab.setTitle(NcertState.bookTitle);
+            ab.setTitle(NcertState.ncertTitle);
             ActionBar supportActionBar = getSupportActionBar();
             Objects.requireNonNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -78,9 +78,9 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
             pdfView = (PDFView) findViewById(R.id.ViewPdf);
             progressBar = (ProgressBar) findViewById(R.id.progressbar);
             FrameLayout bottomBannerContainer = findViewById(R.id.ad_view_container);
-            MyApplication.instance.loadBottomBanner(this, bottomBannerContainer);
+            MyApplication.adManager.loadBottomBanner(this, bottomBannerContainer);
             FrameLayout topBannerContainer = findViewById(R.id.top_ad_view_container);
-            MyApplication.instance.loadTopBanner(this, topBannerContainer);
+            MyApplication.adManager.loadTopBanner(this, topBannerContainer);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", 0).show();
@@ -90,15 +90,15 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
         try {
             // The file must already exist there. The leading slash still resolves inside the cache
             // directory.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + NcertState.fileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + NcertState.ncertFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageChange(this);
+            configurator.load();
         } catch (Exception e2) {
             e2.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", 0).show();
@@ -107,33 +107,33 @@ public class NCERTDownloadOpenActivity extends AppCompatActivity implements Load
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(8);
     }
 
     @Override
-    public final void onPageChanged() {
+    public final void onPageChanged(int page, int pageCount) {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(8);
         Toast.makeText(this, "error", 0).show();
     }

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Download screen for the book in NcertState.bookTitle. An interstitial, a native ad and a top
+ * Download screen for the book in NcertState.ncertTitle. An interstitial, a native ad and a top
  * banner are requested when it is created.
  */
 public class NCERTDownloadPdf extends AppCompatActivity {
@@ -55,10 +55,10 @@ public class NCERTDownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        NcertState.bookTitle = NcertState.bookTitle.replace("\\n", "\n");
+        NcertState.ncertTitle = NcertState.ncertTitle.replace("\\n", "\n");
         ActionBar supportAbr = getSupportActionBar();
         Objects.requireNonNull(supportAbr);
-        supportAbr.setTitle(NcertState.bookTitle);
+        supportAbr.setTitle(NcertState.ncertTitle);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
         ab.setDisplayHomeAsUpEnabled(true);
@@ -128,14 +128,14 @@ public class NCERTDownloadPdf extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (NcertState.listType.equalsIgnoreCase("FourList")) {
+        if (NcertState.ncertListType.equalsIgnoreCase("FourList")) {
             Intent intent = new Intent(NCERTDownloadPdf.this, NCERTFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             if (interstitialAd != null) {
                 interstitialAd.show(NCERTDownloadPdf.this);
             }
-        } else if (NcertState.listType.equalsIgnoreCase("ThreeList")) {
+        } else if (NcertState.ncertListType.equalsIgnoreCase("ThreeList")) {
             Intent intent = new Intent(NCERTDownloadPdf.this, NCERTThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

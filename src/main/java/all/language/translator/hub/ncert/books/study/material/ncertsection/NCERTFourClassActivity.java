@@ -29,9 +29,9 @@ import app.clicks.SectionItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import reports.ReportManager;
-import reports.ReportSink;
-import reports.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import core.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists one grid cell per class available in NcertState.medium. An empty result is treated as a
+ * Lists one grid cell per class available in NcertState.sectionName. An empty result is treated as a
  * broken database and triggers a rebuild from the splash screen.
  */
 public class NCERTFourClassActivity extends AppCompatActivity {
@@ -62,7 +62,7 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         Intent intent = new Intent(this, NCERTSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(NCERTFourClassActivity.this);
+        MyApplication.adManager.showInterstitialAd(NCERTFourClassActivity.this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.setTitle(NcertState.medium);
+        ab.setTitle(NcertState.sectionName);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -88,7 +88,7 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         try {
             dbHelper.open();
             ChapterDbOpener chapterDbOpener = dbHelper;
-            String str = NcertState.medium;
+            String str = NcertState.sectionName;
             Objects.requireNonNull(chapterDbOpener);
             // GROUP BY class gives one row per class, sorted ascending. The id comes from one row
             // of each group.
@@ -125,10 +125,10 @@ public class NCERTFourClassActivity extends AppCompatActivity {
             }
         }  catch (Exception e) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", NcertState.medium);
+            params.put("GetnotesClasses", NcertState.sectionName);
             // Store the failing medium as a crash-report key and queue the keys to be written
-            ReportManager reportManager = AppComponent.getInstance().core.controller.reportManager;
-            ReportManager.KeyStore keyStore = reportManager.keyStore;
+            ReportManager reportManager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keyStore = reportManager.customKeys;
             synchronized (keyStore) {
                 keyStore.keys.getReference().putAll(params);
                 AtomicMarkableReference<ReportSink> keys = keyStore.keys;
@@ -144,9 +144,9 @@ public class NCERTFourClassActivity extends AppCompatActivity {
         NcertState.classEntries = settings;
         gridView.setAdapter(new ClassNameGridAdapter(this, NcertState.classEntries));
         FrameLayout bottomBannerContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, bottomBannerContainer);
+        MyApplication.adManager.loadBottomBanner(this, bottomBannerContainer);
         FrameLayout topBannerContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topBannerContainer);
+        MyApplication.adManager.loadTopBanner(this, topBannerContainer);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 15));
     }
@@ -163,20 +163,20 @@ public class NCERTFourClassActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 

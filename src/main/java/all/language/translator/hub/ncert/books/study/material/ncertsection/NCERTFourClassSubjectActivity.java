@@ -25,14 +25,14 @@ import app.clicks.ResourceItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import reporting.ReportManager;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import analytics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of the subjects for the medium and class held in NcertState. Taps go to
@@ -68,7 +68,7 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
         // requireNonNull throws if the theme gives no action bar, so this screen needs an
         // action-bar theme.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(NcertState.classNum);
+        supportActionBar.setTitle(NcertState.selectedTitle);
         final ActionBar supportActionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -84,8 +84,8 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
         try {
             this.dbHelper.open();
             final ChapterDbOpener dbHelper = this.dbHelper;
-            final String medium = NcertState.medium;
-            final String s = NcertState.classNum;
+            final String medium = NcertState.sectionName;
+            final String s = NcertState.selectedTitle;
             Objects.requireNonNull(dbHelper);
             // With select * and group by subject, SQLite returns one row per subject. The id and
             // other ungrouped columns come from one arbitrary row of each group.
@@ -110,13 +110,13 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
         catch (Exception ex) {
             // Record the current selection as report attributes and schedule the report
             final HashMap<String, String> attributes = new HashMap<String, String>();
-            attributes.put("GetnotesubjectList", NcertState.medium);
-            attributes.put("GetnotesubjectList", NcertState.classNum);
-            ReportManager.AttributeHolder holder = AppComponent.getInstance().core.controller.reportManager.attributeHolder;
+            attributes.put("GetnotesubjectList", NcertState.sectionName);
+            attributes.put("GetnotesubjectList", NcertState.selectedTitle);
+            ReportManager.KeyStore holder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 
             synchronized (holder) {
-                holder.attributes.getReference().putAll(attributes);
-                holder.attributes.set(holder.attributes.getReference(), true);
+                holder.keys.getReference().putAll(attributes);
+                holder.keys.set(holder.keys.getReference(), true);
             }
 
             final ReportTask reportTask = new ReportTask(holder, 0);
@@ -124,7 +124,7 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
             // A task is submitted only when none is pending. Otherwise the attributes are still
             // merged into the holder but no second task is queued.
             if (holder.pendingTask.compareAndSet(null, reportTask)) {
-                holder.reportManager.worker.submit(reportTask);
+                holder.owner.worker.submit(reportTask);
             }
         }
         // This also runs after a failure, so the grid then shows only the rows read before the

@@ -20,7 +20,7 @@ import app.clicklisteners.ChapterListAdapter;
 
 import app.ui.BookEntry;
 
-import util.ListCursorUtils;
+import app.ads.AdHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,9 +41,9 @@ public class NCERTFourListActivity extends AppCompatActivity
         this.dbHelper.open();
 
         final ChapterDbOpener dbHelper = this.dbHelper;
-        final String medium = NcertState.medium;
-        final String classNum = NcertState.classNum;
-        final String subject = NcertState.subject;
+        final String medium = NcertState.sectionName;
+        final String classNum = NcertState.className;
+        final String subject = NcertState.subjectName;
         final String bookName = NcertState.bookName;
         Objects.requireNonNull(dbHelper);
 
@@ -57,7 +57,7 @@ public class NCERTFourListActivity extends AppCompatActivity
         // The body must assign it before each update runs.
         BookEntry element;
         // Each pass hands the filled entry to the helper, which returns the next row index
-        for (int i = 0; i < rawQuery.getCount(); i = ListCursorUtils.addAndAdvance(bookList, element, rawQuery, i, 1)) {
+        for (int i = 0; i < rawQuery.getCount(); i = AdHelper.addAndAdvance(bookList, element, rawQuery, i, 1)) {
             element = new BookEntry();
             // Column names, including "chepter", must match the data table exactly. getColumnIndex
             // returns -1 for an unknown name, and the read then fails.

@@ -30,18 +30,18 @@ import app.clicklisteners.ChapterDbOpener;
 import app.ui.ClassNameGridAdapter;
 import app.ui.BookEntry;
 
-import reporting.ReportManager;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import analytics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Grid of the classes available for NcertState.medium, read from the solution table. Taps go to
+ * Grid of the classes available for NcertState.sectionName, read from the solution table. Taps go to
  * SubjectClickListener.
  */
 public class NCERTThreeClassActivity extends AppCompatActivity
@@ -72,7 +72,7 @@ public class NCERTThreeClassActivity extends AppCompatActivity
         final ActionBar supportActionBar = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
 
-        supportActionBar.setTitle(NcertState.medium);
+        supportActionBar.setTitle(NcertState.sectionName);
 
         final ActionBar supportActionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
@@ -93,7 +93,7 @@ public class NCERTThreeClassActivity extends AppCompatActivity
         try {
             this.dbHelper.open();
             final ChapterDbOpener dbHelper = this.dbHelper;
-            final String medium = NcertState.medium;
+            final String medium = NcertState.sectionName;
             Objects.requireNonNull(dbHelper);
             // group by class yields one row per class. The medium and id come from one row of each
             // group.
@@ -139,13 +139,13 @@ public class NCERTThreeClassActivity extends AppCompatActivity
         catch (Exception ex) {
             // Record the current selection as report attributes and schedule the report
             final HashMap<String, String> attributes = new HashMap<String,String>();
-            attributes.put("GetnotesClasses", NcertState.medium);
+            attributes.put("GetnotesClasses", NcertState.sectionName);
 
-            ReportManager.AttributeHolder holder = AppComponent.getInstance().core.controller.reportManager.attributeHolder;
+            ReportManager.KeyStore holder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 
             synchronized (holder) {
-                holder.attributes.getReference().putAll(attributes);
-                holder.attributes.set(holder.attributes.getReference(), true);
+                holder.keys.getReference().putAll(attributes);
+                holder.keys.set(holder.keys.getReference(), true);
             }
 
             final ReportTask reportTask = new ReportTask(holder, 0);
@@ -153,7 +153,7 @@ public class NCERTThreeClassActivity extends AppCompatActivity
             // Only a failure that finds no pending task queues one. Later failures just merge
             // their attributes into the holder.
             if (holder.pendingTask.compareAndSet(null, reportTask)) {
-                holder.reportManager.worker.submit(reportTask);
+                holder.owner.worker.submit(reportTask);
             }
         }
         // This also runs after a failure and then holds only the classes read so far.

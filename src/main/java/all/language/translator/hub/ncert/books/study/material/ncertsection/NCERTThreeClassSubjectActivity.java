@@ -22,16 +22,16 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import diagnostics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of the subjects available for the medium and class held in NcertState. It fills
@@ -55,7 +55,7 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
         Intent classSubjectActivityBackIntent = new Intent(this, NCERTThreeClassActivity.class);
         classSubjectActivityBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(classSubjectActivityBackIntent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
         try {
             databaseHelper.open();
             ChapterDbOpener classSubjectActivityCreateSubjectDbHelper = databaseHelper;
-            String classSubjectActivityCreateSubjectMedium = NcertState.medium;
+            String classSubjectActivityCreateSubjectMedium = NcertState.sectionName;
             String classSubjectActivityCreateSubjectClassId = NcertState.className;
             Objects.requireNonNull(classSubjectActivityCreateSubjectDbHelper);
             String[] classSubjectActivityCreateSubjectQueryArgs = {classSubjectActivityCreateSubjectMedium, classSubjectActivityCreateSubjectClassId};
@@ -108,10 +108,10 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
             }
         } catch (Exception classSubjectActivityCreateSubjectException) {
             HashMap<String, String> classSubjectActivityCreateSubjectCustomKeys = new HashMap<>();
-            classSubjectActivityCreateSubjectCustomKeys.put("GetnotesubjectList", NcertState.medium);
+            classSubjectActivityCreateSubjectCustomKeys.put("GetnotesubjectList", NcertState.sectionName);
             classSubjectActivityCreateSubjectCustomKeys.put("GetnotesubjectList", NcertState.className);
             // attach the query arguments to the crash report as custom keys
-            ReportManager.KeyMap classSubjectActivityCreateSubjectKeyMap = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore classSubjectActivityCreateSubjectKeyMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Merging the keys and setting the mark both happen under the map's lock, so no other
             // writer can step in between them.
             synchronized (classSubjectActivityCreateSubjectKeyMap) {
@@ -124,36 +124,36 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
             // Only one report task is pending at a time. If one is already queued, none is
             // submitted, and the keys merged above stay in the map.
             if (classSubjectActivityCreateSubjectKeyMap.pendingTask.compareAndSet(null, classSubjectActivityCreateSubjectReportTask)) {
-                classSubjectActivityCreateSubjectKeyMap.this$0.worker.submit(classSubjectActivityCreateSubjectReportTask);
+                classSubjectActivityCreateSubjectKeyMap.owner.worker.submit(classSubjectActivityCreateSubjectReportTask);
             }
         }
         NcertState.subjectList = notesClassSubjectActivityCreateSubjectList;
         ClassCodeGridAdapter classSubjectActivityCreateSubjectAdapter = new ClassCodeGridAdapter(this, NcertState.subjectList);
         gridView.setAdapter(classSubjectActivityCreateSubjectAdapter);
         FrameLayout classSubjectActivityCreateSubjectAdContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, classSubjectActivityCreateSubjectAdContainer);
+        MyApplication.adManager.loadBottomBanner(this, classSubjectActivityCreateSubjectAdContainer);
         FrameLayout classSubjectActivityCreateSubjectTopAdContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, classSubjectActivityCreateSubjectTopAdContainer);
+        MyApplication.adManager.loadTopBanner(this, classSubjectActivityCreateSubjectTopAdContainer);
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 16));
     }
 
     @Override
     public final void onDestroy() {
         // The shared banners are torn down before the activity itself.
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Columns are recomputed on every resume because the screen width may have changed while
         // the activity was paused.
         refreshGridView();

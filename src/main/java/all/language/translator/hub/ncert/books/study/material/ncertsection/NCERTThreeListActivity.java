@@ -39,9 +39,9 @@ public class NCERTThreeListActivity extends AppCompatActivity {
 
         databaseHelper.open();
         ChapterDbOpener helper = databaseHelper;
-        String medium = NcertState.medium;
+        String medium = NcertState.sectionName;
         String classId = NcertState.className;
-        String subject = NcertState.subject;
+        String subject = NcertState.selectedCode;
         String[] params = {medium, classId, subject};
         // There is no grouping here, so each matching row becomes one entry. An empty result
         // leaves the list empty.
@@ -81,7 +81,7 @@ public class NCERTThreeListActivity extends AppCompatActivity {
         Intent listBackIntent = new Intent(this, NCERTThreeClassSubjectActivity.class);
         listBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(listBackIntent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NCERTThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ActionBar listCreateOnApplyBundle = super.getSupportActionBar();
         Objects.requireNonNull(listCreateOnApplyBundle);
-        listCreateOnApplyBundle.setTitle(NcertState.subject);
+        listCreateOnApplyBundle.setTitle(NcertState.selectedCode);
         ActionBar listCreateOnApplyBundle2 = super.getSupportActionBar();
         Objects.requireNonNull(listCreateOnApplyBundle2);
         listCreateOnApplyBundle2.setDisplayHomeAsUpEnabled(true);
@@ -104,9 +104,9 @@ public class NCERTThreeListActivity extends AppCompatActivity {
         try {
             loadChapters();
             FrameLayout listCreateOnApplyAdContainer = findViewById(R.id.ad_view_container);
-            MyApplication.instance.loadBottomBanner(this, listCreateOnApplyAdContainer);
+            MyApplication.adManager.loadBottomBanner(this, listCreateOnApplyAdContainer);
             FrameLayout listCreateOnApplyTopAdContainer = findViewById(R.id.top_ad_view_container);
-            MyApplication.instance.loadTopBanner(this, listCreateOnApplyTopAdContainer);
+            MyApplication.adManager.loadTopBanner(this, listCreateOnApplyTopAdContainer);
         } catch (Exception listCreateOnApplyException) {
             listCreateOnApplyException.printStackTrace();
         }
@@ -114,20 +114,20 @@ public class NCERTThreeListActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package all.language.translator.hub.ncert.books.study.material.neetjeesection;
 
-import pdflisteners.ErrorListener;
-import pdflisteners.ErrorListener2;
-import pdflisteners.LoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-import pdfhandlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import constants.AppConstants;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Shows the downloaded PDF from the external cache directory. The progress bar stays visible until
  * the viewer reports completion or an error.
  */
-public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
@@ -40,13 +40,13 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
         super.onBackPressed();
         // Only a "Threelist" value (case-insensitive) reopens NEETJEEThreeListActivity and
         // requests an interstitial. Any other value just finishes this screen.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.neetListType.equalsIgnoreCase("fourlist")) {
 
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.neetListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(this, NEETJEEThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
 
@@ -54,15 +54,15 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
     public final void onCreate(Bundle classDownloadCreateOnApplyBundle) {
         super.onCreate(classDownloadCreateOnApplyBundle);
         setContentView(R.layout.activity_pdf_open);
-        String classDownloadCreateEffectiveBook = AppConstants.bookTitle;
+        String classDownloadCreateEffectiveBook = AppConstants.neetTitle;
         // Turns each literal backslash-n pair in the stored title into a real line break. The
-        // result is written back to AppConstants.bookTitle, so later screens receive the converted
+        // result is written back to AppConstants.neetTitle, so later screens receive the converted
         // title.
         String replacedBook = classDownloadCreateEffectiveBook.replace("\\n", "\n");
-        AppConstants.bookTitle = replacedBook;
+        AppConstants.neetTitle = replacedBook;
         ActionBar classDownloadCreateSupportActionBar = getSupportActionBar();
         Objects.requireNonNull(classDownloadCreateSupportActionBar);
-        classDownloadCreateSupportActionBar.setTitle(AppConstants.bookTitle);
+        classDownloadCreateSupportActionBar.setTitle(AppConstants.neetTitle);
         ActionBar classDownloadCreateSupportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(classDownloadCreateSupportActionBar2);
         classDownloadCreateSupportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -73,23 +73,23 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
         this.progressBar = (ProgressBar) this.findViewById(R.id.progressbar);
 
         FrameLayout downloadContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, downloadContainer);
+        MyApplication.adManager.loadBottomBanner(this, downloadContainer);
 
         FrameLayout downloadTopAdContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, downloadTopAdContainer);
+        MyApplication.adManager.loadTopBanner(this, downloadTopAdContainer);
 
         try {
             // The file is looked up by name inside getExternalCacheDir() and must already be
             // there. java.io.File places the "/"-prefixed name under that directory.
             PDFView.Configurator configurator =
-                    classDownloadCreatePdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
+                    classDownloadCreatePdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.neetFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
 
         } catch (Exception classDownloadCreatePdfViewException) {
@@ -100,36 +100,36 @@ public class NEETJEEDownloadOpenActivity extends AppCompatActivity implements Lo
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         // Hides the progress bar. onError does the same, so the bar never stays visible after
         // either callback.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onPageChanged() {
+    public final void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

@@ -8,7 +8,7 @@ import app.ads.MultiCallback2;
 
 import callbacks.ButtonClickListener;
 
-import dao.ChapterDao;
+import chapter.ChapterDatabase;
 
 import constants.AppConstants;
 
@@ -44,12 +44,12 @@ import java.util.Objects;
 /**
  * Download screen for the selected book. It owns its downloader, progress views, top banner and
  * interstitial, and manages the banner's lifecycle itself rather than through
- * MyApplication.instance.
+ * MyApplication.adManager.
  */
 public class NEETJEEDownloadPdf extends AppCompatActivity {
 
     public int spareCount;
-    public ChapterDao downloader;
+    public ChapterDatabase downloader;
     public Button downloadButton;
     public ProgressBar progressBar;
     public TextView percentageText;
@@ -61,14 +61,14 @@ public class NEETJEEDownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle classDownloadLaunchOnApplyBundle) {
         super.onCreate(classDownloadLaunchOnApplyBundle);
         setContentView(R.layout.activity_downloadpdf);
-        String classDownloadLaunchEffectiveBook = AppConstants.bookTitle;
+        String classDownloadLaunchEffectiveBook = AppConstants.neetTitle;
         // Same title conversion as the viewer screen: each literal backslash-n becomes a line
         // break, and the result is written back to the shared title.
         String replacedBook = classDownloadLaunchEffectiveBook.replace("\\n", "\n");
-        AppConstants.bookTitle = replacedBook;
+        AppConstants.neetTitle = replacedBook;
         ActionBar classDownloadLaunchSupportActionBar = super.getSupportActionBar();
         Objects.requireNonNull(classDownloadLaunchSupportActionBar);
-        classDownloadLaunchSupportActionBar.setTitle(AppConstants.bookTitle);
+        classDownloadLaunchSupportActionBar.setTitle(AppConstants.neetTitle);
         ActionBar classDownloadLaunchSupportActionBar2 = super.getSupportActionBar();
         Objects.requireNonNull(classDownloadLaunchSupportActionBar2);
         classDownloadLaunchSupportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -76,7 +76,7 @@ public class NEETJEEDownloadPdf extends AppCompatActivity {
         Objects.requireNonNull(classDownloadLaunchSupportActionBar3);
         classDownloadLaunchSupportActionBar3.setHomeButtonEnabled(true);
 
-        downloader = new ChapterDao(this);
+        downloader = new ChapterDatabase(this);
 
         this.downloadButton = (Button) this.findViewById(R.id.Downloadpdfbutton);
         progressBar = (ProgressBar) this.findViewById(R.id.progress_horizontal);
@@ -158,9 +158,9 @@ public class NEETJEEDownloadPdf extends AppCompatActivity {
         super.onBackPressed();
         // Only a "Threelist" value navigates. The interstitial is shown only if it finished
         // loading.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.neetListType.equalsIgnoreCase("fourlist")) {
 
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.neetListType.equalsIgnoreCase("Threelist")) {
             Intent classDownloadLaunchBackIntent = new Intent(this, NEETJEEThreeListActivity.class);
             classDownloadLaunchBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(classDownloadLaunchBackIntent);

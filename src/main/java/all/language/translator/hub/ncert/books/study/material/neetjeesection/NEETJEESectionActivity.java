@@ -5,13 +5,10 @@ import app.ads.MultiCallback2;
 import app.ads.SubjectClickListener;
 import app.ui.IconTextGridAdapter;
 
-import config.ConfigClient;
-import config.ConfigItem;
-import config.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import components.ConfigFactory;
 
-import configtasks.ConfigCallable;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -39,7 +36,7 @@ import java.util.Objects;
  * remote config on create.
  */
 public class NEETJEESectionActivity extends AppCompatActivity {
-    public ConfigClient configClient;
+    public FirebaseRemoteConfig configClient;
     public GridView gridView;
     /**
      * Both arrays go to IconTextGridAdapter together. Keep them the same length and in matching
@@ -74,7 +71,7 @@ public class NEETJEESectionActivity extends AppCompatActivity {
         Intent sectionBackIntent = new Intent(this, MainActivity.class);
         sectionBackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(sectionBackIntent);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -95,24 +92,24 @@ public class NEETJEESectionActivity extends AppCompatActivity {
         sectionCreateSupportActionBar3.setHomeButtonEnabled(true);
 
         FrameLayout sectionCreateAdContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, sectionCreateAdContainer);
+        MyApplication.adManager.loadBottomBanner(this, sectionCreateAdContainer);
 
         FrameLayout sectionCreateTopAdContainer = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, sectionCreateTopAdContainer);
+        MyApplication.adManager.loadTopBanner(this, sectionCreateTopAdContainer);
 
-        configClient = ConfigFactory.getInstance().get(ConfigItem.class).getDefault();
-        ConfigSettings.Builder sectionCreateConfigSettingsBuilder = new ConfigSettings.Builder();
+        configClient = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder sectionCreateConfigSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         sectionCreateConfigSettingsBuilder.applyDefaults();
-        ConfigSettings sectionCreateConfigSettings = new ConfigSettings(sectionCreateConfigSettingsBuilder);
+        FirebaseRemoteConfigSettings sectionCreateConfigSettings = new FirebaseRemoteConfigSettings(sectionCreateConfigSettingsBuilder);
         // apply the settings on the config client's executor
-        ConfigClient sectionCreateConfigClient = configClient;
-        // Tasks.call queues the callable on the client's executor and returns immediately, so
+        FirebaseRemoteConfig sectionCreateConfigClient = configClient;
+        // setConfigSettingsAsync queues the settings on the client's executor and returns immediately, so
         // onCreate does not block here.
-        Tasks.call(sectionCreateConfigClient.executor, new ConfigCallable(sectionCreateConfigClient, sectionCreateConfigSettings, 1));
+        sectionCreateConfigClient.setConfigSettingsAsync(sectionCreateConfigSettings);
         configClient.fetch();
         // The listener is scoped to this activity, so Play services removes it when the activity
         // stops.
-        configClient.getTask().addOnCompleteListener(this, new MultiCallback2(this, 11));
+        configClient.fetchAndActivate().addOnCompleteListener(this, new MultiCallback2(this, 11));
         IconTextGridAdapter sectionCreateIconTextAdapter = new IconTextGridAdapter(this, sectionTitles, sectionIcons);
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(sectionCreateIconTextAdapter);
@@ -121,13 +118,13 @@ public class NEETJEESectionActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
@@ -137,7 +134,7 @@ public class NEETJEESectionActivity extends AppCompatActivity {
         // Columns are recomputed on every resume, since the width may have changed while the
         // activity was paused.
         refreshGridView();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     public final void refreshGridView() {

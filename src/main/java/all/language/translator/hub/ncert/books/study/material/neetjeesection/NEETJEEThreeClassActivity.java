@@ -23,14 +23,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ResourceItemClickListener;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import data.ChapterDao;
+import chapter.ChapterDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,15 +39,15 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Shows one grid cell per class stored for AppConstants.selectedMedium. Both the back key and the
+ * Shows one grid cell per class stored for AppConstants.neetJeeCategory. Both the back key and the
  * toolbar home button return to NEETJEESectionActivity.
  */
 public class NEETJEEThreeClassActivity extends AppCompatActivity {
 
-    public ChapterDao dbHelper;
+    public ChapterDatabase dbHelper;
     public GridView gridView;
     public SharedPreferences preferences;
     public static final int defaultIndex = 0;
@@ -70,10 +70,10 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.neetJeeCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new ChapterDao(this);
+        dbHelper = new ChapterDatabase(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = (GridView) findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
@@ -84,7 +84,7 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
             // id, from one row of that group.
             Cursor cursor = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.neetJeeCategory});
             cursor.moveToFirst();
             if (cursor.getCount() == 0) {
                 // No classes for this medium: delete the database and restart from the splash screen
@@ -121,17 +121,17 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             HashMap<String, String> data = new HashMap<>();
-            data.put("GetnotesClasses", AppConstants.selectedMedium);
+            data.put("GetnotesClasses", AppConstants.neetJeeCategory);
             // Record the failing query's argument as report keys and schedule writing them out
-            i_2.a_2 keyStore = f_2.a().a.g.d.d;
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyStore) {
-                keyStore.a.getReference().a(data);
-                AtomicMarkableReference<b_2> reference = keyStore.a;
+                keyStore.keys.getReference().putAll(data);
+                AtomicMarkableReference<ReportSink> reference = keyStore.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keyStore, 0);
-            if (keyStore.b.compareAndSet(null, task)) {
-                keyStore.this$0.b.b(task);
+            ReportTask task = new ReportTask(keyStore, 0);
+            if (keyStore.pendingTask.compareAndSet(null, task)) {
+                keyStore.owner.worker.submit(task);
             }
         }
         // This also runs after a failure, so the grid shows whatever rows were read before the

@@ -18,14 +18,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import data.ChapterDao;
+import chapter.ChapterDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of the subjects stored for the selected medium and class. Back returns to
@@ -41,7 +41,7 @@ import x8.f_2;
  */
 public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
 
-    public ChapterDao dbHelper;
+    public ChapterDatabase dbHelper;
     public GridView gridView;
     public static final int defaultIndex = 0;
 
@@ -62,10 +62,10 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.neetJeeClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new ChapterDao(this);
+        dbHelper = new ChapterDatabase(this);
         gridView = (GridView) findViewById(R.id.grid);
         AppConstants.subjectList = new ArrayList<>();
         ArrayList arrayList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
             // rows. There is no ORDER BY, so cells appear in whatever order SQLite returns.
             Cursor cursors = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? and class = ? group by subject",
-                    new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                    new String[]{AppConstants.neetJeeCategory, AppConstants.neetJeeClassName});
             cursors.moveToFirst();
             // With no rows the loop is skipped and an empty grid is shown. Unlike the class
             // screen, nothing is deleted or restarted here.
@@ -87,7 +87,7 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
                 String indexid = cursors.getString(cursors.getColumnIndex("id"));
                 bookEntry.medium = medium;
                 bookEntry.className = className;
-                bookEntry.subjectCode = subject;
+                bookEntry.subject = subject;
                 bookEntry.indexid = indexid;
                 arrayList.add(bookEntry);
                 cursors.moveToNext();
@@ -95,18 +95,18 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             HashMap<String, String> data = new HashMap<>();
-            data.put("GetnotesubjectList", AppConstants.selectedMedium);
-            data.put("GetnotesubjectList", AppConstants.selectedClass);
+            data.put("GetnotesubjectList", AppConstants.neetJeeCategory);
+            data.put("GetnotesubjectList", AppConstants.neetJeeClassName);
             // Record the failing query's arguments as report keys and schedule writing them out
-            i_2.a_2 keyStore = f_2.a().a.g.d.d;
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyStore) {
-                keyStore.a.getReference().a(data);
-                AtomicMarkableReference<b_2> reference = keyStore.a;
+                keyStore.keys.getReference().putAll(data);
+                AtomicMarkableReference<ReportSink> reference = keyStore.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 task = new h_2(keyStore, 0);
-            if (keyStore.b.compareAndSet(null, task)) {
-                keyStore.this$0.b.b(task);
+            ReportTask task = new ReportTask(keyStore, 0);
+            if (keyStore.pendingTask.compareAndSet(null, task)) {
+                keyStore.owner.worker.submit(task);
             }
         }
         // This also runs after a failure, keeping the rows read before it.

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 
-import data.ChapterListAdapter;
+import neetjee.ChapterListAdapter;
 
-import data.ChapterDao;
+import chapter.ChapterDatabase;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import constants.AppConstants;
 public class NEETJEEThreeListActivity extends AppCompatActivity {
 
     public ListView listView;
-    public ChapterDao dbHelper;
+    public ChapterDatabase dbHelper;
 
     /**
      * Replaces AppConstants.chapterList with the query result and binds it to the list. Any
@@ -42,7 +42,7 @@ public class NEETJEEThreeListActivity extends AppCompatActivity {
         dbHelper.open();
         Cursor cursor = dbHelper.database.rawQuery(
                 "select * from solution where medium = ? and class = ? and subject = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass, AppConstants.selectedSubject});
+                new String[]{AppConstants.neetJeeCategory, AppConstants.neetJeeClassName, AppConstants.neetJeeSubjectName});
         // moveToFirst plus count-bounded moveToNext visits each row exactly once. With zero rows
         // nothing is added and the list shows empty.
         cursor.moveToFirst();
@@ -86,10 +86,10 @@ public class NEETJEEThreeListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.neetJeeSubjectName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new ChapterDao(this);
+        dbHelper = new ChapterDatabase(this);
         listView = (ListView) findViewById(R.id.list);
         try {
             // Loading and banners share this try, so an exception in loadChapters also skips both

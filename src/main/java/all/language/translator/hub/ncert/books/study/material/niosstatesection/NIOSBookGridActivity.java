@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.clicks.ItemClickRouter;
 import app.ui.BookEntry;
 import app.ui.ClassTitleGridAdapter;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import chapters.ChapterDb;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of books for the selected medium, class and subject; the rows read are also published to
@@ -88,7 +88,7 @@ public class NIOSBookGridActivity extends AppCompatActivity {
                     AppConstants.selectedSubject};
             // GROUP BY bookname yields one row per book; medium, subject and id come from
             // whichever row SQLite picks in each group.
-            Cursor cursor = database.db.rawQuery(
+            Cursor cursor = database.database.rawQuery(
                     "select * from data where medium = ? and class = ? and subject = ? group by bookname",
                     selectionArgs);
             cursor.moveToFirst();
@@ -116,19 +116,19 @@ public class NIOSBookGridActivity extends AppCompatActivity {
             // Record the selected medium under the "GetnotesClasses" key
             HashMap<String, String> params = new HashMap<>();
             params.put("GetnotesClasses", AppConstants.selectedMedium);
-            i_2.a_2 eventHolder = f_2.a().a.g
-                    .d.d;
+            ReportManager.KeyStore eventHolder = FirebaseCrashlytics.getInstance().core.controller
+                    .metadata.customKeys;
             // The update and the mark are changed under one lock so they stay consistent with each
             // other.
             synchronized (eventHolder) {
-                eventHolder.a.getReference().a(params);
-                eventHolder.a.set(eventHolder.a.getReference(), true);
+                eventHolder.keys.getReference().putAll(params);
+                eventHolder.keys.set(eventHolder.keys.getReference(), true);
             }
-            h_2 task = new h_2(eventHolder, 0);
+            ReportTask task = new ReportTask(eventHolder, 0);
             // Only a caller that finds no task held hands a new one on; while one is held, later
             // failures skip this step.
-            if (eventHolder.b.compareAndSet((h_2) null, task)) {
-                eventHolder.this$0.b.b(task);
+            if (eventHolder.pendingTask.compareAndSet((ReportTask) null, task)) {
+                eventHolder.owner.worker.submit(task);
             }
         }
         AppConstants.bookList = book;

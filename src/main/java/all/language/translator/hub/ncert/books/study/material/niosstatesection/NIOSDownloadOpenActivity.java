@@ -15,6 +15,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
@@ -22,9 +26,9 @@ import java.util.Objects;
 import constants.AppConstants;
 
 /**
- * Shows the PDF named by AppConstants.pdfFileName from the external cache directory.
+ * Shows the PDF named by AppConstants.niosFilePath from the external cache directory.
  */
-public class NIOSDownloadOpenActivity extends AppCompatActivity implements j4.d_2, j4.c_2, j4.e_2 {
+public class NIOSDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
@@ -33,11 +37,11 @@ public class NIOSDownloadOpenActivity extends AppCompatActivity implements j4.d_
         super.onBackPressed();
         // The match ignores case; any listType other than "fourlist" or "Threelist" returns to the
         // two-list screen.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.niosListType.equalsIgnoreCase("fourlist")) {
             Intent intent = new Intent(NIOSDownloadOpenActivity.this, NIOSFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.niosListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(NIOSDownloadOpenActivity.this, NIOSThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -56,10 +60,10 @@ public class NIOSDownloadOpenActivity extends AppCompatActivity implements j4.d_
 
         // Turns each literal backslash-n in the shared title into a line break; running it again
         // on the same title changes nothing.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.niosTitle = AppConstants.niosTitle.replace("\\n", "\n");
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.niosTitle);
 
         // Add the back button to the action bar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -82,15 +86,15 @@ public class NIOSDownloadOpenActivity extends AppCompatActivity implements j4.d_
             // Any exception while setting up the viewer, such as a missing file, lands in the
             // catch below and asks the user to download again.
             PDFView.Configurator configurator =
-                    pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new l4.a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+                    pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.niosFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
@@ -120,18 +124,18 @@ public class NIOSDownloadOpenActivity extends AppCompatActivity implements j4.d_
     }
 
     @Override
-    public final void a() {
-        // Hides the progress bar; c() does the same and also shows an error toast.
+    public final void loadComplete(int nbPages) {
+        // Hides the progress bar; onError() does the same and also shows an error toast.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b() {
+    public final void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public final void c() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(NIOSDownloadOpenActivity.this, "error", Toast.LENGTH_SHORT).show();
     }

@@ -54,6 +54,7 @@ public class NIOSDownloadPdf extends AppCompatActivity {
     public ChapterDb database;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public int pendingValue;
+    public int downloadId;
     public AdView topBannerAd;
 
     /**
@@ -87,7 +88,7 @@ public class NIOSDownloadPdf extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.niosListType.equalsIgnoreCase("fourlist")) {
             Intent intent = new Intent(NIOSDownloadPdf.this, NIOSFourListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -96,7 +97,7 @@ public class NIOSDownloadPdf extends AppCompatActivity {
                 interstitialAd.show(NIOSDownloadPdf.this);
             }
 
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.niosListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(NIOSDownloadPdf.this, NIOSThreeListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -118,10 +119,10 @@ public class NIOSDownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.niosTitle = AppConstants.niosTitle.replace("\\n", "\n");
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.niosTitle);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
@@ -137,7 +138,7 @@ public class NIOSDownloadPdf extends AppCompatActivity {
 
         // Loaded up front so it can be ready when the user leaves; a failed load leaves the field
         // null and Back skips the ad.
-        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.create(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 //  interstitialAd is stored in a class variable to be shown later.

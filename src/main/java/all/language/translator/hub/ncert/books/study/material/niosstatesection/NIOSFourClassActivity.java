@@ -26,8 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import chapters.ChapterDb;
 
@@ -37,10 +37,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import constants.AppConstants;
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Lists the classes for AppConstants.selectedMedium; when there are none it deletes the local
+ * Lists the classes for AppConstants.niosSectionName; when there are none it deletes the local
  * database and starts the splash screen.
  */
 public class NIOSFourClassActivity extends AppCompatActivity {
@@ -70,7 +70,7 @@ public class NIOSFourClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.niosSectionName);
 
         // Add the back button to the action bar
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -90,10 +90,10 @@ public class NIOSFourClassActivity extends AppCompatActivity {
         try {
 
             database.openDatabase();
-            String[] selectionArgs = {AppConstants.selectedMedium};
+            String[] selectionArgs = {AppConstants.niosSectionName};
             // One row per class, in ascending order of the stored class values; medium and id come
             // from an arbitrary row of each group.
-            Cursor cursor = database.db.rawQuery(
+            Cursor cursor = database.database.rawQuery(
                     "select * from data where medium = ? group by class order by class ASC", selectionArgs);
             cursor.moveToFirst();
             if (cursor.getCount() == 0) {
@@ -139,21 +139,21 @@ public class NIOSFourClassActivity extends AppCompatActivity {
         } catch (Exception ex) {
 
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", AppConstants.selectedMedium);
+            params.put("GetnotesClasses", AppConstants.niosSectionName);
 
             // Record the selected medium under the "GetnotesClasses" key
-            i_2.a_2 eventHolder = f_2.a().a.g
-                    .d.d;
+            ReportManager.KeyStore eventHolder = FirebaseCrashlytics.getInstance().core.controller
+                    .metadata.customKeys;
             // Both changes happen under one lock so other holders of the lock see them together.
             synchronized (eventHolder) {
-                eventHolder.a.getReference().a(params);
-                eventHolder.a.set(eventHolder.a.getReference(), true);
+                eventHolder.keys.getReference().putAll(params);
+                eventHolder.keys.set(eventHolder.keys.getReference(), true);
             }
-            h_2 task =
-                    new h_2(eventHolder, 0);
+            ReportTask task =
+                    new ReportTask(eventHolder, 0);
             // A new task is handed on only when none is held; otherwise this step is skipped.
-            if (eventHolder.b.compareAndSet((h_2) null, task)) {
-                eventHolder.this$0.b.b(task);
+            if (eventHolder.pendingTask.compareAndSet((ReportTask) null, task)) {
+                eventHolder.owner.worker.submit(task);
             }
         }
         // Assigned even after an exception, so the grid shows whatever classes were read before

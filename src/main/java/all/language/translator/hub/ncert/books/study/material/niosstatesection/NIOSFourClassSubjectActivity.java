@@ -23,11 +23,11 @@ import app.ads.AdViewUtils;
 
 import app.clicks.SectionItemClickListener;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
-import tracking.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
@@ -55,7 +55,7 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.niosClass);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
@@ -69,8 +69,8 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
         try {
             dbHelper.openDatabase();
             ChapterDb chapterDb = dbHelper;
-            String medium = AppConstants.selectedMedium;
-            String className = AppConstants.selectedClass;
+            String medium = AppConstants.niosCategory;
+            String className = AppConstants.niosClass;
             Objects.requireNonNull(chapterDb);
             String[] selectionArgs = {medium, className};
             SQLiteDatabase database = chapterDb.database;
@@ -98,10 +98,10 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
             // Any failure while opening or reading lands here. Rows read before the failure stay
             // in entries and are still shown.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesubjectList", AppConstants.selectedMedium);
-            params.put("GetnotesubjectList", AppConstants.selectedClass);
+            params.put("GetnotesubjectList", AppConstants.niosCategory);
+            params.put("GetnotesubjectList", AppConstants.niosClass);
             // Store the parameters under the holder's lock, then schedule a single write-out task
-            ReportManager.KeysHolder keysHolder = AppComponent.getInstance().core.controller.reportManager.keysHolder;
+            ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keysHolder) {
                 keysHolder.keys.getReference().putAll(params);
                 AtomicMarkableReference<ReportSink> keys = keysHolder.keys;
@@ -112,7 +112,7 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
             // compareAndSet succeeds only while no task is pending. Repeated failures therefore
             // merge their keys into the waiting write instead of queuing another.
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
-                keysHolder.this$0.worker.submit(task);
+                keysHolder.owner.worker.submit(task);
             }
         }
         // This runs on both paths, so the grid gets a list even after a failure.

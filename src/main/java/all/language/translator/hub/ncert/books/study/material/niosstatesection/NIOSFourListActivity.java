@@ -44,10 +44,10 @@ public class NIOSFourListActivity extends AppCompatActivity {
         ArrayList<BookEntry> bookEntries = new ArrayList<>();
         dbHelper.openDatabase();
         ChapterDb chapterDb = this.dbHelper;
-        String medium = AppConstants.selectedMedium;
-        String className = AppConstants.selectedClass;
-        String subject = AppConstants.selectedSubject;
-        String bookName = AppConstants.selectedBookName;
+        String medium = AppConstants.niosSectionName;
+        String className = AppConstants.niosClassName;
+        String subject = AppConstants.niosSubjectName;
+        String bookName = AppConstants.niosExtraInfo;
         Objects.requireNonNull(chapterDb);
         Cursor cursor = chapterDb.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? and bookname = ?", new String[]{medium, className, subject, bookName});
         cursor.moveToFirst();
@@ -86,7 +86,7 @@ public class NIOSFourListActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
         ActionBar actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.selectedBookName);
+        actionBar.setTitle(AppConstants.niosExtraInfo);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar(); Objects.requireNonNull(actionBar);

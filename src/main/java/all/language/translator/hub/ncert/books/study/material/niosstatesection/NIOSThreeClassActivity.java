@@ -25,9 +25,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import chapters.ChapterDb;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import tracking.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the classes in the selected medium from the "solution" table. An empty result resets the
@@ -60,7 +60,7 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.niosSectionName);
         actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -77,7 +77,7 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
         try {
             dbHelper.openDatabase();
             ChapterDb chapterDb = dbHelper;
-            String medium = AppConstants.selectedMedium;
+            String medium = AppConstants.niosSectionName;
             Objects.requireNonNull(chapterDb);
             String[] selectionArgs = {medium};
             SQLiteDatabase database = chapterDb.database;
@@ -121,9 +121,9 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
             // Any failure while opening or reading lands here. Rows read before it stay in entries
             // and are still shown.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesClasses", AppConstants.selectedMedium);
+            params.put("GetnotesClasses", AppConstants.niosSectionName);
             // Store the parameters under the holder's lock, then schedule a single write-out task
-            ReportManager.KeysHolder keysHolder = AppComponent.getInstance().core.controller.reportManager.keysHolder;
+            ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keysHolder) {
                 keysHolder.keys.getReference().putAll(params);
                 AtomicMarkableReference<ReportSink> keys = keysHolder.keys;
@@ -134,7 +134,7 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
             // compareAndSet succeeds only while no task is pending. Repeated failures merge their
             // keys into the waiting write rather than queuing another.
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
-                keysHolder.this$0.worker.submit(task);
+                keysHolder.owner.worker.submit(task);
             }
         }
         // This runs on both paths, so the grid always gets a list.

@@ -1,6 +1,6 @@
 package all.language.translator.hub.ncert.books.study.material.niosstatesection;
 
-import app.ads.FileUtils;
+import app.ads.AdViewUtils;
 
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import chapters.ChapterDb;
 
@@ -40,10 +40,10 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Grid of the classes available for AppConstants.selectedMedium. Taps are handled by
+ * Grid of the classes available for AppConstants.niosSectionName. Taps are handled by
  * ResourceItemClickListener.
  */
 public class NIOSTwoClassActivity extends AppCompatActivity {
@@ -66,7 +66,7 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.niosSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dh = new ChapterDb(this);
@@ -78,7 +78,7 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
         ArrayList<BookEntry> bookList = new ArrayList<>();
         try {
             dh.openDatabase();
-            String[] arr = {AppConstants.selectedMedium};
+            String[] arr = {AppConstants.niosSectionName};
             // group by class yields one row per distinct class, so a class repeated across
             // syllabus rows appears only once.
             Cursor get = dh.database.rawQuery(
@@ -121,18 +121,18 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
         } catch(Exception e) {
             // Store the medium under the "GetnotesClasses" key and schedule it to be written
             HashMap<String, String> keys = new HashMap<>();
-            keys.put("GetnotesClasses", AppConstants.selectedMedium);
-            i_2.a_2 keyStore = f_2.a().a.g.d.d;
+            keys.put("GetnotesClasses", AppConstants.niosSectionName);
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyStore) {
-                keyStore.a.getReference().a(keys);
-                AtomicMarkableReference<b_2> keysReference = keyStore.a;
+                keyStore.keys.getReference().putAll(keys);
+                AtomicMarkableReference<ReportSink> keysReference = keyStore.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 writeTask = new h_2(keyStore, 0);
+            ReportTask writeTask = new ReportTask(keyStore, 0);
             // compareAndSet from null queues a write task only when none is pending. A later call
             // made while one waits still merges its keys but queues nothing new.
-            if (keyStore.b.compareAndSet(null, writeTask)) {
-                keyStore.this$0.b.b(writeTask);
+            if (keyStore.pendingTask.compareAndSet(null, writeTask)) {
+                keyStore.owner.worker.submit(writeTask);
             }
         }
 
@@ -174,7 +174,7 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
         int gridViewHorSpacing = getResources().getDimensionPixelSize(
                 R.dimen.grip_view_spacing);
 
-        DisplayMetrics displayMetrics = FileUtils.getDisplayMetrics(
+        DisplayMetrics displayMetrics = AdViewUtils.getDisplayMetrics(
                 getWindowManager().getDefaultDisplay());
 
         int screenWidth = displayMetrics.widthPixels;

@@ -37,7 +37,7 @@ public class NIOSTwoListActivity extends AppCompatActivity {
         AppConstants.itemList = new ArrayList<>();
         ArrayList bookList = new ArrayList();
         dh.openDatabase();
-        String[] arr = {AppConstants.selectedMedium, AppConstants.selectedClass};
+        String[] arr = {AppConstants.niosSectionName, AppConstants.niosClassName};
         Cursor get = dh.database.rawQuery(
                 "select * from syllabus where medium = ? and class = ?", arr);
         // An empty result skips the loop and leaves the list empty.
@@ -82,7 +82,7 @@ public class NIOSTwoListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.niosClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         dh = new ChapterDb(this);

@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import constants.AppConstants;
-import listeners.ErrorListener;
-import listeners.LoadCompleteListener;
-import listeners.PageErrorListener;
-import pdf.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
@@ -28,19 +28,19 @@ import java.util.Objects;
  * Shows a downloaded PDF from the external cache and passes itself to the viewer as load-complete,
  * error and page-error listener.
  */
-public class ODISHADownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, PageErrorListener {
+public class ODISHADownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
 
     public ProgressBar progressBar;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // AppConstants.listType must be non-null here. With "fourlist", only the default back
+        // AppConstants.odishaListType must be non-null here. With "fourlist", only the default back
         // handling runs: no parent screen is started and no interstitial is shown. Otherwise
         // "Threelist" returns to the three-list screen and any other value to the two-list screen.
         // The comparison ignores case.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.odishaListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.odishaListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(ODISHADownloadOpenActivity.this, ODISHAThreeListActivity.class);
                 // CLEAR_TOP removes the screens above an existing instance of the target, so
                 // repeated back presses do not keep stacking new list screens.
@@ -51,7 +51,7 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
             }
-            MyApplication.instance.showInterstitialAd(ODISHADownloadOpenActivity.this);
+            MyApplication.adManager.showInterstitialAd(ODISHADownloadOpenActivity.this);
         }
     }
 
@@ -61,8 +61,8 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
         setContentView(R.layout.activity_pdf_open);
         // Turns literal backslash-n pairs in the stored title into real line breaks. The result is
         // written back to the shared field, so running this again finds nothing left to replace.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        AppConstants.odishaTitle = AppConstants.odishaTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.odishaTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -70,23 +70,23 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
         progressBar = findViewById(R.id.progressbar);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainer);
+        MyApplication.adManager.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.adManager.loadTopBanner(this, adContainerTop);
 
         try {
             // The file is looked up by name under the app's external cache directory. Any
             // exception thrown while building or loading the viewer is caught below and shown to
             // the user as a missing file.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.odishaOpenPath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,33 +95,33 @@ public class ODISHADownloadOpenActivity extends AppCompatActivity implements Loa
     }
 
     @Override public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
-    @Override public void onLoadComplete() {
+    @Override public void loadComplete(int nbPages) {
 
         // The progress bar stays visible until either this callback or onError hides it.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageError() {
+    public void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public void onError() {
+    public void onError(Throwable t) {
 
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import constants.AppConstants;
-import database.DbHelper;
+import chapter.ChapterDatabase;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -44,7 +44,7 @@ import java.util.Objects;
  */
 public class ODISHADownloadPdf extends AppCompatActivity {
 
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public Button downloadButton;
     public static final int defaultFlag = 0;
     public ProgressBar progressBar;
@@ -86,8 +86,8 @@ public class ODISHADownloadPdf extends AppCompatActivity {
         // Same navigation as the viewer screen, but it uses this screen's own interstitial. The ad
         // is shown only if it has finished loading; otherwise the field is null and the ad is
         // skipped.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.odishaListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.odishaListType.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(ODISHADownloadPdf.this, ODISHAThreeListActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -119,11 +119,11 @@ public class ODISHADownloadPdf extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
 
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        AppConstants.odishaTitle = AppConstants.odishaTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.odishaTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
@@ -134,7 +134,7 @@ public class ODISHADownloadPdf extends AppCompatActivity {
         // Loaded once per onCreate. Until onAdLoaded runs, interstitialAd stays null. A failed
         // load sets it back to null.
         InterstitialAd.load(this, getResources().getString(R.string.admob_download),
-                AdRequestFactory.createRequest(), new InterstitialAdLoadCallback() {
+                AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {

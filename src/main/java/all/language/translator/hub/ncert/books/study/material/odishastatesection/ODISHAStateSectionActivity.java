@@ -61,14 +61,14 @@ public class ODISHAStateSectionActivity extends AppCompatActivity {
         Intent intent = new Intent(ODISHAStateSectionActivity.this, OtherStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(ODISHAStateSectionActivity.this);
+        MyApplication.adManager.showInterstitialAd(ODISHAStateSectionActivity.this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.boardSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -78,27 +78,27 @@ public class ODISHAStateSectionActivity extends AppCompatActivity {
         gridView.setAdapter(iconTextGridAdapter);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainer);
+        MyApplication.adManager.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.adManager.loadTopBanner(this, adContainerTop);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(ODISHAStateSectionActivity.this,19));
     }
 
     @Override public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // The column count is recomputed on every resume and configuration change, so it follows
         // the current screen width.
         refreshGridView();

@@ -25,11 +25,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ResourceItemClickListener;
 import constants.AppConstants;
-import crashdata.ReportManager;
-import crashdata.ReportSink;
-import crashdata.ReportTask;
-import crashreport.AppComponent;
-import database.DbHelper;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.clicklisteners.ChapterDbOpener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  */
 public class ODISHAThreeClassActivity extends AppCompatActivity {
 
-    public DbHelper dbHelper;
+    public ChapterDbOpener dbHelper;
     public static final int unusedFlag = 0;
     public SharedPreferences preferences;
     public GridView gridView;
@@ -56,7 +56,7 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
         Intent intent = new Intent(ODISHAThreeClassActivity.this, ODISHAStateSectionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(ODISHAThreeClassActivity.this);
+        MyApplication.adManager.showInterstitialAd(ODISHAThreeClassActivity.this);
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.odishaCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDbOpener(this);
 
         preferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
 
@@ -88,7 +88,7 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
             // columns (medium, id) from one arbitrary row of each group. The medium is bound as an
             // argument, not spliced into the SQL.
             Cursor cursor = dbHelper.db.rawQuery("select * from solution where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.odishaCategory});
             cursor.moveToFirst();
             // No classes found: drop the database and restart from the splash screen to rebuild it
             if (cursor.getCount() == 0) {
@@ -123,12 +123,12 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Attach the failing query parameter as a custom crash key
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesClasses", AppConstants.selectedMedium);
+            map.put("GetnotesClasses", AppConstants.odishaCategory);
             // The keys and the reference's mark are updated under the store's own lock, so other
             // writers never see one without the other.
-            ReportManager.KeyStore keyStore = AppComponent.get().applicationModule.reportModule.reportManager.customKeys;
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyStore) {
-                keyStore.keys.getReference().setKeys(map);
+                keyStore.keys.getReference().putAll(map);
                 AtomicMarkableReference<ReportSink> keys = keyStore.keys;
                 keys.set(keys.getReference(), true);
             }
@@ -136,7 +136,7 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
             // Only one task can be pending at a time. If one is already waiting, no second task is
             // submitted.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
-                keyStore.this$0.worker.submit(task);
+                keyStore.owner.worker.submit(task);
             }
         }
         // Published even after an exception. It then holds only the rows read before the failure,
@@ -146,27 +146,27 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
         gridView.setAdapter(classNameGridAdapter);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainer);
+        MyApplication.adManager.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.adManager.loadTopBanner(this, adContainerTop);
 
         gridView.setOnItemClickListener(new ResourceItemClickListener(ODISHAThreeClassActivity.this,18));
     }
 
     @Override public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 

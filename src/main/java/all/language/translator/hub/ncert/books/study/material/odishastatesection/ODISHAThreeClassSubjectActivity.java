@@ -19,11 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
-import crashdata.ReportManager;
-import crashdata.ReportSink;
-import crashdata.ReportTask;
-import crashreport.AppComponent;
-import database.DbHelper;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.clicklisteners.ChapterDbOpener;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  */
 public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
 
-    public DbHelper dbHelper;
+    public ChapterDbOpener dbHelper;
     public static final int unusedFlag = 0;
     public GridView gridView;
 
@@ -48,7 +48,7 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         Intent intent = new Intent(ODISHAThreeClassSubjectActivity.this, ODISHAThreeClassActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        MyApplication.instance.showInterstitialAd(ODISHAThreeClassSubjectActivity.this);
+        MyApplication.adManager.showInterstitialAd(ODISHAThreeClassSubjectActivity.this);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.odishaClassName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDbOpener(this);
 
         gridView = findViewById(R.id.grid);
         AppConstants.subjectList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
             // grid shows rows in whatever order SQLite returns them. Unlike the class screen, an
             // empty result only leaves the grid empty.
             Cursor cursor = dbHelper.db.rawQuery("select * from solution where medium = ? and class = ? group by subject",
-                    new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                    new String[]{AppConstants.odishaCategory, AppConstants.odishaClassName});
             // On an empty result moveToFirst returns false, and the loop below runs zero times.
             cursor.moveToFirst();
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -100,11 +100,11 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Attach the failing query parameters as custom crash keys
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesubjectList", AppConstants.selectedMedium);
-            map.put("GetnotesubjectList", AppConstants.selectedClass);
-            ReportManager.KeyStore keyStore = AppComponent.get().applicationModule.reportModule.reportManager.customKeys;
+            map.put("GetnotesubjectList", AppConstants.odishaCategory);
+            map.put("GetnotesubjectList", AppConstants.odishaClassName);
+            ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyStore) {
-                keyStore.keys.getReference().setKeys(map);
+                keyStore.keys.getReference().putAll(map);
                 AtomicMarkableReference<ReportSink> keys = keyStore.keys;
                 keys.set(keys.getReference(), true);
             }
@@ -112,7 +112,7 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
             // Only one task can be pending at a time. If one is already waiting, no second task is
             // submitted.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
-                keyStore.this$0.worker.submit(task);
+                keyStore.owner.worker.submit(task);
             }
         }
         // Published even after an exception, holding only the rows read before it.
@@ -121,27 +121,27 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         gridView.setAdapter(classCodeGridAdapter);
 
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainer);
+        MyApplication.adManager.loadBottomBanner(this, adContainer);
 
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.adManager.loadTopBanner(this, adContainerTop);
 
         gridView.setOnItemClickListener(new ItemClickRouter(ODISHAThreeClassSubjectActivity.this,20));
     }
 
     @Override public void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override public void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
 

@@ -15,8 +15,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DbHelper;
-import data.OdishaSolutionAdapter;
+import chapters.ChapterDb;
+import odisha.OdishaSolutionAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ODISHAThreeListActivity extends AppCompatActivity {
 
-    public DbHelper dbHelper;
+    public ChapterDb dbHelper;
     public ListView listView;
 
 
@@ -49,13 +49,13 @@ public class ODISHAThreeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(AppConstants.selectedSubject);
+        actionBar.setTitle(AppConstants.odishaSubjectName);
         ActionBar actionBar1 = getSupportActionBar();
         actionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar2 = getSupportActionBar();
         actionBar2.setHomeButtonEnabled(true);
 
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDb(this);
 
         listView=(ListView)findViewById(R.id.list);
 
@@ -84,7 +84,7 @@ public class ODISHAThreeListActivity extends AppCompatActivity {
 
         dbHelper.openDatabase();
         Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass, AppConstants.selectedSubject});
+                new String[]{AppConstants.odishaCategory, AppConstants.odishaClassName, AppConstants.odishaSubjectName});
         cursor.moveToFirst();
 
         // On an empty cursor moveToFirst returns false, getCount is 0 and the loop never runs, so

@@ -27,11 +27,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
-import data.DbHelper;
+import chapters.ChapterDb;
 
 import constants.AppConstants;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of the classes that exist for the selected medium. Cell clicks go to SubjectClickListener
@@ -54,7 +54,7 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
 
     public SharedPreferences prefs;
-    public DbHelper dbHelper;
+    public ChapterDb dbHelper;
 
     @Override
     public final void onBackPressed() {
@@ -73,13 +73,13 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(AppConstants.selectedMedium);
+        actionBar.setTitle(AppConstants.odishaCategory);
         ActionBar actionBar1 = getSupportActionBar();
         actionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar2 = getSupportActionBar();
         actionBar2.setHomeButtonEnabled(true);
 
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDb(this);
         prefs = getSharedPreferences(getPackageName(), defaultFlag);
         gridView=(GridView)findViewById(R.id.grid);
 
@@ -92,7 +92,7 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
             // "group by class" gives one row per class. In SQLite, the bare medium and id columns
             // come from one arbitrary row of each group.
             Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.odishaCategory});
             cursor.moveToFirst();
 
             // No classes for this medium: the stored database is reset and rebuilt from the splash screen
@@ -136,20 +136,20 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
 
             // Attach the selected medium as custom keys to crash reports
             HashMap<String, String> Crashboyut = new HashMap<>();
-            Crashboyut.put("GetnotesClasses", AppConstants.selectedMedium);
+            Crashboyut.put("GetnotesClasses", AppConstants.odishaCategory);
             // Merges the selected medium into the crash reporter's custom keys under their lock
             // and marks the reference as changed.
-            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (customKeys) {
-                customKeys.a.getReference().a(Crashboyut);
-                AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                customKeys.keys.getReference().putAll(Crashboyut);
+                AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 serializer = new h_2(customKeys, 0);
-            // The serializer is queued only if none is already pending in customKeys.b. Repeated
+            ReportTask serializer = new ReportTask(customKeys, 0);
+            // The serializer is queued only if none is already pending in customKeys.pendingTask. Repeated
             // failures then add no further tasks.
-            if (customKeys.b.compareAndSet(null, serializer)) {
-                customKeys.this$0.b.b(serializer);
+            if (customKeys.pendingTask.compareAndSet(null, serializer)) {
+                customKeys.owner.worker.submit(serializer);
             }
 
         }

@@ -15,8 +15,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DbHelper;
-import data.OdishaSyllabusAdapter;
+import chapters.ChapterDb;
+import odisha.OdishaSyllabusAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ODISHATwoListActivity extends AppCompatActivity {
 
-    public DbHelper dbHelper;
+    public ChapterDb dbHelper;
     public ListView listView;
 
     @Override
@@ -48,13 +48,13 @@ public class ODISHATwoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(AppConstants.selectedClass);
+        actionBar.setTitle(AppConstants.odishaClass);
         ActionBar actionBar1 = getSupportActionBar();
         actionBar1.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar2 = getSupportActionBar();
         actionBar2.setHomeButtonEnabled(true);
 
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDb(this);
 
         listView=(ListView)findViewById(R.id.list);
 
@@ -84,7 +84,7 @@ public class ODISHATwoListActivity extends AppCompatActivity {
 
         dbHelper.openDatabase();
         Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
-                new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
+                new String[]{AppConstants.odishaCategory, AppConstants.odishaClass});
         cursor.moveToFirst();
 
         // On an empty cursor moveToFirst returns false and getCount is 0, so an empty list is

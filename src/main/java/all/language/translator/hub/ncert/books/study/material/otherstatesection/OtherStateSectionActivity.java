@@ -72,7 +72,7 @@ public class OtherStateSectionActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         // The action bar is required here; requireNonNull throws if the theme supplies none.
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.otherStateSectionTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.sectionTitle);
 
         // Add the back button
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

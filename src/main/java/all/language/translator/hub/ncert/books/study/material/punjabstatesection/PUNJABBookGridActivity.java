@@ -21,12 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.SubjectClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassTitleGridAdapter;
-import crashkeys.ReportManager;
-import crashkeys.ReportSink;
-import crashkeys.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 import chapters2.DatabaseOpener;
 import constants.AppConstants;
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,19 +113,19 @@ public class PUNJABBookGridActivity extends AppCompatActivity {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("GetnotesClasses", AppConstants.selectedMedium);
             // store the medium as custom keys and queue a write if none is pending
-            ReportManager.KeySet keySet = AppComponent.getInstance().core.controller.userMetadata.customKeys;
+            ReportManager.KeyStore keySet = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are replaced and the pending mark is raised together under the key set's
             // lock.
             synchronized (keySet) {
-                keySet.pending.getReference().setKeys(map);
-                AtomicMarkableReference<ReportSink> pendingKeys = keySet.pending;
+                keySet.keys.getReference().putAll(map);
+                AtomicMarkableReference<ReportSink> pendingKeys = keySet.keys;
                 pendingKeys.set(pendingKeys.getReference(), true);
             }
             ReportTask task = new ReportTask(keySet, 0);
             // A write task is submitted only when none is queued. Otherwise the pending mark set
             // above is what flags the new keys.
-            if (keySet.queuedTask.compareAndSet(null, task)) {
-                keySet.manager.worker.submit(task);
+            if (keySet.pendingTask.compareAndSet(null, task)) {
+                keySet.owner.worker.submit(task);
             }
         }
 

@@ -19,31 +19,31 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.Objects;
 
-import pdflisteners.ErrorListener;
-import pdflisteners.ErrorListener2;
-import pdflisteners.LoadCompleteListener;
-import pdfhandlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import constants.AppConstants;
 
 /**
  * Opens a PDF already saved in the external cache directory. The progress bar is hidden once
  * loading completes or an error is reported.
  */
-public class PUNJABDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class PUNJABDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
     public ProgressBar progressBar;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The back target depends on AppConstants.listType, compared ignoring case, so listType
+        // The back target depends on AppConstants.punjabListType, compared ignoring case, so listType
         // must not be null. Any value other than "fourlist" or "Threelist" leads to
         // PUNJABTwoListActivity.
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.punjabListType.equalsIgnoreCase("fourlist")) {
             Intent intent = new Intent(PUNJABDownloadOpenActivity.this, PUNJABFourListActivity.class);
             // clear the activities above the target
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.punjabListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(PUNJABDownloadOpenActivity.this, PUNJABThreeListActivity.class);
             // clear the activities above the target
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -62,14 +62,14 @@ public class PUNJABDownloadOpenActivity extends AppCompatActivity implements Loa
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pdf_open);
-        String str = AppConstants.bookTitle;
+        String str = AppConstants.punjabTitle;
         // Turns a literal backslash-n pair in the stored title into a real line break. The result
         // is written back, so a later pass finds nothing left to replace.
         str = str.replace("\\n", "\n");
-        AppConstants.bookTitle = str;
+        AppConstants.punjabTitle = str;
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.bookTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.punjabTitle);
 
         // Add the back button
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -89,16 +89,16 @@ public class PUNJABDownloadOpenActivity extends AppCompatActivity implements Loa
         try {
             // File treats the leading "/" in the child name as a separator, so the path still
             // resolves inside getExternalCacheDir().
-            File file = new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName);
-            com.github.barteksc.pdfviewer.PDFView.a_2 configurator = pdfView.r(file);
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            File file = new File(getExternalCacheDir(), "/" + AppConstants.punjabFilePath);
+            PDFView.Configurator configurator = pdfView.fromFile(file);
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception while setting up the viewer ends here. The user is asked to download
@@ -128,16 +128,16 @@ public class PUNJABDownloadOpenActivity extends AppCompatActivity implements Loa
     }
 
     @Override
-    public void loadComplete() {
+    public void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageChanged() {
+    public void onPageError(int page, Throwable t) {
     }
 
     @Override
-    public void onError() {
+    public void onError(Throwable t) {
         // The progress bar is hidden on error too, so it does not keep spinning after a failed
         // load.
         progressBar.setVisibility(View.GONE);

@@ -63,12 +63,12 @@ public class PUNJABDownloadPdf extends AppCompatActivity {
 
         setContentView(R.layout.activity_downloadpdf);
 
-        String str = AppConstants.bookTitle;
+        String str = AppConstants.punjabTitle;
         str = str.replace("\\n", "\n");
-        AppConstants.bookTitle = str;
+        AppConstants.punjabTitle = str;
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setTitle(AppConstants.bookTitle);
+        Objects.requireNonNull(actionBar).setTitle(AppConstants.punjabTitle);
 
         // Add the back button
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -154,7 +154,7 @@ public class PUNJABDownloadPdf extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AppConstants.listType.equalsIgnoreCase("fourlist")) {
+        if (AppConstants.punjabListType.equalsIgnoreCase("fourlist")) {
             Intent intent = new Intent(PUNJABDownloadPdf.this, PUNJABFourListActivity.class);
             // clear the activities above the target
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -164,7 +164,7 @@ public class PUNJABDownloadPdf extends AppCompatActivity {
             if (this.interstitialAd != null) {
                 this.interstitialAd.show(this);
             }
-        } else if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        } else if (AppConstants.punjabListType.equalsIgnoreCase("Threelist")) {
             Intent intent = new Intent(PUNJABDownloadPdf.this, PUNJABThreeListActivity.class);
             // clear the activities above the target
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import reporting.ReportSink;
-import reporting.ReportTask;
-import reporting.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import diagnostics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import chapters2.DatabaseOpener;
 
@@ -150,19 +150,19 @@ public class PUNJABFourClassActivity extends AppCompatActivity {
             HashMap<String, String> arguments = new HashMap<>();
             arguments.put("GetnotesClasses", AppConstants.selectedMedium);
             //record the query arguments as report keys
-            ReportManager.KeyHolder keys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Locked on the holder so merging the keys and setting the mark on the same map happen
             // together.
             synchronized (keys) {
-                keys.map.getReference().putAll(arguments);
-                AtomicMarkableReference<ReportSink> keyMap = keys.map;
+                keys.keys.getReference().putAll(arguments);
+                AtomicMarkableReference<ReportSink> keyMap = keys.keys;
                 keyMap.set(keyMap.getReference(), true);
             }
             ReportTask task = new ReportTask(keys, 0);
             // A report task is submitted only while pendingTask is null, so repeated failures
             // queue no second task while one is pending.
             if (keys.pendingTask.compareAndSet(null, task)) {
-                keys.this$0.worker.submit(task);
+                keys.owner.worker.submit(task);
             }
         }
         AppConstants.classList = entries;

@@ -16,23 +16,23 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import reporting.ReportSink;
-import reporting.ReportTask;
-import reporting.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import diagnostics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import chapters2.DatabaseOpener;
 
 import app.clicks.ResourceItemClickListener;
 
 import app.ui.BookEntry;
-import app.ui.SubjectGridAdapter;
+import app.ui.ClassCodeGridAdapter;
 
 import constants.AppConstants;
 
@@ -122,24 +122,24 @@ public class PUNJABFourClassSubjectActivity extends AppCompatActivity {
             arguments.put("GetnotesubjectList", AppConstants.selectedMedium);
             arguments.put("GetnotesubjectList", AppConstants.selectedClass);
             //record the query arguments as report keys
-            ReportManager.KeyHolder keys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Locked on the holder so the merge and setting the mark on the same map happen
             // together.
             synchronized (keys) {
-                keys.map.getReference().putAll(arguments);
-                AtomicMarkableReference<ReportSink> keyMap = keys.map;
+                keys.keys.getReference().putAll(arguments);
+                AtomicMarkableReference<ReportSink> keyMap = keys.keys;
                 keyMap.set(keyMap.getReference(), true);
             }
             ReportTask task = new ReportTask(keys, 0);
             // Submitted only when no task is pending.
             if (keys.pendingTask.compareAndSet(null, task)) {
-                keys.this$0.worker.submit(task);
+                keys.owner.worker.submit(task);
             }
         }
         AppConstants.subjectList = entries;
 
         //create the grid adapter
-        SubjectGridAdapter gridViewAdapter = new SubjectGridAdapter(this, AppConstants.subjectList);
+        ClassCodeGridAdapter gridViewAdapter = new ClassCodeGridAdapter(this, AppConstants.subjectList);
         //set the adapter
         gridView.setAdapter(gridViewAdapter);
 

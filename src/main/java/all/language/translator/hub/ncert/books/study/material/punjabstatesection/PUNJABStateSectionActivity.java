@@ -67,7 +67,7 @@ public class PUNJABStateSectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         //configure the action bar
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.boardSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 

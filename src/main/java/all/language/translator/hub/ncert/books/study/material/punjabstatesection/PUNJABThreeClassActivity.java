@@ -27,9 +27,9 @@ import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 import chapters2.DatabaseOpener;
 
-import app.reporting.ReportManager;
-import app.reporting.ReportSink;
-import app.reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import app.core.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the classes for the selected medium from the solution table, one grid cell per class.
@@ -58,7 +58,7 @@ public class PUNJABThreeClassActivity extends AppCompatActivity {
         Intent i = new Intent(this, PUNJABStateSectionActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.instance.showInterstitialAd(PUNJABThreeClassActivity.this);
+        MyApplication.application.showInterstitialAd(PUNJABThreeClassActivity.this);
     }
 
     @Override
@@ -119,20 +119,20 @@ public class PUNJABThreeClassActivity extends AppCompatActivity {
             HashMap<String, String> reportExtraData = new HashMap<>();
             reportExtraData.put("GetnotesClasses", AppConstants.selectedMedium);
             // Store the query parameters as custom keys and queue them to be written
-            ReportManager reportManager = AppComponent.getInstance().core.controller.reportManager;
-            ReportManager.CustomKeys customKeys = reportManager.customKeys;
+            ReportManager reportManager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = reportManager.customKeys;
             // The keys and the mark change under one lock, so other code synchronizing on
             // customKeys sees both changes or neither.
             synchronized (customKeys) {
-                customKeys.keys.getReference().setKeys(reportExtraData);
+                customKeys.keys.getReference().putAll(reportExtraData);
                 AtomicMarkableReference<ReportSink> keys = customKeys.keys;
                 keys.set(keys.getReference(), true);
             }
             ReportTask writeTask = new ReportTask(customKeys, 0);
             // At most one write task is pending at a time. When one is already queued, this one is
             // not submitted.
-            if (customKeys.pendingWrite.compareAndSet(null, writeTask)) {
-                reportManager.backgroundWorker.submit(writeTask);
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
+                reportManager.worker.submit(writeTask);
             }
         }
         // Also reached after a caught exception, so the grid holds only the rows read before the
@@ -140,29 +140,29 @@ public class PUNJABThreeClassActivity extends AppCompatActivity {
         AppConstants.classList = InboxList;
         gridView.setAdapter(new ClassNameGridAdapter(PUNJABThreeClassActivity.this, AppConstants.classList));
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainer);
+        MyApplication.application.loadBottomBanner(this, adContainer);
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.application.loadTopBanner(this, adContainerTop);
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 21));
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.application.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.application.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.application.resumeBanners();
         refreshGridView();
     }
 

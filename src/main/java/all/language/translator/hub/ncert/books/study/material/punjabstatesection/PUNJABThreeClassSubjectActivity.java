@@ -21,9 +21,9 @@ import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 import chapters2.DatabaseOpener;
 
-import app.reporting.ReportManager;
-import app.reporting.ReportSink;
-import app.reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import app.core.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists the subjects for the selected medium and class from the solution table, one grid cell per
@@ -52,7 +52,7 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         Intent i = new Intent(PUNJABThreeClassSubjectActivity.this, PUNJABThreeClassActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.instance.showInterstitialAd(PUNJABThreeClassSubjectActivity.this);
+        MyApplication.application.showInterstitialAd(PUNJABThreeClassSubjectActivity.this);
     }
 
     @Override
@@ -96,20 +96,20 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
             reportExtraData.put("GetnotesubjectList", AppConstants.selectedMedium);
             reportExtraData.put("GetnotesubjectList", AppConstants.selectedClass);
             // Store the query parameters as custom keys and queue them to be written
-            ReportManager reportManager = AppComponent.getInstance().core.controller.reportManager;
-            ReportManager.CustomKeys customKeys = reportManager.customKeys;
+            ReportManager reportManager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = reportManager.customKeys;
             // Setting the keys and setting the mark happen under one lock, so code locking on
             // customKeys sees them together.
             synchronized (customKeys) {
-                customKeys.keys.getReference().setKeys(reportExtraData);
+                customKeys.keys.getReference().putAll(reportExtraData);
                 AtomicMarkableReference<ReportSink> keys = customKeys.keys;
                 keys.set(keys.getReference(), true);
             }
             ReportTask writeTask = new ReportTask(customKeys, 0);
             // compareAndSet from null lets only one write task be pending. Later ones are not
             // submitted.
-            if (customKeys.pendingWrite.compareAndSet(null, writeTask)) {
-                reportManager.backgroundWorker.submit(writeTask);
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
+                reportManager.worker.submit(writeTask);
             }
         }
         // Also reached after a caught exception. The grid then holds only the rows read before the
@@ -117,29 +117,29 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         AppConstants.subjectList = InboxList;
         gridView.setAdapter(new ClassCodeGridAdapter(PUNJABThreeClassSubjectActivity.this, AppConstants.subjectList));
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(PUNJABThreeClassSubjectActivity.this, adContainer);
+        MyApplication.application.loadBottomBanner(PUNJABThreeClassSubjectActivity.this, adContainer);
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.application.loadTopBanner(this, adContainerTop);
         gridView.setOnItemClickListener(new ResourceItemClickListener(this, 20));
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.application.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.application.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.application.resumeBanners();
         refreshGridView();
     }
 

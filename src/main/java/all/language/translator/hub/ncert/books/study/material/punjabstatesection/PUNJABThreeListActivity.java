@@ -80,7 +80,7 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
         Intent i = new Intent(this, PUNJABThreeClassSubjectActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.instance.showInterstitialAd(PUNJABThreeListActivity.this);
+        MyApplication.application.showInterstitialAd(PUNJABThreeListActivity.this);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
         try {
             loadSolutions();
             FrameLayout adContainer = findViewById(R.id.ad_view_container);
-            MyApplication.instance.loadBottomBanner(PUNJABThreeListActivity.this, adContainer);
+            MyApplication.application.loadBottomBanner(PUNJABThreeListActivity.this, adContainer);
             FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-            MyApplication.instance.loadTopBanner(this, adContainerTop);
+            MyApplication.application.loadTopBanner(this, adContainerTop);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,20 +112,20 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.application.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.application.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.application.resumeBanners();
     }
 
     @Override

@@ -27,9 +27,9 @@ import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 import chapters2.DatabaseOpener;
 
-import app.reporting.ReportManager;
-import app.reporting.ReportSink;
-import app.reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import app.core.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists classes for the selected medium from the syllabus table. Otherwise the flow matches the
@@ -58,7 +58,7 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
         Intent i = new Intent(this, PUNJABStateSectionActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
-        MyApplication.instance.showInterstitialAd(PUNJABTwoClassActivity.this);
+        MyApplication.application.showInterstitialAd(PUNJABTwoClassActivity.this);
     }
 
     @Override
@@ -117,48 +117,48 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
             HashMap<String, String> reportExtraData = new HashMap<>();
             reportExtraData.put("GetnotesClasses", AppConstants.selectedMedium);
             // Store the query parameters as custom keys and queue them to be written
-            ReportManager reportManager = AppComponent.getInstance().core.controller.reportManager;
-            ReportManager.CustomKeys customKeys = reportManager.customKeys;
+            ReportManager reportManager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = reportManager.customKeys;
             // The keys and the mark change together under the lock on customKeys.
             synchronized (customKeys) {
-                customKeys.keys.getReference().setKeys(reportExtraData);
+                customKeys.keys.getReference().putAll(reportExtraData);
                 AtomicMarkableReference<ReportSink> keys = customKeys.keys;
                 keys.set(keys.getReference(), true);
             }
             ReportTask writeTask = new ReportTask(customKeys, 0);
             // Only one write task may be pending. If another is already queued, this one is
             // dropped without being submitted.
-            if (customKeys.pendingWrite.compareAndSet(null, writeTask)) {
-                reportManager.backgroundWorker.submit(writeTask);
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
+                reportManager.worker.submit(writeTask);
             }
         }
         // Runs after a caught exception as well, showing just the rows read before it.
         AppConstants.classList = InboxList;
         gridView.setAdapter(new ClassNameGridAdapter(PUNJABTwoClassActivity.this, AppConstants.classList));
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainer);
+        MyApplication.application.loadBottomBanner(this, adContainer);
         FrameLayout adContainerTop = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, adContainerTop);
+        MyApplication.application.loadTopBanner(this, adContainerTop);
         gridView.setOnItemClickListener(new ItemClickRouter(this, 22));
 
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.application.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.application.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.application.resumeBanners();
         refreshGridView();
     }
 

@@ -81,7 +81,7 @@ public class PUNJABTwoListActivity extends androidx.appcompat.app.AppCompatActiv
 
       dbHelper.open();
 
-      Cursor cursor = dbHelper.db.rawQuery("select * from syllabus where medium = ? and class = ?",
+      Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
             new String[]{AppConstants.syllabusMedium, AppConstants.syllabusClass});
       // With zero matching rows the loop never runs and the adapter receives an empty list.
       cursor.moveToFirst();

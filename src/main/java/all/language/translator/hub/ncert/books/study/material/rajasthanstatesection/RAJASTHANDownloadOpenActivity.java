@@ -3,10 +3,10 @@ package all.language.translator.hub.ncert.books.study.material.rajasthanstatesec
 import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
 
-import pdflisteners.ErrorListener;
-import pdflisteners.ErrorListener2;
-import pdflisteners.LoadCompleteListener;
-import pdfhandlers.PdfErrorHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import constants.AppConstants;
 
 import android.content.Intent;
@@ -25,7 +25,7 @@ import java.io.File;
  * Shows a PDF that was already downloaded to the external cache. This activity is also the
  * load-complete and error listener for the viewer.
  */
-public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
    public ProgressBar progressBar;
 
    @Override
@@ -36,8 +36,8 @@ public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCom
       // Stored titles carry a literal backslash-n pair, and this turns it into a real line break.
       // For example, "Part 1\nHindi" with a literal backslash-n becomes two lines. A second pass
       // finds nothing left to replace.
-      AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-      getSupportActionBar().setTitle(AppConstants.pdfTitle);
+      AppConstants.rajasthanTitle = AppConstants.rajasthanTitle.replace("\\n", "\n");
+      getSupportActionBar().setTitle(AppConstants.rajasthanTitle);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setHomeButtonEnabled(true);
       PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
@@ -52,15 +52,15 @@ public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCom
       try {
          // The file name is resolved under getExternalCacheDir(). It must match the name and
          // folder the download step wrote to.
-         File toDownloadFile = new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName);
+         File toDownloadFile = new File(getExternalCacheDir(), "/" + AppConstants.rajasthanOpenPath);
          PDFView.Configurator config = pdfView.fromFile(toDownloadFile);
-         config.e = 0;
-         config.d = this;
-         config.c = this;
-         config.f = true;
-         config.b = this;
-         config.g = new PdfErrorHandler(RAJASTHANDownloadOpenActivity.this);
-         config.h = 10;
+         config.defaultPage(0);
+         config.onPageError(this);
+         config.onError(this);
+         config.enableAnnotationRendering(true);
+         config.onLoad(this);
+         config.scrollHandle(new DefaultScrollHandle(RAJASTHANDownloadOpenActivity.this));
+         config.spacing(10);
          config.load();
       } catch (Exception e) {
          e.printStackTrace();
@@ -91,12 +91,12 @@ public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCom
     * The document has finished loading, so the spinner is no longer needed.
     */
    @Override
-   public final void onLoadComplete() {
+   public final void loadComplete(int nbPages) {
       progressBar.setVisibility(View.GONE);
    }
 
    @Override
-   public final void onPageError() {
+   public final void onPageError(int page, Throwable t) {
 
    }
 
@@ -105,7 +105,7 @@ public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCom
     * callback.
     */
    @Override
-   public final void onError() {
+   public final void onError(Throwable t) {
       progressBar.setVisibility(View.GONE);
       Toast.makeText(RAJASTHANDownloadOpenActivity.this, "error", Toast.LENGTH_SHORT).show();
    }
@@ -121,15 +121,15 @@ public class RAJASTHANDownloadOpenActivity extends androidx.appcompat.app.AppCom
    }
 
    /**
-    * The return target depends on AppConstants.previousList, compared ignoring case. "Threelist"
+    * The return target depends on AppConstants.rajasthanListKind, compared ignoring case. "Threelist"
     * goes to the three-list screen and "fourlist" starts nothing new. Any other value goes to the
     * two-list screen.
     */
    @Override
    public final void onBackPressed() {
       super.onBackPressed();
-      if (AppConstants.previousList.equalsIgnoreCase("fourlist")) {
-      } else if (AppConstants.previousList.equalsIgnoreCase("Threelist")) {
+      if (AppConstants.rajasthanListKind.equalsIgnoreCase("fourlist")) {
+      } else if (AppConstants.rajasthanListKind.equalsIgnoreCase("Threelist")) {
          Intent myIntent = new Intent(RAJASTHANDownloadOpenActivity.this, RAJASTHANThreeListActivity.class);
          myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          startActivity(myIntent);

@@ -9,7 +9,7 @@ import app.clicks.DownloadClickListener;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
-import storage.DatabaseHelper;
+import chapter.ChapterDatabase;
 import constants.AppConstants;
 
 import android.content.Intent;
@@ -45,7 +45,7 @@ public class RAJASTHANDownloadPdf extends androidx.appcompat.app.AppCompatActivi
    public ProgressBar progressBar;
    public TextView downloadingPercentage;
    public Button downloadButton;
-   public DatabaseHelper database;
+   public ChapterDatabase database;
    public int counter;
    public AdView adView;
 
@@ -60,13 +60,13 @@ public class RAJASTHANDownloadPdf extends androidx.appcompat.app.AppCompatActivi
 
       // Converts literal backslash-n pairs in the shared title into line breaks, as on the open
       // screen.
-      AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+      AppConstants.rajasthanTitle = AppConstants.rajasthanTitle.replace("\\n", "\n");
 
-      getSupportActionBar().setTitle(AppConstants.pdfTitle);
+      getSupportActionBar().setTitle(AppConstants.rajasthanTitle);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setHomeButtonEnabled(true);
 
-      database = new DatabaseHelper(RAJASTHANDownloadPdf.this);
+      database = new ChapterDatabase(RAJASTHANDownloadPdf.this);
       downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
       progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
       downloadingPercentage = (TextView) findViewById(R.id.downloading_percentage);
@@ -166,8 +166,8 @@ public class RAJASTHANDownloadPdf extends androidx.appcompat.app.AppCompatActivi
    @Override
    public final void onBackPressed() {
       super.onBackPressed();
-      if (AppConstants.previousList.equalsIgnoreCase("fourlist")) {
-      } else if (AppConstants.previousList.equalsIgnoreCase("Threelist")) {
+      if (AppConstants.rajasthanListKind.equalsIgnoreCase("fourlist")) {
+      } else if (AppConstants.rajasthanListKind.equalsIgnoreCase("Threelist")) {
          Intent myIntent = new Intent(RAJASTHANDownloadPdf.this, RAJASTHANThreeListActivity.class);
          myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          startActivity(myIntent);

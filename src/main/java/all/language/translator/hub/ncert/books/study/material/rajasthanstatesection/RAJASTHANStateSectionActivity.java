@@ -41,7 +41,7 @@ public class RAJASTHANStateSectionActivity extends androidx.appcompat.app.AppCom
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_grid);
 
-      getSupportActionBar().setTitle(AppConstants.rajasthanSectionTitle);
+      getSupportActionBar().setTitle(AppConstants.boardSectionName);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setHomeButtonEnabled(true);
 

@@ -9,13 +9,13 @@ import all.language.translator.hub.ncert.books.study.material.MyApplication;
 import all.language.translator.hub.ncert.books.study.material.R;
 import all.language.translator.hub.ncert.books.study.material.SplashscreenActivity;
 
-import analyticsdata.ReportManager;
-import analyticsdata.ReportSink;
-import analyticsdata.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
-import storage.DatabaseHelper;
+import app.clicklisteners.ChapterDbOpener;
 import constants.AppConstants;
-import analytics.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,13 +37,13 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * Lists the distinct classes in the solution table for AppConstants.solutionMedium, one grid cell
+ * Lists the distinct classes in the solution table for AppConstants.rajasthanSection, one grid cell
  * per class.
  */
 public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompatActivity {
    public GridView gridView;
    public SharedPreferences preferences;
-   public DatabaseHelper database;
+   public ChapterDbOpener database;
    public static final int defaultValue = 0;
 
    @Override
@@ -51,10 +51,10 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_grid);
 
-      getSupportActionBar().setTitle(AppConstants.solutionMedium);
+      getSupportActionBar().setTitle(AppConstants.rajasthanSection);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setHomeButtonEnabled(true);
-      database = new DatabaseHelper(RAJASTHANThreeClassActivity.this);
+      database = new ChapterDbOpener(RAJASTHANThreeClassActivity.this);
       preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
       gridView = (GridView) findViewById(R.id.grid);
 
@@ -68,7 +68,7 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
          // Grouping yields one row per class. In SQLite, medium and id are then taken from one row
          // of each group.
          Cursor cursor = database.db.rawQuery("select * from solution where medium = ? group by class order by class ASC",
-               new String[]{AppConstants.solutionMedium});
+               new String[]{AppConstants.rajasthanSection});
          cursor.moveToFirst();
          if (cursor.getCount() == 0) {
             // No classes found: delete the database and start again from the splash screen
@@ -100,7 +100,7 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
             String id = cursor.getString(cursor.getColumnIndex("id"));
 
             entry.medium = medium;
-            entry.std = std;
+            entry.className = std;
             entry.id = id;
             entryList.add(entry);
             cursor.moveToNext();
@@ -109,13 +109,13 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
          // Rows read before the exception stay in entryList and are still shown. The medium is
          // recorded under "GetnotesClasses".
          HashMap<String, String> values = new HashMap<>();
-         values.put("GetnotesClasses", AppConstants.solutionMedium);
+         values.put("GetnotesClasses", AppConstants.rajasthanSection);
          // Store the values as custom keys and schedule writing them once
-         ReportManager.Keys customKeys = AppComponent.getInstance().core.controller.metadata.customKeys;
+         ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
          // Setting the keys and marking the reference happen under one lock, so concurrent writers
          // cannot interleave them.
          synchronized (customKeys) {
-            customKeys.keys.getReference().setKeys(values);
+            customKeys.keys.getReference().putAll(values);
             AtomicMarkableReference<ReportSink> keysRef = customKeys.keys;
             keysRef.set(keysRef.getReference(), true);
          }

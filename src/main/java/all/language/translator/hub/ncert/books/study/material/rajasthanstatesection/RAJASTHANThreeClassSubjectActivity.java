@@ -21,11 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import metadata.ReportManager;
-import metadata.ReportSink;
-import metadata.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import reporting.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of subjects for the medium and class held in AppConstants. Those values must be set before
@@ -42,7 +42,7 @@ import reporting.AppComponent;
 public class RAJASTHANThreeClassSubjectActivity extends AppCompatActivity {
     public GridView gridView;
     public static final int DEFAULT_VALUE = 0;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onBackPressed()
@@ -66,7 +66,7 @@ public class RAJASTHANThreeClassSubjectActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         gridView = findViewById(R.id.grid);
         AppConstants.subjectEntries = new ArrayList();
         ArrayList<BookEntry> subjectList = new ArrayList<>();
@@ -94,19 +94,19 @@ public class RAJASTHANThreeClassSubjectActivity extends AppCompatActivity {
             HashMap<String, String> keys = new HashMap<>();
             keys.put("GetnotesubjectList", AppConstants.medium);
             keys.put("GetnotesubjectList", AppConstants.className);
-            ReportManager metadata = AppComponent.getInstance().core.controller.metadata;
-            ReportManager.KeyMap customKeys = metadata.customKeys;
+            ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = metadata.customKeys;
             // The keys are replaced and the reference marked under the map's lock, so the two
             // steps are seen together.
             synchronized (customKeys) {
-                customKeys.keys.getReference().setKeys(keys);
+                customKeys.keys.getReference().putAll(keys);
                 AtomicMarkableReference<ReportSink> reference = customKeys.keys;
                 reference.set(reference.getReference(), true);
             }
             ReportTask task = new ReportTask(customKeys, 0);
             // A task is queued only when no write is pending. Otherwise this one is dropped and
             // the pending task is left to run.
-            if (customKeys.pendingWrite.compareAndSet(null, task)) {
+            if (customKeys.pendingTask.compareAndSet(null, task)) {
                 metadata.worker.submit(task);
             }
         }

@@ -17,8 +17,8 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import database.DatabaseHelper;
-import database.RajasthanSolutionAdapter;
+import chapter.ChapterDatabase;
+import rajasthan.RajasthanSolutionAdapter;
 
 import constants.AppConstants;
 
@@ -27,7 +27,7 @@ import constants.AppConstants;
  */
 public class RAJASTHANThreeListActivity extends AppCompatActivity {
     public ListView listView;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onBackPressed()
@@ -51,7 +51,7 @@ public class RAJASTHANThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);
         // If loading throws, only the trace is printed. Both banners are skipped too, because they
         // follow in the same try block.

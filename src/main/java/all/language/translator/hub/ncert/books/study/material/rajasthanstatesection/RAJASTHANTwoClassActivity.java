@@ -26,11 +26,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import metadata.ReportManager;
-import metadata.ReportSink;
-import metadata.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,13 +39,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import constants.AppConstants;
-import reporting.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Grid of classes for the medium held in AppConstants, read from the syllabus table.
  */
 public class RAJASTHANTwoClassActivity extends AppCompatActivity {
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public static final int DEFAULT_VALUE = 0;
     public GridView gridView;
     public SharedPreferences preferences;
@@ -66,11 +66,11 @@ public class RAJASTHANTwoClassActivity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.rajasthanSection);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         // Mode 0 is Context.MODE_PRIVATE, and the file is named after the package.
         preferences = getSharedPreferences(getPackageName(), DEFAULT_VALUE);
         gridView = findViewById(R.id.grid);
@@ -79,7 +79,7 @@ public class RAJASTHANTwoClassActivity extends AppCompatActivity {
         try {
             dbHelper.open();
             // One row per class, in ascending class order.
-            Cursor cursorClass = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.medium});
+            Cursor cursorClass = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.rajasthanSection});
             cursorClass.moveToFirst();
             // No classes found: delete the local database and restart from the splash screen
             if (cursorClass.getCount() == 0) {
@@ -114,20 +114,20 @@ public class RAJASTHANTwoClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Record the query parameter as a custom key for the error report
             HashMap<String, String> keys = new HashMap<>();
-            keys.put("GetnotesClasses", AppConstants.medium);
-            ReportManager metadata = AppComponent.getInstance().core.controller.metadata;
-            ReportManager.KeyMap customKeys = metadata.customKeys;
+            keys.put("GetnotesClasses", AppConstants.rajasthanSection);
+            ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = metadata.customKeys;
             // The keys are replaced and the reference marked under the map's lock, so the two
             // steps are seen together.
             synchronized (customKeys) {
-                customKeys.keys.getReference().setKeys(keys);
+                customKeys.keys.getReference().putAll(keys);
                 AtomicMarkableReference<ReportSink> reference = customKeys.keys;
                 reference.set(reference.getReference(), true);
             }
             ReportTask task = new ReportTask(customKeys, 0);
             // A task is queued only when no write is pending. Otherwise this one is dropped and
             // the pending task is left to run.
-            if (customKeys.pendingWrite.compareAndSet(null, task)) {
+            if (customKeys.pendingTask.compareAndSet(null, task)) {
                 metadata.worker.submit(task);
             }
         }

@@ -17,8 +17,8 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import database.DatabaseHelper;
-import database.RajasthanSyllabusAdapter;
+import chapter.ChapterDatabase;
+import rajasthan.RajasthanSyllabusAdapter;
 
 import constants.AppConstants;
 
@@ -27,7 +27,7 @@ import constants.AppConstants;
  */
 public class RAJASTHANTwoListActivity extends AppCompatActivity {
     public ListView listView;
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onBackPressed()
@@ -51,7 +51,7 @@ public class RAJASTHANTwoListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);
 
 

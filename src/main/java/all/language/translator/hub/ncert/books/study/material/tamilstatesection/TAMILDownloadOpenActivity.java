@@ -14,18 +14,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
 
 import constants.AppConstants;
 
-public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d_2, j4.c_2, j4.e_2 {
+public class TAMILDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
     public ProgressBar progressBar;
 
     // PDF viewer callback: document is ready, hide the progress bar
     @Override
-    public final void a() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -36,8 +40,8 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
         // The superclass call finishes this screen first. For "fourlist" nothing more happens;
         // otherwise the matching list screen is started and an interstitial is requested. Both
         // comparisons ignore case.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.tamilListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.tamilListType.equalsIgnoreCase("Threelist")) {
                 intent = new Intent(this, TAMILThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);
@@ -46,7 +50,7 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
                 intent.setFlags(67108864);
                 startActivity(intent);
             }
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
 
@@ -60,9 +64,9 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
         // pair into a real line break, so "Class 10", backslash, "nScience" shows on two lines.
         // The result is written back to the shared field, so a second pass finds nothing left to
         // replace.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.tamilTitle = AppConstants.tamilTitle.replace("\\n", "\n");
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.tamilTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -70,22 +74,22 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
 
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         FrameLayout topAdContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdContainerView);
+        MyApplication.adManager.loadTopBanner(this, topAdContainerView);
 
         try {
             // Configure and load the PDF cached in the external cache directory
-            PDFView.a_2 configurator = pdfview.r(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new l4.a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfview.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.tamilFilePath));
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
+            configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
@@ -94,7 +98,7 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
@@ -102,23 +106,23 @@ public class TAMILDownloadOpenActivity extends AppCompatActivity implements j4.d
     public final void onPause() {
         // Banners pause before the superclass pause and resume after the superclass resume, so the
         // two calls mirror each other.
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void b() {
+    public final void onPageError(int page, Throwable t) {
     }
 
     // PDF viewer callback: loading failed
     @Override
-    public final void c() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

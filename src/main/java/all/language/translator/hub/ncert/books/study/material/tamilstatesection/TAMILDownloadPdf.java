@@ -36,11 +36,11 @@ import java.util.Objects;
 
 import callbacks.ButtonClickListener;
 import constants.AppConstants;
-import data.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 public class TAMILDownloadPdf extends AppCompatActivity {
 
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     public Button downloadButton;
     public ProgressBar progressBar;
@@ -62,11 +62,11 @@ public class TAMILDownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        AppConstants.tamilTitle = AppConstants.tamilTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.tamilTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
         downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
         progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
         percentageText = (TextView) findViewById(R.id.downloading_percentage);
@@ -76,7 +76,7 @@ public class TAMILDownloadPdf extends AppCompatActivity {
 
         // The interstitial is loaded up front. On a failed load the field is cleared, so back
         // navigation skips showing it.
-        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.newRequest(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_download), AdRequestFactory.newAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 TAMILDownloadPdf.this.interstitialAd = ad;
@@ -152,8 +152,8 @@ public class TAMILDownloadPdf extends AppCompatActivity {
         // above it. The interstitial is shown only when its load succeeded.
         super.onBackPressed();
         Intent b1;
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.tamilListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.tamilListType.equalsIgnoreCase("Threelist")) {
                 b1 = new Intent(TAMILDownloadPdf.this, TAMILThreeListActivity.class);
                 b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(b1);

@@ -38,7 +38,7 @@ public class TAMILStateSectionActivity extends AppCompatActivity {
         Intent b = new Intent(TAMILStateSectionActivity.this, OtherStateSectionActivity.class);
         b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(b);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
 
     }
 
@@ -76,7 +76,7 @@ public class TAMILStateSectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.boardSectionName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
@@ -84,30 +84,30 @@ public class TAMILStateSectionActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.grid);
         gridView.setAdapter(gridAdapter);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         FrameLayout topAdContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdContainerView);
+        MyApplication.adManager.loadTopBanner(this, topAdContainerView);
 
         gridView.setOnItemClickListener(new SubjectClickListener(this, 27));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Columns are recomputed on resume as well as on configuration change, because the width
         // may have changed while another screen was in front.
         this.refreshGridView();

@@ -22,9 +22,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ import app.clicks.SectionItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 import constants.AppConstants;
-import data.DatabaseHelper;
-import x8.f_2;
+import chapters.ChapterDb;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class TAMILThreeClassActivity extends AppCompatActivity {
     public static final int DEFAULT_ORIENTATION;
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
     public SharedPreferences prefs;
     public GridView gridView;
 
@@ -57,7 +57,7 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
         Intent b1 = new Intent(TAMILThreeClassActivity.this, TAMILStateSectionActivity.class);
         b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(b1);
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
 
     }
 
@@ -65,10 +65,10 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.tamilCategory);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
 
         // The preferences file is named after the package and is private to the app.
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -86,7 +86,7 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
             // which.
             Cursor cursor = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.tamilCategory});
             // On an empty result moveToFirst returns false; the count check below handles that
             // case.
             cursor.moveToFirst();
@@ -130,20 +130,20 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
         } catch (Exception exp) {
             // Record the requested medium as custom crash keys
             HashMap<String, String> customParams = new HashMap<>();
-            customParams.put("GetnotesClasses", AppConstants.selectedMedium);
-            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            customParams.put("GetnotesClasses", AppConstants.tamilCategory);
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The parameters are merged and the reference is re-set with its mark true inside one
             // lock, so both steps happen together.
             synchronized (customKeys) {
-                customKeys.a.getReference().a(customParams);
-                AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                customKeys.keys.getReference().putAll(customParams);
+                AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                 keysReference.set(keysReference.getReference(), true);
             }
-            h_2 serializer = new h_2(customKeys, 0);
+            ReportTask serializer = new ReportTask(customKeys, 0);
             // A serializer is queued only while the slot is null, so repeated or concurrent
             // failures queue at most one as long as the slot stays filled.
-            if (customKeys.b.compareAndSet(null, serializer)) {
-                customKeys.this$0.b.b(serializer);
+            if (customKeys.pendingTask.compareAndSet(null, serializer)) {
+                customKeys.owner.worker.submit(serializer);
             }
         }
 
@@ -152,30 +152,30 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
         gridView.setAdapter(new ClassNameGridAdapter(TAMILThreeClassActivity.this, AppConstants.classList));
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this, adContainerView);
+        MyApplication.adManager.loadBottomBanner(this, adContainerView);
 
         FrameLayout topAdContainerView = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this, topAdContainerView);
+        MyApplication.adManager.loadTopBanner(this, topAdContainerView);
 
         gridView.setOnItemClickListener(new SectionItemClickListener(this, 23));
     }
 
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         this.refreshGridView();
     }
 

@@ -20,17 +20,17 @@ import app.clicks.ResourceItemClickListener;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import metadata.KeyValues;
-import metadata.KeyWriteTask;
-import metadata.ReportMetadata;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import data.DatabaseHelper;
+import app.clicklisteners.ChapterDbOpener;
 import constants.AppConstants;
-import reporting.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Subject grid for the medium and class held in AppConstants. It shows one cell per subject and
@@ -39,7 +39,7 @@ import reporting.AppComponent;
 public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
     public GridView gridView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDbOpener dbHelper;
 
     @Override
     public void onBackPressed() {
@@ -67,7 +67,7 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDbOpener(this);
 
 
         gridView = findViewById(R.id.grid);
@@ -110,18 +110,18 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
             hashMapObject.put("GetnotesubjectList", AppConstants.classValue);
 
             // Attach the keys to the crash reports and queue them to be written
-            ReportMetadata.KeyStore customKeys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys and the dirty mark change under one lock, so code holding the lock sees
             // both or neither.
             synchronized (customKeys) {
-                customKeys.current.getReference().setKeys(hashMapObject);
-                AtomicMarkableReference<KeyValues> current = customKeys.current;
+                customKeys.keys.getReference().putAll(hashMapObject);
+                AtomicMarkableReference<ReportSink> current = customKeys.keys;
                 current.set(current.getReference(), true);
             }
-            KeyWriteTask writeTask = new KeyWriteTask(customKeys, 0);
+            ReportTask writeTask = new ReportTask(customKeys, 0);
             // At most one write task is queued here. If one is already pending, none is submitted
             // and the dirty mark stays set.
-            if (customKeys.pendingWrite.compareAndSet(null, writeTask)) {
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 customKeys.owner.worker.submit(writeTask);
             }
 

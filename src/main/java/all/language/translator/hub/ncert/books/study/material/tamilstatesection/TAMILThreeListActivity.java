@@ -17,8 +17,8 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.DatabaseHelper;
-import data.TamilThreeListAdapter;
+import app.clicklisteners.ChapterDbOpener;
+import tamil.TamilThreeListAdapter;
 import constants.AppConstants;
 
 /**
@@ -27,7 +27,7 @@ import constants.AppConstants;
 public class TAMILThreeListActivity extends AppCompatActivity {
     public ListView listView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDbOpener dbHelper;
 
 
     @Override
@@ -42,7 +42,7 @@ public class TAMILThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDbOpener(this);
 
         listView = findViewById(R.id.list);
 

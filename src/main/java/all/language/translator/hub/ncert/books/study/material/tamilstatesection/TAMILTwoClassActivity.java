@@ -26,29 +26,30 @@ import app.clicks.ItemClickRouter;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import metadata.KeyValues;
-import metadata.KeyWriteTask;
-import metadata.ReportMetadata;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import data.DatabaseHelper;
+import app.clicklisteners.ChapterDbOpener;
 import constants.AppConstants;
-import reporting.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Class grid for AppConstants.medium, read from the syllabus table. An empty result deletes the
+ * Class grid for AppConstants.tamilCategory, read from the syllabus table. An empty result deletes the
  * database and restarts from the splash screen.
  */
 public class TAMILTwoClassActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
     public SharedPreferences prefs;
 
     public GridView gridView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDbOpener dbHelper;
 
     @Override
     public void onBackPressed() {
@@ -69,12 +70,12 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
         setContentView(R.layout.activity_grid);
 
         //        ****************************************Display HOME button******************************************************
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.tamilCategory);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDbOpener(this);
 
         // Preferences file named after the package and private to the app; it holds the
         // IsFirstLaunch flag reset below.
@@ -89,7 +90,7 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
         try {
 
             dbHelper.open();
-            String[] selectionArgs = {AppConstants.medium};
+            String[] selectionArgs = {AppConstants.tamilCategory};
             // One row per class, ordered ascending by the class column.
             Cursor cursor = dbHelper.db.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
                     selectionArgs);
@@ -124,7 +125,7 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
 
                 BookEntry entry = new BookEntry();
                 entry.medium = cursor.getString(cursor.getColumnIndex("medium"));
-                entry.classValue = cursor.getString(cursor.getColumnIndex("class"));
+                entry.className = cursor.getString(cursor.getColumnIndex("class"));
                 entry.id = cursor.getString(cursor.getColumnIndex("id"));
 
                 classList.add(entry);
@@ -137,21 +138,21 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
 
             java.util.HashMap<String, String> hashMapObject = new java.util.HashMap<>();
 
-            hashMapObject.put("GetnotesClasses", AppConstants.medium);
+            hashMapObject.put("GetnotesClasses", AppConstants.tamilCategory);
 
             // Attach the keys to the crash reports and queue them to be written
-            ReportMetadata.KeyStore customKeys = AppComponent.getInstance().core.controller.metadata.customKeys;
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys and the dirty mark change under one lock, so code holding the lock sees
             // both or neither.
             synchronized (customKeys) {
-                customKeys.current.getReference().setKeys(hashMapObject);
-                AtomicMarkableReference<KeyValues> current = customKeys.current;
+                customKeys.keys.getReference().putAll(hashMapObject);
+                AtomicMarkableReference<ReportSink> current = customKeys.keys;
                 current.set(current.getReference(), true);
             }
-            KeyWriteTask writeTask = new KeyWriteTask(customKeys, 0);
+            ReportTask writeTask = new ReportTask(customKeys, 0);
             // At most one write task is queued here. If one is already pending, none is submitted
             // and the dirty mark stays set.
-            if (customKeys.pendingWrite.compareAndSet(null, writeTask)) {
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 customKeys.owner.worker.submit(writeTask);
             }
         }

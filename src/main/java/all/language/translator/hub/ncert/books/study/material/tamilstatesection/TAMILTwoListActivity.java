@@ -17,8 +17,8 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.DatabaseHelper;
-import data.TamilTwoListAdapter;
+import app.clicklisteners.ChapterDbOpener;
+import tamil.TamilTwoListAdapter;
 import constants.AppConstants;
 
 /**
@@ -28,7 +28,7 @@ import constants.AppConstants;
 public class TAMILTwoListActivity extends AppCompatActivity {
     public ListView listView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDbOpener dbHelper;
 
 
     @Override
@@ -43,7 +43,7 @@ public class TAMILTwoListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDbOpener(this);
 
 
         listView = findViewById(R.id.list);

@@ -16,12 +16,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import constants.AppConstants;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
 
-public class TELUGUDownloadOpenActivity extends AppCompatActivity implements j4.d_2,
-        j4.c_2, j4.e_2 {
+public class TELUGUDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener,
+        OnErrorListener, OnPageErrorListener {
     public ProgressBar progressBar;
 
 
@@ -32,8 +36,8 @@ public class TELUGUDownloadOpenActivity extends AppCompatActivity implements j4.
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.teluguListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.teluguListType.equalsIgnoreCase("Threelist")) {
                 Intent i = new Intent(TELUGUDownloadOpenActivity.this, TELUGUThreeListActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
@@ -52,9 +56,9 @@ public class TELUGUDownloadOpenActivity extends AppCompatActivity implements j4.
         super.onCreate(bundle);
         setContentView(R.layout.activity_pdf_open);
         // Turns a literal backslash-n in the shared title into a real line break. The result is
-        // written back to AppConstants.title, so a later pass finds nothing left to replace.
-        AppConstants.title = AppConstants.title.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.title);
+        // written back to AppConstants.teluguTitle, so a later pass finds nothing left to replace.
+        AppConstants.teluguTitle = AppConstants.teluguTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.teluguTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView pDFView = findViewById(R.id.ViewPdf);
@@ -75,16 +79,16 @@ public class TELUGUDownloadOpenActivity extends AppCompatActivity implements j4.
         // toast, and no document is loaded.
         try {
             File pdfFile = new File(getExternalCacheDir(),
-                    "/" + AppConstants.pdfFileName);
+                    "/" + AppConstants.teluguFilePath);
 
             PDFView.Configurator configurator = pDFView.fromFile(pdfFile);
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new l4.a_2(this);
-            configurator.h = 10;
-            configurator.d = this;
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,19 +120,19 @@ public class TELUGUDownloadOpenActivity extends AppCompatActivity implements j4.
     }
 
     @Override
-    public final void a() {
+    public final void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b() {
+    public final void onPageError(int page, Throwable t) {
     }
 
     /**
-     * Hides the progress bar as a() does, and also shows a short error toast.
+     * Hides the progress bar as loadComplete() does, and also shows a short error toast.
      */
     @Override
-    public final void c() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

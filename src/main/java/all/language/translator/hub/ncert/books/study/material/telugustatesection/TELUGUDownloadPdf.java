@@ -8,7 +8,7 @@ import app.ads.MediaDrmFactory;
 
 import app.clicks.DownloadClickListener;
 import constants.AppConstants;
-import app.db.DbHelper;
+import chapter.ChapterDatabase;
 
 import all.language.translator.hub.ncert.books.study.material.R;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
 public class TELUGUDownloadPdf extends AppCompatActivity {
     public AdView adView;
     public InterstitialAd mInterstitialAd;
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public Button downloadButton;
 
     public ProgressBar progressBar;
@@ -50,12 +50,12 @@ public class TELUGUDownloadPdf extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_downloadpdf);
-        AppConstants.title = AppConstants.title.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.title);
+        AppConstants.teluguTitle = AppConstants.teluguTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.teluguTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDatabase(this);
         downloadButton = findViewById(R.id.Downloadpdfbutton);
         progressBar = findViewById(R.id.progress_horizontal);
 
@@ -148,8 +148,8 @@ public class TELUGUDownloadPdf extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.teluguListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.teluguListType.equalsIgnoreCase("Threelist")) {
                 Intent i = new Intent(TELUGUDownloadPdf.this, TELUGUThreeListActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);

@@ -23,13 +23,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
 import constants.AppConstants;
-import app.db.DbHelper;
+import chapters.ChapterDb;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class TELUGUThreeClassActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
-    public DbHelper dbHelper;
+    public ChapterDb dbHelper;
     public static final int defaultValue = 0;
     public GridView gridView;
 
@@ -64,10 +64,10 @@ public class TELUGUThreeClassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
 
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.medium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.teluguSection);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDb(this);
 
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
@@ -83,7 +83,7 @@ public class TELUGUThreeClassActivity extends AppCompatActivity {
 
             // Returns one row per class for the current medium. Columns that are not grouped, such
             // as id, come from one row of the group, and SQLite does not say which row.
-            Cursor rawQuery = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.medium});
+            Cursor rawQuery = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.teluguSection});
 
             rawQuery.moveToFirst();
             // No classes means the local database is treated as unusable: it is deleted,
@@ -115,20 +115,20 @@ public class TELUGUThreeClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Record the medium under the "GetnotesClasses" key and schedule it to be written
             HashMap<String, String> keys = new HashMap<>();
-            keys.put("GetnotesClasses", AppConstants.medium);
-            i_2.a_2 customKeys = f_2.a().a.g.d.d;
+            keys.put("GetnotesClasses", AppConstants.teluguSection);
+            ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Adding the keys and setting the mark to true happen under one lock, so the new keys
             // and the changed mark are always set together.
             synchronized (customKeys) {
-                customKeys.a.getReference().a(keys);
-                AtomicMarkableReference<b_2> reference = customKeys.a;
+                customKeys.keys.getReference().putAll(keys);
+                AtomicMarkableReference<ReportSink> reference = customKeys.keys;
                 reference.set(reference.getReference(), true);
             }
-            h_2 serializeTask = new h_2(customKeys, 0);
+            ReportTask serializeTask = new ReportTask(customKeys, 0);
             // compareAndSet from null queues at most one write task while another is still
             // pending.
-            if (customKeys.b.compareAndSet(null, serializeTask)) {
-                customKeys.this$0.b.b(serializeTask);
+            if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
+                customKeys.owner.worker.submit(serializeTask);
             }
         }
 

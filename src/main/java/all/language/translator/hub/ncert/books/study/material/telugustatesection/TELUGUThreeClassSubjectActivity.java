@@ -20,20 +20,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import data.DbHelper;
+import chapter.ChapterDatabase;
 
 import constants.AppConstants;
 
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows the subjects for AppConstants.selectedMedium and selectedClass as a grid. Back and up both
@@ -41,7 +41,7 @@ import crashreport.AppComponent;
  */
 public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
     public GridView gridView;
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onCreate(Bundle onCreate) {
@@ -50,14 +50,14 @@ public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDatabase(this);
         gridView = findViewById(R.id.grid);
         AppConstants.subjectEntries = new ArrayList<>();
 
         ArrayList<BookEntry> arrayList = new ArrayList<>();
         try {
             dbHelper.open();
-            DbHelper db = dbHelper;
+            ChapterDatabase db = dbHelper;
             String selectedMedium = AppConstants.selectedMedium;
             String selectedClass = AppConstants.selectedClass;
 
@@ -87,7 +87,7 @@ public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
             map.put("GetnotesubjectList", AppConstants.selectedMedium);
             map.put("GetnotesubjectList", AppConstants.selectedClass);
             // Record the query parameters as report keys and schedule them to be written
-            ReportManager.KeyMap keyMap = AppComponent.get().component.controller.metadata.customKeys;
+            ReportManager.KeyStore keyMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The lock makes putAll and setting the mark a single step for any other thread that
             // locks keyMap.
             synchronized (keyMap) {
@@ -99,7 +99,7 @@ public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
             // A task is submitted only when pendingTask is null, so while one is pending a repeat
             // failure submits nothing new.
             if (keyMap.pendingTask.compareAndSet(null, task)) {
-                keyMap.owner.executor.submit(task);
+                keyMap.owner.worker.submit(task);
             }
         }
         AppConstants.subjectEntries = arrayList;

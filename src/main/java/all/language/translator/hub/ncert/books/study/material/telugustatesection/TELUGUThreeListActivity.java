@@ -19,8 +19,8 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.ChapterListAdapter;
-import data.DbHelper;
+import telugu.TeluguSolutionAdapter;
+import chapter.ChapterDatabase;
 
 import constants.AppConstants;
 
@@ -30,7 +30,7 @@ import constants.AppConstants;
  */
 public class TELUGUThreeListActivity extends AppCompatActivity {
     public ListView listView;
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onCreate(Bundle savedInstance) {
@@ -39,7 +39,7 @@ public class TELUGUThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDatabase(this);
         this.listView = findViewById(R.id.list);
 
           // An exception from loadChapters also skips both banner loads, because they sit in the
@@ -67,7 +67,7 @@ public class TELUGUThreeListActivity extends AppCompatActivity {
         ArrayList<BookEntry> chapterList = new ArrayList<>();
         int i=0;
         this.dbHelper.open();
-        DbHelper db = dbHelper;
+        ChapterDatabase db = dbHelper;
         String medium = AppConstants.selectedMedium;
         String selectedClass = AppConstants.selectedClass;
         String selectedSubject = AppConstants.selectedSubject;
@@ -97,7 +97,7 @@ public class TELUGUThreeListActivity extends AppCompatActivity {
             chapter.fav = fav;
         }
         AppConstants.chapterEntries = chapterList;
-        this.listView.setAdapter(new ChapterListAdapter(this, AppConstants.chapterEntries));
+        this.listView.setAdapter(new TeluguSolutionAdapter(this, AppConstants.chapterEntries));
     }
 
     @Override

@@ -25,9 +25,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,30 +35,31 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import data.DbHelper;
+import chapter.ChapterDatabase;
 
 import constants.AppConstants;
 
-import crashreport.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Shows the classes offered for AppConstants.selectedMedium. An empty result sends the app back
+ * Shows the classes offered for AppConstants.teluguSection. An empty result sends the app back
  * through the splash screen.
  */
 public class TELUGUTwoClassActivity extends AppCompatActivity {
+    public static final int defaultFlag = 0;
 
     public GridView gridView;
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
     public SharedPreferences prefs;
 
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.teluguSection);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(TELUGUTwoClassActivity.this);
+        dbHelper = new ChapterDatabase(TELUGUTwoClassActivity.this);
         // Holds the IsFirstLaunch value that is reset when the database file is removed.
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gridView = findViewById(R.id.grid);
@@ -68,8 +69,8 @@ public class TELUGUTwoClassActivity extends AppCompatActivity {
 
         try {
             dbHelper.open();
-            DbHelper db = dbHelper;
-            String selectedMedium = AppConstants.selectedMedium;
+            ChapterDatabase db = dbHelper;
+            String selectedMedium = AppConstants.teluguSection;
             // One row per class, in ascending order of the class column.
             Cursor rawQuery = db.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{selectedMedium});
 
@@ -108,9 +109,9 @@ public class TELUGUTwoClassActivity extends AppCompatActivity {
             // On failure the grid shows the rows read so far. The medium is recorded under the key
             // GetnotesClasses.
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesClasses", AppConstants.selectedMedium);
+            map.put("GetnotesClasses", AppConstants.teluguSection);
             // Record the query parameters as report keys and schedule them to be written
-            ReportManager.KeyMap keyMap = AppComponent.get().component.controller.metadata.customKeys;
+            ReportManager.KeyStore keyMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The lock makes putAll and setting the mark a single step for any other thread that
             // locks keyMap.
             synchronized (keyMap) {
@@ -122,7 +123,7 @@ public class TELUGUTwoClassActivity extends AppCompatActivity {
             // A task is submitted only when pendingTask is null, so while one is pending nothing
             // new is submitted.
             if (keyMap.pendingTask.compareAndSet(null, task)) {
-                keyMap.owner.executor.submit(task);
+                keyMap.owner.worker.submit(task);
             }
         }
         AppConstants.classEntries = arrayList;

@@ -19,8 +19,8 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import data.DbHelper;
-import data.SyllabusListAdapter;
+import chapter.ChapterDatabase;
+import telugu.SyllabusListAdapter;
 
 import constants.AppConstants;
 
@@ -30,7 +30,7 @@ import constants.AppConstants;
  */
 public class TELUGUTwoListActivity extends AppCompatActivity {
     public ListView listView;
-    public DbHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     @Override
     public final void onCreate(Bundle savedInstance) {
@@ -39,7 +39,7 @@ public class TELUGUTwoListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DbHelper(this);
+        dbHelper = new ChapterDatabase(this);
         listView = findViewById(R.id.list);
         try {
             // If loadSubjects throws, both banner loads are skipped, since they are in the same
@@ -64,7 +64,7 @@ public class TELUGUTwoListActivity extends AppCompatActivity {
         ArrayList<BookEntry> chapterList = new ArrayList<>();
         int i = 0;
         this.dbHelper.open();
-        DbHelper db = dbHelper;
+        ChapterDatabase db = dbHelper;
         String medium = AppConstants.selectedMedium;
         String selectedClass = AppConstants.selectedClass;
 

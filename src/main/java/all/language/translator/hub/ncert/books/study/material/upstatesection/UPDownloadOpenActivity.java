@@ -14,6 +14,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 import java.util.Objects;
@@ -22,9 +26,9 @@ import constants.AppConstants;
 
 /**
  * Opens a PDF that was already downloaded and shows it. This activity is passed to the PDF view
- * configurator as its listener, which reaches a() and c() below.
+ * configurator as its listener, which reaches loadComplete() and onError() below.
  */
-public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2, j4.c_2, j4.e_2 {
+public class UPDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
     public ProgressBar progressBar;
 
     @Override
@@ -33,8 +37,8 @@ public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2,
         // listType must not be null. "fourlist" in any case only finishes this screen. "Threelist"
         // reopens the three-list screen, and any other value reopens the two-list screen, each
         // followed by an interstitial.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.upListType.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.upListType.equalsIgnoreCase("Threelist")) {
 
                 Intent mainIntent = new Intent(UPDownloadOpenActivity.this, UPThreeListActivity.class);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -56,8 +60,8 @@ public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2,
         setContentView(R.layout.activity_pdf_open);
         // Turns the two characters backslash and n into a real line break. The result is written
         // back, so running this again changes nothing.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+        AppConstants.upTitle = AppConstants.upTitle.replace("\\n", "\n");
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.upTitle);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         PDFView pdfView = (PDFView) findViewById(R.id.ViewPdf);
@@ -68,23 +72,23 @@ public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2,
         MyApplication.instance.loadTopBanner(this, topAdView);
         try
         {
-            // The file must already sit in the external cache under AppConstants.pdfFileName. Any
+            // The file must already sit in the external cache under AppConstants.upFilePath. Any
             // failure while opening it ends in the catch below with a toast asking to download
             // again.
-            File pdfFile = new File(getExternalCacheDir(), "/" +AppConstants.pdfFileName);
+            File pdfFile = new File(getExternalCacheDir(), "/" +AppConstants.upFilePath);
             PDFView.Configurator view = pdfView.fromFile(pdfFile);
 
-            view.e = 0;
-            view.c = UPDownloadOpenActivity.this;
-            view.f = true;
-            view.b = UPDownloadOpenActivity.this;
+            view.defaultPage(0);
+            view.onError(UPDownloadOpenActivity.this);
+            view.enableAnnotationRendering(true);
+            view.onLoad(UPDownloadOpenActivity.this);
 
 
-            view.g = new l4.a_2(this);
-            view.h = 10;
-            view.d = UPDownloadOpenActivity.this;
+            view.scrollHandle(new DefaultScrollHandle(this));
+            view.spacing(10);
+            view.onPageError(UPDownloadOpenActivity.this);
 
-            view.a();
+            view.load();
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this, "Pdf File Not Found Please Download Again", Toast.LENGTH_SHORT).show();
@@ -112,18 +116,18 @@ public class UPDownloadOpenActivity extends AppCompatActivity implements j4.d_2,
     }
 
     @Override
-    public void a() {
+    public void loadComplete(int nbPages) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public void c() {
-        // Like a(), this hides the progress bar, but it also shows an "error" toast.
+    public void onError(Throwable t) {
+        // Like loadComplete(), this hides the progress bar, but it also shows an "error" toast.
         progressBar.setVisibility(View.GONE);
         Toast.makeText(UPDownloadOpenActivity.this, "error", Toast.LENGTH_SHORT).show();
     }

@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapter.ChapterDatabase;
 import callbacks.ButtonClickListener;
 
 /**
@@ -47,7 +47,7 @@ public class UPDownloadPdf extends AppCompatActivity  {
 
 
         public  Button downloadButton;
-        public DatabaseHelper dbHelper;
+        public ChapterDatabase dbHelper;
         public TextView percentageText;
         public ProgressBar progressBar;
 
@@ -64,11 +64,11 @@ public class UPDownloadPdf extends AppCompatActivity  {
             setContentView(R.layout.activity_downloadpdf);
             // Literal backslash-n becomes a line break. The result is written back to
             // AppConstants, so repeating this is harmless.
-            AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
-            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.pdfTitle);
+            AppConstants.upTitle = AppConstants.upTitle.replace("\\n", "\n");
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.upTitle);
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-            dbHelper = new DatabaseHelper(this);
+            dbHelper = new ChapterDatabase(this);
 
             downloadButton = (Button) findViewById(R.id.Downloadpdfbutton);
             progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
@@ -152,8 +152,8 @@ public class UPDownloadPdf extends AppCompatActivity  {
         @Override
         public void onBackPressed() {
             super.onBackPressed();
-            if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-                if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+            if (!AppConstants.upListType.equalsIgnoreCase("fourlist")) {
+                if (AppConstants.upListType.equalsIgnoreCase("Threelist")) {
 
                     Intent mainIntent = new Intent(UPDownloadPdf.this, UPThreeListActivity.class);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -49,7 +49,7 @@ public class UPStateSectionActivity extends AppCompatActivity  {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_grid);
-            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateSectionTitle);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.boardSectionName);
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
             IconTextGridAdapter gridAdapter = new IconTextGridAdapter(this, gridTitles1, gridIcons1);

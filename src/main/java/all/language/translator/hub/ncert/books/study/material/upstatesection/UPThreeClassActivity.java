@@ -21,9 +21,9 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapters.ChapterDb;
 import app.clicks.SectionItemClickListener;
 
 public class UPThreeClassActivity extends AppCompatActivity {
@@ -45,7 +45,7 @@ public class UPThreeClassActivity extends AppCompatActivity {
 
         public GridView gridView;
         public SharedPreferences preferences;
-        public DatabaseHelper dbHelper;
+        public ChapterDb dbHelper;
 
 
         public static final int zeroValue = 0;
@@ -54,10 +54,10 @@ public class UPThreeClassActivity extends AppCompatActivity {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_grid);
-            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateNcertAction);
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-            dbHelper = new DatabaseHelper(this);
+            dbHelper = new ChapterDb(this);
             preferences = getSharedPreferences(getPackageName(), 0);
             gridView = findViewById(R.id.grid);
             AppConstants.classList = new ArrayList<BookEntry>();
@@ -69,7 +69,7 @@ public class UPThreeClassActivity extends AppCompatActivity {
                 // With select * and group by, SQLite takes medium and id from one row of each
                 // group, so id names a single row rather than the class.
                 Cursor mCur = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
-                        new String[]{AppConstants.selectedMedium});
+                        new String[]{AppConstants.stateNcertAction});
                 mCur.moveToFirst();
 
 
@@ -103,7 +103,7 @@ public class UPThreeClassActivity extends AppCompatActivity {
 
                         tag.medium = medium;
 
-                        tag.classCode = classcode;
+                        tag.className = classcode;
 
                         tag.id = id;
                         tagsArrayList.add(tag);
@@ -115,22 +115,22 @@ public class UPThreeClassActivity extends AppCompatActivity {
                 // After any failure while opening or reading, the rows read so far stay in
                 // tagsArrayList and are still shown below.
                 HashMap<String, String> map = new HashMap<>();
-                map.put("GetnotesClasses", AppConstants.selectedMedium);
+                map.put("GetnotesClasses", AppConstants.stateNcertAction);
                 // store the query parameter as crash report custom keys
-                i_2.a_2 customKeys = f_2.a().a.g.d.d;
+                ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
                 // The map merge and the changed mark happen under the customKeys lock, so they are
                 // seen together.
                 synchronized (customKeys) {
-                    customKeys.a.getReference().a(map);
-                    AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                    customKeys.keys.getReference().putAll(map);
+                    AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                     // Stores the same map back with its mark set to true.
                     keysReference.set(keysReference.getReference(), true);
                 }
-                h_2 serializeTask = new h_2(customKeys, 0);
+                ReportTask serializeTask = new ReportTask(customKeys, 0);
                 // The task is submitted only if compareAndSet swaps it in for null. If a task is
                 // already stored, this one is dropped.
-                if (customKeys.b.compareAndSet(null, serializeTask)) {
-                    customKeys.this$0.b.b(serializeTask);
+                if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
+                    customKeys.owner.worker.submit(serializeTask);
                 }
 
             }

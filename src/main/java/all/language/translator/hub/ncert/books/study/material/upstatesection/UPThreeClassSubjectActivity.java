@@ -16,27 +16,27 @@ import android.widget.GridView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.b_2;
-import c9.h_2;
-import c9.i_2;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import x8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.BookEntry;
 import app.ui.ClassCodeGridAdapter;
 import constants.AppConstants;
-import database.DatabaseHelper;
+import chapters.ChapterDb;
 import app.clicks.ResourceItemClickListener;
 
 public class UPThreeClassSubjectActivity extends AppCompatActivity {
 
         public GridView gridView;
-        public DatabaseHelper dbHelper;
+        public ChapterDb dbHelper;
 
         public static final int zeroValue = 0;
 
@@ -48,7 +48,7 @@ public class UPThreeClassSubjectActivity extends AppCompatActivity {
 
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-            dbHelper = new DatabaseHelper(this);
+            dbHelper = new ChapterDb(this);
             gridView = findViewById(R.id.grid);
 
             AppConstants.subjectList = new ArrayList<>();
@@ -90,18 +90,18 @@ public class UPThreeClassSubjectActivity extends AppCompatActivity {
                 map.put("GetnotesubjectList", AppConstants.selectedMedium);
                 map.put("GetnotesubjectList", AppConstants.selectedClass);
                 // store the query parameters as crash report custom keys
-                i_2.a_2 customKeys = f_2.a().a.g.d.d;
+                ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
                 // The map merge and the changed mark happen together under the customKeys lock.
                 synchronized (customKeys) {
-                    customKeys.a.getReference().a(map);
-                    AtomicMarkableReference<b_2> keysReference = customKeys.a;
+                    customKeys.keys.getReference().putAll(map);
+                    AtomicMarkableReference<ReportSink> keysReference = customKeys.keys;
                     keysReference.set(keysReference.getReference(), true);
                 }
-                h_2 serializeTask = new h_2(customKeys, 0);
+                ReportTask serializeTask = new ReportTask(customKeys, 0);
                 // A new task is submitted only when compareAndSet replaces null. Otherwise the
                 // stored one stands.
-                if (customKeys.b.compareAndSet(null, serializeTask)) {
-                    customKeys.this$0.b.b(serializeTask);
+                if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
+                    customKeys.owner.worker.submit(serializeTask);
                 }
 
             }

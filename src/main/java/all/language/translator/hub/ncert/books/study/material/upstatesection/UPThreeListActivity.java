@@ -13,8 +13,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
-import data.SolutionAdapter;
+import chapters.ChapterDb;
+import up.SolutionAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Objects;
 
 public class UPThreeListActivity extends AppCompatActivity {
 
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
     public ListView listView;
 
     @Override
@@ -45,7 +45,7 @@ public class UPThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedSubject);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
         listView = findViewById(R.id.list);
 
         // Both banners load inside the same try. An exception from loadSolutions skips them, and

@@ -24,12 +24,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ItemClickRouter;
-import component.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import constants.AppConstants;
-import data.DatabaseHelper;
-import report.ReportManager;
-import report.ReportSink;
-import report.ReportTask;
+import chapters.ChapterDb;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -45,7 +45,7 @@ public class UPTwoClassActivity extends AppCompatActivity {
      */
     public static final int zeroValue = 0;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
     public GridView gridView;
     public SharedPreferences prefs;
 
@@ -63,11 +63,11 @@ public class UPTwoClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.stateNcertAction);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
         // The preferences file is named after the package, so other screens using the same name
         // share the IsFirstLaunch key.
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
@@ -80,7 +80,7 @@ public class UPTwoClassActivity extends AppCompatActivity {
             // id in each group comes from whichever row SQLite picks. The order follows SQLite's
             // comparison of the stored class values.
             Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
-                    new String[]{AppConstants.selectedMedium});
+                    new String[]{AppConstants.stateNcertAction});
             cursor.moveToFirst();
 
             // No classes found: delete the local database and restart from the splash screen
@@ -108,7 +108,7 @@ public class UPTwoClassActivity extends AppCompatActivity {
                 String cls = cursor.getString(cursor.getColumnIndex("class"));
                 String id = cursor.getString(cursor.getColumnIndex("id"));
                 entry.mid = medium;
-                entry.cid = cls;
+                entry.className = cls;
                 entry.id = id;
 
                 bookEntries.add(entry);
@@ -119,14 +119,14 @@ public class UPTwoClassActivity extends AppCompatActivity {
 
             // Record the selected medium as a custom report key
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesClasses" , AppConstants.selectedMedium);
-            ReportManager.KeyBuffer keyBuffer = AppComponent.getInstance().core.controller.reportManager.keyBuffer;
+            map.put("GetnotesClasses" , AppConstants.stateNcertAction);
+            ReportManager.KeyStore keyBuffer = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are merged and the sink is marked under the buffer's lock. The mark is set
             // to true while the reference is kept, and no other thread holding the lock can see
             // the keys without the mark.
             synchronized (keyBuffer) {
-                keyBuffer.sinkRef.getReference().putAll(map);
-                AtomicMarkableReference<ReportSink> sinkRef = keyBuffer.sinkRef;
+                keyBuffer.keys.getReference().putAll(map);
+                AtomicMarkableReference<ReportSink> sinkRef = keyBuffer.keys;
                 sinkRef.set(sinkRef.getReference(), true);
             }
             // Schedule a write task unless one is already pending

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
-import data.SyllabusAdapter;
+import chapters.ChapterDb;
+import up.SyllabusAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Objects;
 
 public class UPTwoListActivity extends AppCompatActivity {
 
-    public DatabaseHelper dbHelper;
+    public ChapterDb dbHelper;
     public ListView listView;
 
     @Override
@@ -45,7 +45,7 @@ public class UPTwoListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedClass);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDb(this);
         listView = findViewById(R.id.list);
         // The banners load in the same try as loadSyllabus. A query failure skips them and leaves
         // the list without an adapter.

@@ -21,16 +21,16 @@ import constants.AppConstants;
 import java.io.File;
 import java.util.Objects;
 
-import pdfhelper.PdfErrorHandler;
-import pdflistener.ErrorListener;
-import pdflistener.ErrorListener2;
-import pdflistener.LoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Shows a downloaded PDF from the external cache. It implements the three listener interfaces so
  * it can hand itself to the viewer configurator.
  */
-public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements LoadCompleteListener, ErrorListener, ErrorListener2 {
+public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener {
     public ProgressBar progressBar;
     @Override
     public final void onBackPressed() {
@@ -38,8 +38,8 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
         // listType must be non-null, and the match ignores case. For "fourlist" only the default
         // back runs. "Threelist" returns to the three-list screen, and every other value goes to
         // the two-list screen.
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.bengalListKind.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.bengalListKind.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, WESTBENGALThreeListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing copy
                 // of the target in the task are closed instead of stacking a new one on top.
@@ -51,7 +51,7 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
                 startActivity(intent);
             }
 
-            MyApplication.instance.showInterstitialAd(this);
+            MyApplication.adManager.showInterstitialAd(this);
         }
     }
     @Override
@@ -61,10 +61,10 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
         // Turns a literal backslash followed by n in the shared title into a real line break, so
         // "Class 9", backslash, n, "History" shows on two lines. The static itself is rewritten,
         // so a later visit finds nothing left to replace.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.bengalTitle = AppConstants.bengalTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.bengalTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -74,22 +74,22 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
         PDFView pdfView = findViewById(R.id.ViewPdf);
         progressBar = findViewById(R.id.progressbar);
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this,adContainerView);
+        MyApplication.adManager.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this,frameLayout);
+        MyApplication.adManager.loadTopBanner(this,frameLayout);
         try {
 
             // Although the child name starts with "/", java.io.File still resolves it under the
             // external cache directory.
-            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.pdfFileName));
+            PDFView.Configurator configurator = pdfView.fromFile(new File(getExternalCacheDir(), "/" + AppConstants.bengalOpenPath));
 
-            configurator.e = 0;
-            configurator.c = this;
-            configurator.f = true;
-            configurator.b = this;
-            configurator.g = new PdfErrorHandler(this);
-            configurator.h = 10;
-            configurator.d = this;
+            configurator.defaultPage(0);
+            configurator.onError(this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad(this);
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.spacing(10);
+            configurator.onPageError(this);
             configurator.load();
         } catch (Exception ex) {
             // Only exceptions thrown while building or starting the load land here. The toast asks
@@ -101,36 +101,36 @@ public class WESTBENGALDownloadOpenActivity extends AppCompatActivity implements
     }
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
     }
 
     @Override
-    public final void hideProgress() {
+    public final void loadComplete(int nbPages) {
         // progressBar is assigned in onCreate before load() is called, so it is already set when
         // the viewer calls back.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onReady() {
+    public final void onPageError(int page, Throwable t) {
 
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
     }

@@ -37,7 +37,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import constants.AppConstants;
 
-import db.DatabaseHelper;
+import chapter.ChapterDatabase;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class WESTBENGALDownloadPdf extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public static final int DEFAULT_VALUE = 0;
     public Button downloadButton;
-    public DatabaseHelper databaseHelper;
+    public ChapterDatabase databaseHelper;
     public ProgressBar progressBar;
     public int requestCount;
     public TextView percentageText;
@@ -56,8 +56,8 @@ public class WESTBENGALDownloadPdf extends AppCompatActivity {
         // super finishes this screen first. The list screen is started next, and the interstitial
         // is shown over it.
         super.onBackPressed();
-        if (!AppConstants.listType.equalsIgnoreCase("fourlist")) {
-            if (AppConstants.listType.equalsIgnoreCase("Threelist")) {
+        if (!AppConstants.bengalListKind.equalsIgnoreCase("fourlist")) {
+            if (AppConstants.bengalListKind.equalsIgnoreCase("Threelist")) {
                 Intent intent = new Intent(this, WESTBENGALThreeListActivity.class);
                 intent.setFlags(67108864);
                 startActivity(intent);
@@ -84,10 +84,10 @@ public class WESTBENGALDownloadPdf extends AppCompatActivity {
         setContentView(R.layout.activity_downloadpdf);
         // Same title rewrite as the viewer screen. Running it twice changes nothing once no
         // backslash-n pair remains.
-        AppConstants.pdfTitle = AppConstants.pdfTitle.replace("\\n", "\n");
+        AppConstants.bengalTitle = AppConstants.bengalTitle.replace("\\n", "\n");
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.pdfTitle);
+        supportActionBar.setTitle(AppConstants.bengalTitle);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -95,7 +95,7 @@ public class WESTBENGALDownloadPdf extends AppCompatActivity {
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
 
-        databaseHelper = new DatabaseHelper(this);
+        databaseHelper = new ChapterDatabase(this);
 
 
         downloadButton = findViewById(R.id.Downloadpdfbutton);

@@ -47,7 +47,7 @@ public class WESTBENGALStateSectionActivity extends AppCompatActivity {
 
         // The interstitial is requested after this screen has finished and the parent has been
         // started.
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class WESTBENGALStateSectionActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.stateTitle);
+        supportActionBar.setTitle(AppConstants.boardSectionName);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -70,29 +70,29 @@ public class WESTBENGALStateSectionActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this,adContainerView);
+        MyApplication.adManager.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this,frameLayout);
+        MyApplication.adManager.loadTopBanner(this,frameLayout);
 
         gridView.setOnItemClickListener(new ResourceItemClickListener(this,25));
 
     }
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         // Columns are recomputed on every resume as well as on configuration change, since the
         // usable width can differ after rotation.
         refreshGridView();

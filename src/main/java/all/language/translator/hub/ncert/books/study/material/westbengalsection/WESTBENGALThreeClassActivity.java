@@ -22,13 +22,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import appcore.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.clicks.ItemClickRouter;
 
 import constants.AppConstants;
 
-import db.DatabaseHelper;
+import chapters.ChapterDb;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,20 +36,20 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
 /**
- * Lists the classes found for AppConstants.medium. When the local data has none, it deletes the
+ * Lists the classes found for AppConstants.westBengalSection. When the local data has none, it deletes the
  * database and starts the splash screen.
  */
 public class WESTBENGALThreeClassActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public DatabaseHelper databaseHelper;
+    public ChapterDb databaseHelper;
     public SharedPreferences preferences;
     public GridView gridView;
 
@@ -62,7 +62,7 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         intent.setFlags(67108864);
         startActivity(intent);
 
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setTitle(AppConstants.medium);
+        supportActionBar.setTitle(AppConstants.westBengalSection);
         ActionBar supportActionBar2 = getSupportActionBar();
         Objects.requireNonNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         supportActionBar3.setHomeButtonEnabled(true);
 
 
-        databaseHelper = new DatabaseHelper(this);
+        databaseHelper = new ChapterDb(this);
         // Mode 0 is Context.MODE_PRIVATE.
         preferences = getSharedPreferences(getPackageName(), 0);
         gridView = findViewById(R.id.grid);
@@ -91,7 +91,7 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         try {
             databaseHelper.openDatabase();
 
-            String[] selectionArgs = {AppConstants.medium};
+            String[] selectionArgs = {AppConstants.westBengalSection};
             // GROUP BY class leaves one row per class. id is a bare column, so SQLite takes it
             // from an arbitrary row of that class.
             Cursor cursor = databaseHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
@@ -133,12 +133,12 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
             // A failure partway through the loop leaves the rows read so far in classList, and
             // those are still shown.
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("GetnotesClasses", AppConstants.medium);
-            ReportManager manager = AppComponent.get().serviceComponent.reporting.manager;
-            ReportManager.KeysHolder keys = manager.keys;
+            params.put("GetnotesClasses", AppConstants.westBengalSection);
+            ReportManager manager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keys = manager.customKeys;
             synchronized (keys) {
-                keys.sink.getReference().putAll(params);
-                AtomicMarkableReference<ReportSink> sinkRef = keys.sink;
+                keys.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> sinkRef = keys.keys;
                 // Keeps the same sink object and only sets its mark to true, inside the same lock
                 // that guarded putAll.
                 sinkRef.set(sinkRef.getReference(), true);
@@ -157,29 +157,29 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this,adContainerView);
+        MyApplication.adManager.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this,frameLayout);
+        MyApplication.adManager.loadTopBanner(this,frameLayout);
 
         gridView.setOnItemClickListener(new ItemClickRouter(this,27));
 
     }
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
     public final void refreshGridView() {

@@ -17,20 +17,20 @@ import android.widget.GridView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import appcore.AppComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import constants.AppConstants;
 
-import db.DatabaseHelper;
+import chapters.ChapterDb;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import reporting.ReportManager;
-import reporting.ReportSink;
-import reporting.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
 
 import evratra.UpSectionItemClickListener;
 
@@ -43,7 +43,7 @@ import app.ui.ClassCodeGridAdapter;
  */
 public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public DatabaseHelper databaseHelper;
+    public ChapterDb databaseHelper;
     public GridView gridView;
 
     @Override
@@ -55,7 +55,7 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         intent.setFlags(67108864);
         startActivity(intent);
 
-        MyApplication.instance.showInterstitialAd(this);
+        MyApplication.adManager.showInterstitialAd(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         Objects.requireNonNull(supportActionBar3);
         supportActionBar3.setHomeButtonEnabled(true);
 
-        databaseHelper = new DatabaseHelper(this);
+        databaseHelper = new ChapterDb(this);
         gridView = findViewById(R.id.grid);
         // Emptied before the query and replaced after the try whatever the outcome.
         AppConstants.subjectEntries = new ArrayList<BookEntry>();
@@ -110,11 +110,11 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
             params.put("GetnotesubjectList", AppConstants.medium);
             params.put("GetnotesubjectList", AppConstants.className);
 
-            ReportManager manager = AppComponent.get().serviceComponent.reporting.manager;
-            ReportManager.KeysHolder keys = manager.keys;
+            ReportManager manager = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore keys = manager.customKeys;
             synchronized (keys) {
-                keys.sink.getReference().putAll(params);
-                AtomicMarkableReference<ReportSink> sinkRef = keys.sink;
+                keys.keys.getReference().putAll(params);
+                AtomicMarkableReference<ReportSink> sinkRef = keys.keys;
                 sinkRef.set(sinkRef.getReference(), true);
             }
             // Queue a single write of the updated keys if none is pending
@@ -131,28 +131,28 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
 
         FrameLayout adContainerView =  findViewById(R.id.ad_view_container);
-        MyApplication.instance.loadBottomBanner(this,adContainerView);
+        MyApplication.adManager.loadBottomBanner(this,adContainerView);
         FrameLayout frameLayout = findViewById(R.id.top_ad_view_container);
-        MyApplication.instance.loadTopBanner(this,frameLayout);
+        MyApplication.adManager.loadTopBanner(this,frameLayout);
 
         gridView.setOnItemClickListener(new UpSectionItemClickListener(this,0));
     }
     @Override
     public final void onDestroy() {
-        MyApplication.instance.destroyBanners();
+        MyApplication.adManager.destroyBanners();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        MyApplication.instance.pauseBanners();
+        MyApplication.adManager.pauseBanners();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MyApplication.instance.resumeBanners();
+        MyApplication.adManager.resumeBanners();
         refreshGridView();
     }
     public final void refreshGridView() {

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
-import data.WestBengalSolutionAdapter;
+import chapter.ChapterDatabase;
+import westbengal.WestBengalSolutionAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class WESTBENGALThreeListActivity extends AppCompatActivity {
 
     public ListView mListView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     public WESTBENGALThreeListActivity() {
     }
@@ -109,7 +109,7 @@ public class WESTBENGALThreeListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         mListView = findViewById(R.id.list);
 

@@ -22,10 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.SectionItemClickListener;
 import constants.AppConstants;
-import data.DatabaseHelper;
-import metadata.KeyValueMap;
-import metadata.KeysWriteTask;
-import metadata.MetadataStore;
+import chapter.ChapterDatabase;
+import com.google.firebase.crashlytics.ReportSink;
+import com.google.firebase.crashlytics.ReportTask;
+import com.google.firebase.crashlytics.ReportManager;
 import app.ui.BookEntry;
 import app.ui.ClassNameGridAdapter;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import reporter.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Activity for displaying classes in a grid view.
@@ -46,7 +46,7 @@ public class WESTBENGALTwoClassActivity extends AppCompatActivity {
 
     public GridView mGridView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     public SharedPreferences prefs;
     public static final int defaultValue = 0;
@@ -67,11 +67,11 @@ public class WESTBENGALTwoClassActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.selectedMedium);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(AppConstants.westBengalSection);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         // Preferences stored under the package name
         prefs = getSharedPreferences(getPackageName(),
@@ -85,7 +85,7 @@ public class WESTBENGALTwoClassActivity extends AppCompatActivity {
 
         try {
             dbHelper.open();
-            String[] selectionArgs = {AppConstants.selectedMedium};
+            String[] selectionArgs = {AppConstants.westBengalSection};
             Cursor cursor = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", selectionArgs);
             cursor.moveToFirst();
@@ -128,22 +128,22 @@ public class WESTBENGALTwoClassActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Record the failing medium as a custom key for the crash report
             HashMap<String, String> pairs = new HashMap<>();
-            pairs.put("GetnotesClasses", AppConstants.selectedMedium);
-            MetadataStore metadataStore = CrashReporter.getInstance().core.controller.metadataStore;
-            MetadataStore.CustomKeys customKeys = metadataStore.customKeys;
+            pairs.put("GetnotesClasses", AppConstants.westBengalSection);
+            ReportManager metadataStore = FirebaseCrashlytics.getInstance().core.controller.metadata;
+            ReportManager.KeyStore customKeys = metadataStore.customKeys;
             // The merge and the changed-mark are done together under the customKeys lock, so
             // another writer cannot see new keys with a stale mark. Setting the mark to true flags
             // the keys as changed.
             synchronized (customKeys) {
                 customKeys.keys.getReference().putAll(pairs);
-                AtomicMarkableReference<KeyValueMap> keys = customKeys.keys;
+                AtomicMarkableReference<ReportSink> keys = customKeys.keys;
                 keys.set(keys.getReference(), true);
             }
             // Schedule a write unless one is already pending
-            KeysWriteTask writeTask = new KeysWriteTask(customKeys, 0);
+            ReportTask writeTask = new ReportTask(customKeys, 0);
             // compareAndSet from null lets only one write task be queued. If one is already
             // pending, this new task is not submitted.
-            if (customKeys.pendingWrite.compareAndSet(null, writeTask)) {
+            if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 metadataStore.worker.submit(writeTask);
             }
         }

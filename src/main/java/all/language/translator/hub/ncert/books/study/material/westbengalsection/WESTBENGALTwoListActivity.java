@@ -12,8 +12,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import constants.AppConstants;
-import data.DatabaseHelper;
-import data.SubjectListAdapter;
+import chapter.ChapterDatabase;
+import westbengal.SubjectListAdapter;
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class WESTBENGALTwoListActivity extends AppCompatActivity {
 
     public ListView mListView;
 
-    public DatabaseHelper dbHelper;
+    public ChapterDatabase dbHelper;
 
     public WESTBENGALTwoListActivity() {
     }
@@ -104,7 +104,7 @@ public class WESTBENGALTwoListActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ChapterDatabase(this);
 
         mListView = findViewById(R.id.list);
 

@@ -1,0 +1,14 @@
+// Stands in for Remote Config's ConfigStorageClient: the app-private file a config cache is kept in (firebase-config is not served).
+package app.configcache;
+
+import android.content.Context;
+
+public class ConfigStorage {
+    public final Context context;
+    public final String fileName;
+
+    public ConfigStorage(Context context, String fileName) {
+        this.context = context;
+        this.fileName = fileName;
+    }
+}

@@ -1,0 +1,60 @@
+// Stands in for Crashlytics' FileStore: the sessions folder and the finished-report folders under one root.
+package crashreport;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class SessionFiles {
+    public final File sessionsDir;
+    public final File pendingReportsDir;
+    public final File reportsDir;
+    public final File extraReportsDir;
+
+    public SessionFiles(File root) {
+        sessionsDir = new File(root, "sessions");
+        pendingReportsDir = new File(root, "priority-reports");
+        reportsDir = new File(root, "native-reports");
+        extraReportsDir = new File(root, "reports");
+    }
+
+    /** A modifiable list of the array's items; null (a folder that cannot be listed) gives an empty list. */
+    public static <T> List<T> asList(T[] items) {
+        return items == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(items));
+    }
+
+    public List<File> listPendingReportFiles() {
+        return asList(pendingReportsDir.listFiles());
+    }
+
+    public List<File> listReportFiles() {
+        return asList(reportsDir.listFiles());
+    }
+
+    public List<File> listExtraReportFiles() {
+        return asList(extraReportsDir.listFiles());
+    }
+
+    /** The session's folder, made if missing. */
+    public File getSessionDir(String sessionId) {
+        File dir = new File(sessionsDir, sessionId);
+        dir.mkdirs();
+        return dir;
+    }
+
+    public File getSessionFile(String sessionId, String fileName) {
+        return new File(getSessionDir(sessionId), fileName);
+    }
+
+    /** Deletes a file, or a folder with everything in it. */
+    public static boolean deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete();
+    }
+}

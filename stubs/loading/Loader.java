@@ -1,0 +1,17 @@
+// Stands in for transport-runtime's Uploader, whose event store and client-metrics store fields are private.
+package loading;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
+public class Loader {
+    /** Where pending events are loaded from. */
+    public final EventStore source;
+    /** Where dropped events are counted. */
+    public final ClientHealthMetricsStore errors;
+
+    public Loader(EventStore source, ClientHealthMetricsStore errors) {
+        this.source = source;
+        this.errors = errors;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for ExoPlayer's package-private PlaybackInfo: the current tracks a tracks-changed event reports.
+package player;
+
+import com.google.android.exoplayer2.Tracks;
+
+public final class TrackHolder {
+    public final Tracks tracks;
+
+    public TrackHolder(Tracks tracks) {
+        this.tracks = tracks;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the library session whose id a MultiCallback event kind reads.
+package session;
+
+public class Session {
+    public final int id;
+
+    public Session(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Crashlytics' SettingsProvider, the source of the current settings.
+package settings;
+
+public interface SettingsProvider {
+    Settings getSettings();
+}
