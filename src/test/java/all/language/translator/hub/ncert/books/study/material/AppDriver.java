@@ -63,6 +63,16 @@ public final class AppDriver {
         }
         last = this;
         application = MyApplication.instance;
+        // as on a device, /data/data/<package> is the app's data folder (the screens name that path)
+        Application app = RuntimeEnvironment.getApplication();
+        File link = new File(android.os.Environment.getDataDirectory(), "data/" + app.getPackageName());
+        link.getParentFile().mkdirs();
+        try {
+            java.nio.file.Files.deleteIfExists(link.toPath());
+            java.nio.file.Files.createSymbolicLink(link.toPath(), app.getDataDir().toPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         ContentServer.start();
         // androidx.startup runs each initializer once per JVM; each test's application needs its own run
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
@@ -239,15 +249,101 @@ public final class AppDriver {
         return settle();
     }
 
+    private View withDescription(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withDescription(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The icon (download, pdf or delete) of the list row showing the given text. */
+    public View rowIcon(String icon, String rowText) {
+        AdapterView<?> list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row, new ArrayList<>()).contains(rowText)) {
+                return withDescription(row, icon);
+            }
+        }
+        throw new AssertionError("no row \"" + rowText + "\" on " + top().getClass().getSimpleName() + ": " + texts());
+    }
+
+    /** Taps the first item of each screen down to a chapter list; returns the number of taps. */
+    public int toChapterList() {
+        int steps = 0;
+        while (!top().getClass().getSimpleName().matches(".*(Two|Three|Four)ListActivity")) {
+            if (list() == null || list().getAdapter().getCount() == 0 || ++steps > 5) {
+                throw new AssertionError("stops at " + top().getClass().getSimpleName() + " " + texts());
+            }
+            tapItem(0);
+        }
+        if (list().getAdapter().getCount() == 0) {
+            throw new AssertionError("empty " + top().getClass().getSimpleName());
+        }
+        return steps;
+    }
+
+    /** From a section screen, takes each item down to a chapter list, and back. */
+    public AppDriver everyItemReachesAChapterList(String... resultPages) {
+        Activity section = top();
+        for (int i = 0; i < list().getAdapter().getCount(); i++) {
+            tapItem(i);
+            int steps = 1;
+            if (top() instanceof android.app.Activity && top().findViewById(R.id.webview) != null) {
+                // a result page: the URL is the Remote Config value named in resultPages
+                String url = shadowOf((android.webkit.WebView) top().findViewById(R.id.webview)).getLastLoadedUrl();
+                if (!java.util.Arrays.asList(resultPages).contains(url)) {
+                    throw new AssertionError("item " + i + " opens " + url);
+                }
+            } else {
+                steps += toChapterList();
+            }
+            for (int k = 0; k < steps; k++) {
+                tap("back");
+            }
+            if (top().getClass() != section.getClass()) {
+                throw new AssertionError("back from item " + i + " reaches " + top().getClass().getSimpleName());
+            }
+        }
+        return this;
+    }
+
+    /** On a chapter list: downloads the first chapter, reads it, goes back and deletes it. */
+    public AppDriver downloadReadDelete() {
+        Activity list = top();
+        String row = (String) texts(list().getChildAt(0), new ArrayList<>()).get(0);
+        tapIcon("download", row);
+        tap("Download");
+        com.github.barteksc.pdfviewer.PDFView pdf = top().findViewById(R.id.ViewPdf);
+        if (pdf == null || pdf.getPageCount() == 0 || top().findViewById(R.id.progressbar).getVisibility() == View.VISIBLE) {
+            throw new AssertionError("not read: " + top().getClass().getSimpleName() + " " + texts() + " " + lastToast);
+        }
+        tap("back");
+        if (top().getClass() != list.getClass() || rowIcon("delete", row).getVisibility() != View.VISIBLE) {
+            throw new AssertionError("after reading: " + top().getClass().getSimpleName() + " " + texts());
+        }
+        tapIcon("delete", row);
+        if (rowIcon("delete", row).getVisibility() == View.VISIBLE || !"File Deleted Successfully".equals(lastToast)) {
+            throw new AssertionError("not deleted: " + lastToast);
+        }
+        return this;
+    }
+
     /** Taps the icon (download, pdf or delete) of the list row showing the given text. */
     public AppDriver tapIcon(String icon, String rowText) {
         AdapterView<?> list = list();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row, new ArrayList<>()).contains(rowText)) {
-                ArrayList<View> found = new ArrayList<>();
-                row.findViewsWithText(found, icon, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-                found.get(0).performClick();
+                withDescription(row, icon).performClick();
                 return settle();
             }
         }
@@ -261,6 +357,12 @@ public final class AppDriver {
             return settle();
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && !texts(dialog.getWindow().getDecorView(), new ArrayList<>()).contains(text)
+                && texts(dialog.getWindow().getDecorView(), new ArrayList<>()).contains("Close")) {
+            // an ad covers the screen: close it first, as a user would
+            tap("Close");
+            dialog = null;
+        }
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         if (!click(root, text)) {
             throw new AssertionError("no \"" + text + "\" on " + top().getClass().getSimpleName() + ": " + texts());
@@ -306,6 +408,10 @@ public final class AppDriver {
             texts(dialog.getWindow().getDecorView(), out);
         }
         return out;
+    }
+
+    public List<String> textsOf(View view) {
+        return texts(view, new ArrayList<>());
     }
 
     private List<String> texts(View view, List<String> out) {

@@ -143,7 +143,7 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
 
                 // Set Details
                 syllabus.medium = syllabusMedium;
-                syllabus.sClass = syllabusClass;
+                syllabus.className = syllabusClass;
                 syllabus.id = syllabusID;
 
                 // Add it to List

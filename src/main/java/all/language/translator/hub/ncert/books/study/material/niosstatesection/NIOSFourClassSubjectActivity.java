@@ -88,7 +88,7 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
                 String rowId = cursor.getString(cursor.getColumnIndex("id"));
 
                 entry.medium = rowMedium;
-                entry.classCode = rowClass;
+                entry.className = rowClass;
                 entry.subject = rowSubject;
                 entry.id = rowId;
                 entries.add(entry);

@@ -112,7 +112,7 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
                 String rowId = cursor.getString(cursor.getColumnIndex("id"));
 
                 entry.medium = rowMedium;
-                entry.classCode = rowClass;
+                entry.className = rowClass;
                 entry.id = rowId;
                 entries.add(entry);
                 cursor.moveToNext();

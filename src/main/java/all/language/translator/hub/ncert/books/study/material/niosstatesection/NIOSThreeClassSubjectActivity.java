@@ -86,7 +86,7 @@ public class NIOSThreeClassSubjectActivity extends AppCompatActivity {
                 String rowId = cursor.getString(cursor.getColumnIndex("id"));
 
                 entry.medium = rowMedium;
-                entry.classCode = rowClass;
+                entry.className = rowClass;
                 entry.subject = rowSubject;
                 entry.id = rowId;
                 entries.add(entry);

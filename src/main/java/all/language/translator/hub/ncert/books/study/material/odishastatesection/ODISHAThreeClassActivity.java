@@ -113,7 +113,7 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
                 String classnumber = cursor.getString(cursor.getColumnIndex("class"));
                 String id = cursor.getString(cursor.getColumnIndex("id"));
                 bookEntry.medium = medium;
-                bookEntry.classnumber = classnumber;
+                bookEntry.className = classnumber;
                 bookEntry.id = id;
                 arrayList.add(bookEntry);
                 // Advances from the row set by moveToFirst, so each row is visited once; i only

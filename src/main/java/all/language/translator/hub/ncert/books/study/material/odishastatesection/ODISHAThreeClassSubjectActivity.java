@@ -91,7 +91,7 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
                 String subject = cursor.getString(cursor.getColumnIndex("subject"));
                 String id = cursor.getString(cursor.getColumnIndex("id"));
                 imageAndTextEntry.medium = medium;
-                imageAndTextEntry.classnumber = classnumber;
+                imageAndTextEntry.className = classnumber;
                 imageAndTextEntry.subject = subject;
                 imageAndTextEntry.id = id;
                 arrayList.add(imageAndTextEntry);
