@@ -9,4 +9,8 @@ public interface EventSink {
     void finish();
 
     void onStopped();
+
+    void close();
+
+    void flush();
 }

@@ -30,6 +30,18 @@ public final class Encoders {
         T read(JsonReader reader);
     }
 
+    /** Reads one string value with the reader set lenient. */
+    public static String readLenient(JsonReader reader) {
+        reader.setLenient(true);
+        return parseItem(reader);
+    }
+
+    /** Reads one string value with the reader set strict. */
+    public static String readStrict(JsonReader reader) {
+        reader.setLenient(false);
+        return parseItem(reader);
+    }
+
     /** Reads one string value. */
     public static String parseItem(JsonReader reader) {
         try {

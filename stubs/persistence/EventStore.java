@@ -10,6 +10,15 @@ public final class EventStore {
         U apply(T input);
     }
 
+    /** Applies the function to the cursor and closes the cursor afterwards (SQLiteEventStore.tryWithCursor). */
+    public static <T> T readCursor(android.database.Cursor cursor, Function<android.database.Cursor, T> function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
     /** One metadata key/value pair of a stored event (SQLiteEventStore.Metadata). */
     public static final class Metadata {
         public final String key;

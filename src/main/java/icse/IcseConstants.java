@@ -15,7 +15,6 @@ public final class IcseConstants {
     public static String icseExtra;
     public static String icseFileName;
     public static String icseFilePath;
-    public static String icseFolder;
     public static String icseId;
     public static String icseListType;
     public static String icseName;

@@ -5,7 +5,7 @@ import android.content.Context;
 import backends.BackendContextFactory;
 import backends.BackendRegistryFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ import jobs.JobInfoSchedulerFactory;
 import providers.InstanceProvider;
 import providers.SingletonProvider;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import store.StoreProviderFactory;
 import store.StoreSchemaFactory;
 
@@ -40,7 +40,7 @@ public final class MetricsComponent extends BaseComponent {
      * factories below.
      */
     public Provider<Executor> executorProvider = SingletonProvider.wrap(ExecutorFactory.InstanceHolder.INSTANCE);
-    public Provider<MetricsRuntime> metricsProvider;
+    public Provider<com.google.android.datatransport.runtime.TransportRuntime> metricsProvider;
     public ComponentFactory eventStoreBuilder;
     public WorkSchedulerFactory workSchedulerFactory;
     public Provider uploaderProvider;

@@ -4,27 +4,28 @@ import all.language.translator.hub.ncert.books.study.material.MainActivity;
 
 import analytics.EventSink;
 
-import callbacks.Holder;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import encoding.Serializer;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import loading.Loader;
 
-import requests.Request;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import settings.Flags;
 
-import sync.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import tasks.TaskHolder;
 
 /**
  * activity and view change type per interface method; kind affects only onEvent.
  */
-public final class ActivityCallback implements OnCompleteListener, Guard.Section, Holder.Listener, Serializer.Writer {
+public final class ActivityCallback implements OnCompleteListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, Configurator {
 
     public final int kind;
     public final Object view;
@@ -39,16 +40,16 @@ public final class ActivityCallback implements OnCompleteListener, Guard.Section
     @Override
     public final Object execute() {
         Loader loader = (Loader) activity;
-        Request request = (Request) view;
-        // Saves the request through the loader's source and returns that result.
-        return loader.source.save(request);
+        TransportContext request = (TransportContext) view;
+        // Asks the loader's source whether the request has pending events and returns that result.
+        return loader.source.hasPendingEventsFor(request);
 
     }
 
     @Override
-    public final void configure(Serializer.Builder builder) {
-        Serializer.Writer first = (Serializer.Writer) activity;
-        Serializer.Writer second = (Serializer.Writer) view;
+    public final void configure(EncoderConfig builder) {
+        Configurator first = (Configurator) activity;
+        Configurator second = (Configurator) view;
         int flag = Flags.DEFAULT_FLAGS;
         // The first writer configures the builder before the second, so the second's settings are
         // applied on top.
@@ -62,7 +63,7 @@ public final class ActivityCallback implements OnCompleteListener, Guard.Section
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void invoke(Object obj) {
         // kind 2 closes the sink; every other kind flushes it.
         switch (this.kind) {
             case 2:

@@ -7,51 +7,51 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.JsonReader;
 
-import callbacks.Consumer;
-import callbacks.Holder;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
+import registrar.FirebaseCommonRegistrar;
 
 import app.metadata.ComponentFactory;
 
 import dispatch.Dispatcher;
 
-import encoders.Encoders;
+import json.Encoders;
 
-import encoding.Serializer;
+import com.google.firebase.encoders.config.Configurator;
 
-import app.metadata.Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
 import extractors.ExtractorsConfig;
-import extractors.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
-import flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 
-import mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 
-import ogg.OggExtractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
 
-import player.PlaybackFailure;
-import player.Player;
-import player.PlayerErrors;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
-import reports.CrashReport;
+import report.CrashReport;
 
-import serialization.Serializers;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import status.Status;
 
 import storage.ContextReader;
-import storage.EventStore;
+import persistence.EventStore;
 
-import transform.Transformer;
+import com.google.android.datatransport.Transformer;
 
-import ts.Ac3Extractor;
-import ts.TsExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 
-import wav.WavExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -60,8 +60,8 @@ import java.util.Map;
 /**
  * Stateless callback shared by many call sites; {@code kind} selects the behaviour.
  */
-public final class ExtractorFactory implements OnCompleteListener, EventStore.Function, Holder.Listener, Consumer,
-        ExtractorsFactory, ComponentFactory.VersionExtractor, Serializer.Writer, Encoders.Reader, Transformer,
+public final class ExtractorFactory implements OnCompleteListener, EventStore.Function, ListenerSet.Event, Consumer,
+        ExtractorsFactory, ComponentFactory.Extractor, Configurator, Encoders.Parser, Transformer,
         Continuation {
 
     /**
@@ -134,7 +134,7 @@ public final class ExtractorFactory implements OnCompleteListener, EventStore.Fu
                 return (List) EventStore.readCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]), ContextReader.TRANSPORT_CONTEXTS);
             default:
-                return Serializers.JSON.encode((CrashReport) input).getBytes(Charset.forName("UTF-8"));
+                return Encoders.REPORT_ENCODER.encode((CrashReport) input).getBytes(Charset.forName("UTF-8"));
         }
     }
 
@@ -152,7 +152,7 @@ public final class ExtractorFactory implements OnCompleteListener, EventStore.Fu
     }
 
     @Override
-    public final Object readFrom(JsonReader reader) {
+    public final Object read(JsonReader reader) {
         switch (kind) {
             // Only kind 20 reads leniently; all others read strictly.
             case 20:
@@ -163,8 +163,8 @@ public final class ExtractorFactory implements OnCompleteListener, EventStore.Fu
     }
 
     @Override
-    public final void onEvent(Object event) {
-        ((Player.Listener) event).onPlayerError(PlayerErrors.create(new PlaybackFailure(1), 1003));
+    public final void invoke(Object event) {
+        ((Player.Listener) event).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
 
     }
 
@@ -174,7 +174,7 @@ public final class ExtractorFactory implements OnCompleteListener, EventStore.Fu
         // The installer name is null when no installer is known, and an empty string is returned
         // then.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
+        return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class ExtractorFactory implements OnCompleteListener, EventStore.Fu
     }
 
     @Override
-    public final void configure(Serializer.Builder builder) {
+    public final void configure(EncoderConfig builder) {
         switch (kind) {
             default:
                 return;

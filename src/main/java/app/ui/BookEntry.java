@@ -14,7 +14,6 @@ public final class BookEntry {
     public String classCode;
     public String className;
     public String classNumber;
-    public String classnumber;
     public String classValue;
     public String entryID;
     public String fav;
@@ -22,7 +21,6 @@ public final class BookEntry {
     public String favourite;
     public String id;
     public String indexid;
-    public String isDownloaded;
     public String medium;
     public String mid;
     public String path;
@@ -34,6 +32,5 @@ public final class BookEntry {
     public String subject;
     public String subjectCode;
     public String subjectName;
-    public String title;
     public String url;
 }
