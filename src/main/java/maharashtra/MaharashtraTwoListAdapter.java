@@ -4,23 +4,12 @@ import app.download2.DownloadItemClickListener;
 import app.download2.DownloadClickListener2;
 import app.download2.ListItemClickListener;
 import app.download2.DownloadClickListener;
-import app.clicklisteners.ChapterDbOpener;
-import app.ads.AdViewUtils;
+
 import app.ui.BookEntry;
+import app.ui.ChapterRowAdapter;
 
-import all.language.translator.hub.ncert.books.study.material.R;
-
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
 
@@ -28,68 +17,27 @@ import java.util.ArrayList;
  * Chapter rows of the Maharashtra two-level (syllabus) list. A row shows the download icon while its fav is "0", else
  * the pdf and delete icons; every click goes to the row dispatchers with kind 28.
  */
-public final class MaharashtraTwoListAdapter extends BaseAdapter {
-
-    public static final int DEFAULT_TYPE = 0;
-    public final Context context;
-    public final ArrayList<BookEntry> items;
-    public final ChapterDbOpener dbHelper;
+public final class MaharashtraTwoListAdapter extends ChapterRowAdapter {
 
     public MaharashtraTwoListAdapter(Context context, ArrayList<BookEntry> items) {
-        this.context = context;
-        this.items = items;
-        this.dbHelper = new ChapterDbOpener(context);
+        super(context, items);
     }
 
-    /** The file name: the part of the url after its last '/'. */
-    public final String formatText(String url) {
-        return AdViewUtils.substringAfterLast(url, '/', 1);
-    }
-
-    @SuppressLint({"ViewHolder", "InflateParams"})
     @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
-        View row = LayoutInflater.from(context).inflate(R.layout.chepter_list_item, null);
-        TextView name = row.findViewById(R.id.chepter_name);
-        CardView card = row.findViewById(R.id.item);
-        ProgressBar progressBar = row.findViewById(R.id.pb_simple_download);
-        ImageView download = row.findViewById(R.id.download);
-        ImageView pdf = row.findViewById(R.id.pdf);
-        ImageView delete = row.findViewById(R.id.delete);
-        BookEntry entry = items.get(position);
+    protected String title(BookEntry entry) {
+        return entry.subject;
+    }
 
-        name.setText(entry.subject.replace("\\n", "\n"));
-        if (entry.fav.equalsIgnoreCase("0")) {
-            download.setVisibility(View.VISIBLE);
-            pdf.setVisibility(View.INVISIBLE);
-            delete.setVisibility(View.INVISIBLE);
-            progressBar.setProgress(0);
-        } else {
-            download.setVisibility(View.INVISIBLE);
-            pdf.setVisibility(View.VISIBLE);
-            delete.setVisibility(View.VISIBLE);
-            progressBar.setProgress(100);
-        }
+    @Override
+    protected String fav(BookEntry entry) {
+        return entry.fav;
+    }
 
+    @Override
+    protected void listen(int position, View card, View pdf, View delete, View download) {
         card.setOnClickListener(new DownloadItemClickListener(this, position, 28));
         pdf.setOnClickListener(new DownloadClickListener2(this, position, 28));
         delete.setOnClickListener(new ListItemClickListener(this, position, 28));
         download.setOnClickListener(new DownloadClickListener(this, position, 28));
-        return row;
-    }
-
-    @Override
-    public final int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
     }
 }
