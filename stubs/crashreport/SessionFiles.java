@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' FileStore: the sessions folder and the finished-report folders under one root.
+// Stands in for Crashlytics' FileStore: the sessions folder and the finished-report folders.
 package crashreport;
 
 import java.io.File;
@@ -7,17 +7,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public class SessionFiles {
-    public final File sessionsDir;
-    public final File pendingReportsDir;
-    public final File reportsDir;
-    public final File extraReportsDir;
-
-    public SessionFiles(File root) {
-        sessionsDir = new File(root, "sessions");
-        pendingReportsDir = new File(root, "priority-reports");
-        reportsDir = new File(root, "native-reports");
-        extraReportsDir = new File(root, "reports");
-    }
+    public File sessionsDir;
+    public File pendingReportsDir;
+    public File reportsDir;
+    public File extraReportsDir;
 
     /** A modifiable list of the array's items; null (a folder that cannot be listed) gives an empty list. */
     public static <T> List<T> asList(T[] items) {

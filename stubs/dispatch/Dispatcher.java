@@ -2,9 +2,6 @@
 package dispatch;
 
 public final class Dispatcher {
-    private Dispatcher() {
-    }
-
     public interface Callback {
         void onSuccess();
 

@@ -18,9 +18,6 @@ public final class ExpressionMatcher {
 
     /** Thrown when an expression cannot be evaluated. */
     public static class MatchException extends Exception {
-        public MatchException(String message) {
-            super(message);
-        }
     }
 
     /** Evaluates an expression: 1 match, 0 no match, -1 error. */

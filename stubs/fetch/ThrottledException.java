@@ -4,7 +4,4 @@ package fetch;
 import com.google.firebase.FirebaseException;
 
 public class ThrottledException extends FirebaseException {
-    public ThrottledException(String message) {
-        super(message);
-    }
 }

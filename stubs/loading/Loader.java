@@ -6,12 +6,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 public class Loader {
     /** Where pending events are loaded from. */
-    public final EventStore source;
+    public EventStore source;
     /** Where dropped events are counted. */
-    public final ClientHealthMetricsStore errors;
-
-    public Loader(EventStore source, ClientHealthMetricsStore errors) {
-        this.source = source;
-        this.errors = errors;
-    }
+    public ClientHealthMetricsStore errors;
 }

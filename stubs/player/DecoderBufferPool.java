@@ -5,12 +5,8 @@ import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
 public class DecoderBufferPool {
     public final Object lock = new Object();
-    public final DecoderOutputBuffer[] freeOutputs;
+    public DecoderOutputBuffer[] freeOutputs;
     public int freeOutputCount;
-
-    public DecoderBufferPool(int capacity) {
-        freeOutputs = new DecoderOutputBuffer[capacity];
-    }
 
     /** Wakes the decode loop waiting on lock. */
     public void notifyChanged() {

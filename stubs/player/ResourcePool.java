@@ -6,10 +6,6 @@ import com.google.android.exoplayer2.drm.DrmSessionManager;
 public final class ResourcePool {
 
     public static final class Entry {
-        public final DrmSessionManager.DrmSessionReference resource;
-
-        public Entry(DrmSessionManager.DrmSessionReference resource) {
-            this.resource = resource;
-        }
+        public DrmSessionManager.DrmSessionReference resource;
     }
 }

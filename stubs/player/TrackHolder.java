@@ -4,9 +4,5 @@ package player;
 import com.google.android.exoplayer2.Tracks;
 
 public final class TrackHolder {
-    public final Tracks tracks;
-
-    public TrackHolder(Tracks tracks) {
-        this.tracks = tracks;
-    }
+    public Tracks tracks;
 }

@@ -5,9 +5,6 @@ import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class SingletonProvider {
-    private SingletonProvider() {
-    }
-
     public static <T> Provider<T> wrap(Provider<T> provider) {
         return DoubleCheck.provider(provider);
     }

@@ -2,9 +2,6 @@
 package registrar;
 
 public final class FirebaseCommonRegistrar {
-    private FirebaseCommonRegistrar() {
-    }
-
     public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }

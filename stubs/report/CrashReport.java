@@ -9,11 +9,7 @@ public class CrashReport {
     }
 
     public static class NamedValue {
-        private final String name;
-
-        public NamedValue(String name) {
-            this.name = name;
-        }
+        private String name;
 
         public String getName() {
             return name;

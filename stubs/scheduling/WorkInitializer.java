@@ -5,11 +5,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public class WorkInitializer {
-    public final EventStore store;
-    public final WorkScheduler scheduler;
-
-    public WorkInitializer(EventStore store, WorkScheduler scheduler) {
-        this.store = store;
-        this.scheduler = scheduler;
-    }
+    public EventStore store;
+    public WorkScheduler scheduler;
 }

@@ -29,7 +29,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * A small HTTP server on 127.0.0.1 (port 80, or the system property content.port) that serves the
+ * A small HTTP server on 127.0.0.1 (port 80) that serves the
  * files under target/content by path. start() builds the content first: data.sqlite from
  * stubs/data.sql, zipped as target/content/ncrt/data.zip, and one PDF per row of the three tables
  * as target/content/pdf/&lt;id&gt;.pdf, plus a copy of stubs/remote-config.properties. Files can be overwritten after start (a broken zip, a broken PDF).
@@ -41,9 +41,6 @@ public final class ContentServer {
     private static final String PDF_ROWS = "select id, chepter, medium || ' / ' || class || ' / ' || subject || ' / ' || bookname from data"
             + " union all select id, chepter, medium || ' / ' || class || ' / ' || subject from solution"
             + " union all select id, subject, medium || ' / ' || class from syllabus";
-
-    private ContentServer() {
-    }
 
     /**
      * Builds the content and starts the server, once per JVM. Robolectric loads this class again in
@@ -60,7 +57,7 @@ public final class ContentServer {
                 Path base = Paths.get("target", "content").toAbsolutePath();
                 buildContent(Paths.get("stubs", "data.sql"), base);
                 Files.copy(Paths.get("stubs", "remote-config.properties"), base.resolve("remote-config.properties"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), Integer.getInteger("content.port", 80));
+                InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80);
                 HttpServer server = HttpServer.create(address, 50);
                 server.createContext("/", exchange -> serve(base, exchange));
                 server.setExecutor(Executors.newCachedThreadPool(task -> {

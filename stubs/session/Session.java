@@ -2,9 +2,5 @@
 package session;
 
 public class Session {
-    public final int id;
-
-    public Session(int id) {
-        this.id = id;
-    }
+    public int id;
 }

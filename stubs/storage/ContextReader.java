@@ -26,7 +26,4 @@ public final class ContextReader {
         }
         return results;
     };
-
-    private ContextReader() {
-    }
 }

@@ -4,11 +4,6 @@ package app.configcache;
 import android.content.Context;
 
 public class ConfigStorage {
-    public final Context context;
-    public final String fileName;
-
-    public ConfigStorage(Context context, String fileName) {
-        this.context = context;
-        this.fileName = fileName;
-    }
+    public Context context;
+    public String fileName;
 }

@@ -4,13 +4,8 @@ package app.crashlytics;
 import java.io.File;
 
 public class ReportResult {
-    private final String id;
-    private final File file;
-
-    public ReportResult(String id, File file) {
-        this.id = id;
-        this.file = file;
-    }
+    private String id;
+    private File file;
 
     public String getId() {
         return id;

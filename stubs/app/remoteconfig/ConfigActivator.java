@@ -17,18 +17,12 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public class ConfigActivator {
-    public final Executor executor;
+    public Executor executor;
     /** The fetched configs, cleared once they are activated. */
-    public final ConfigCacheClient cacheClient;
-    public final ConfigCacheClient activatedCacheClient;
+    public ConfigCacheClient cacheClient;
+    public ConfigCacheClient activatedCacheClient;
     /** A/B testing, told the activated experiments; null when A/B testing is not set up. */
     public AbTesting listener;
-
-    public ConfigActivator(Executor executor, ConfigCacheClient cacheClient, ConfigCacheClient activatedCacheClient) {
-        this.executor = executor;
-        this.cacheClient = cacheClient;
-        this.activatedCacheClient = activatedCacheClient;
-    }
 
     /** Turns each experiment object into a map of its string values. */
     public static List<Map<String, String>> parseExperiments(JSONArray experiments) throws JSONException {

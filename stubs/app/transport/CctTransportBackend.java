@@ -7,26 +7,15 @@ import java.net.URL;
 
 public class CctTransportBackend {
     /** Read timeout of a send, in ms. */
-    public final int readTimeout;
+    public int readTimeout;
     /** Writes a request body as JSON. */
-    public final DataEncoder dataEncoder;
-
-    public CctTransportBackend(int readTimeout, DataEncoder dataEncoder) {
-        this.readTimeout = readTimeout;
-        this.dataEncoder = dataEncoder;
-    }
+    public DataEncoder dataEncoder;
 
     public static final class HttpRequest {
-        public final URL url;
-        public final Object requestBody;
+        public URL url;
+        public Object requestBody;
         /** Null when no API key is sent. */
-        public final String apiKey;
-
-        public HttpRequest(URL url, Object requestBody, String apiKey) {
-            this.url = url;
-            this.requestBody = requestBody;
-            this.apiKey = apiKey;
-        }
+        public String apiKey;
     }
 
     public static final class HttpResponse {

@@ -9,7 +9,6 @@ import java.util.ArrayList;
  */
 public final class AppConstants {
 
-    public static String andhra;
     public static String andhraCategory;
     public static String andhraClass;
     public static String andhraClassName;
@@ -102,7 +101,6 @@ public final class AppConstants {
     public static String gateSubjectSection;
     public static String gateTitle;
     public static String gateTopic;
-    public static String getColor;
     public static String gsebCategory;
     public static String gsebClass;
     public static String gsebClassName;
@@ -210,7 +208,6 @@ public final class AppConstants {
     public static String odishaSectionName;
     public static String odishaSubjectName;
     public static String odishaTitle;
-    public static String progressHelperAttrs;
     public static String punjabFile;
     public static String punjabFilePath;
     public static String punjabFolder;

@@ -24,15 +24,9 @@ public class PdfDocument {
     }
 
     public static class Link {
-        private final RectF bounds;
-        private final Integer destPageIdx;
-        private final String uri;
-
-        public Link(RectF bounds, Integer destPageIdx, String uri) {
-            this.bounds = bounds;
-            this.destPageIdx = destPageIdx;
-            this.uri = uri;
-        }
+        private RectF bounds;
+        private Integer destPageIdx;
+        private String uri;
 
         public Integer getDestPageIdx() {
             return destPageIdx;

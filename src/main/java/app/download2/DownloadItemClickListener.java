@@ -764,7 +764,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 int pos = position;
 
                 // Andhra three-level row (kind 0). It follows the same open-or-download rule on
-                // favourite, writing the AppConstants.andhra fields.
+                // favourite, writing the AppConstants andhra fields.
                 if (listAdapter.items.get(pos).favourite.equalsIgnoreCase("1")) {
 
                     AppConstants.andhraFileName = listAdapter.formatText(listAdapter.items.get(pos).url);

@@ -7,8 +7,4 @@ public class FirebaseMessaging {
     public boolean isAutoInitEnabled() {
         return autoInitEnabled;
     }
-
-    public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
-    }
 }

@@ -8,12 +8,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public class WithinAppServiceConnection {
 
     public static class BindRequest {
-        public final Intent intent;
+        public Intent intent;
         private final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
-
-        public BindRequest(Intent intent) {
-            this.intent = intent;
-        }
 
         /** Marks the request handled. */
         public void finish() {

@@ -4,11 +4,7 @@ package com.google.firebase.remoteconfig.internal;
 import android.content.SharedPreferences;
 
 public class ConfigMetadataClient {
-    public final SharedPreferences frcMetadata;
+    public SharedPreferences frcMetadata;
     /** Guards writes to frcMetadata. */
     public final Object frcInfoLock = new Object();
-
-    public ConfigMetadataClient(SharedPreferences frcMetadata) {
-        this.frcMetadata = frcMetadata;
-    }
 }
