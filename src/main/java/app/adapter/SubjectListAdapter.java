@@ -15,7 +15,7 @@ import app.ui.BookEntry;
 import java.util.ArrayList;
 
 /**
- * Each row shows one entry's className.
+ * Each row shows one entry's subject.
  */
 public final class SubjectListAdapter extends BaseAdapter {
     public final Context context;
@@ -36,7 +36,7 @@ public final class SubjectListAdapter extends BaseAdapter {
 
         // Literal backslash-n pairs in stored text become real line breaks. "Class 6\nMaths",
         // stored with a backslash and an n, shows on two lines.
-        text.setText(this.items.get(position).className.replace("\\n", "\n"));
+        text.setText(this.items.get(position).subject.replace("\\n", "\n"));
 
         return inflate;
     }

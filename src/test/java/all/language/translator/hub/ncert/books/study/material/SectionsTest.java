@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,9 @@ public class SectionsTest {
     @Test
     public void gateBranchesAndEveryTopicOfOne() {
         AppDriver app = new AppDriver().launch().tap("GATE").everyItemReachesAChapterList();
-        app.tapItem(0).everyItemReachesAChapterList().toChapterList();
+        app.tapItem(0).everyItemReachesAChapterList().tap("Handwritten Notes");
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Thermodynamics", "Strength of Materials")));
+        app.tap("back").toChapterList();
         app.downloadReadDelete();
     }
 
