@@ -10,6 +10,7 @@ import all.language.translator.hub.ncert.books.study.material.neetjeesection.NEE
 import all.language.translator.hub.ncert.books.study.material.otherstatesection.OtherStateSectionActivity;
 
 import app.ads.AdViewUtils;
+import app.ads.MultiCallback;
 import app.ads.SubjectClickListener;
 import app.ui.IconTextGridAdapter;
 
@@ -22,6 +23,9 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import constants.AppConstants;
 
@@ -86,6 +90,10 @@ public class MainActivity extends AppCompatActivity {
         MyApplication.instance.loadBottomBanner(this, bottomAdContainer);
         FrameLayout topAdContainer = findViewById(R.id.top_ad_view_container);
         MyApplication.instance.loadTopBanner(this, topAdContainer);
+        FrameLayout nativeAdContainer = findViewById(R.id.fl_adplaceholder);
+        new AdLoader.Builder(this, getResources().getString(R.string.admob_native))
+                .forNativeAd(new MultiCallback(this, nativeAdContainer, 0))
+                .build().loadAd(new AdRequest.Builder().build());
         gridView = findViewById(R.id.grid);
         gridView.setAdapter(new IconTextGridAdapter(this, titles, icons));
         gridView.setOnItemClickListener(new SubjectClickListener(this, 0));

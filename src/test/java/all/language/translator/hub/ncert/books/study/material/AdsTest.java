@@ -30,6 +30,12 @@ public class AdsTest {
     }
 
     @Test
+    public void mainScreenShowsANativeAd() {
+        AppDriver app = new AppDriver().launch();
+        assertTrue(app.texts().toString(), app.texts().contains("Ad unit " + app.top().getString(R.string.admob_native)));
+    }
+
+    @Test
     public void appOpenAdShowsOnceWhileItIsOnScreen() {
         AppDriver app = new AppDriver().launch();
         app.home();
