@@ -3,8 +3,6 @@ package all.language.translator.hub.ncert.books.study.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import constants.AppConstants;
 
 import org.junit.Test;
@@ -42,7 +40,6 @@ public class AdsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         app.home();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        Dialog ad = ShadowDialog.getLatestDialog();
         app.tap("Close");
         app.home();
         app.home();

@@ -244,9 +244,13 @@ public final class AppDriver {
         AdapterView<?> list = list();
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-        View item = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        clickItem(list, list.getChildAt(position - list.getFirstVisiblePosition()), position);
         return settle();
+    }
+
+    /** As on a device, the tap lands on the item's view where that view has a click listener (a chapter row's card). */
+    private boolean clickItem(AdapterView<?> list, View item, int position) {
+        return item.hasOnClickListeners() ? item.performClick() : list.performItemClick(item, position, list.getItemIdAtPosition(position));
     }
 
     private View withDescription(View view, String description) {
@@ -316,25 +320,45 @@ public final class AppDriver {
         return this;
     }
 
-    /** On a chapter list: downloads the first chapter, reads it, goes back and deletes it. */
     public AppDriver downloadReadDelete() {
+        return downloadReadDelete(false);
+    }
+
+    /**
+     * On a chapter list: downloads the first chapter (from its download icon, or from a tap on the row), reads it,
+     * goes back and deletes it. With rowTap, a tap on the row after the download opens the PDF.
+     */
+    public AppDriver downloadReadDelete(boolean rowTap) {
         Activity list = top();
         String row = (String) texts(list().getChildAt(0), new ArrayList<>()).get(0);
-        tapIcon("download", row);
-        tap("Download");
-        com.github.barteksc.pdfviewer.PDFView pdf = top().findViewById(R.id.ViewPdf);
-        if (pdf == null || pdf.getPageCount() == 0 || top().findViewById(R.id.progressbar).getVisibility() == View.VISIBLE) {
-            throw new AssertionError("not read: " + top().getClass().getSimpleName() + " " + texts() + " " + lastToast);
+        if (rowTap) {
+            tapItem(0);
+        } else {
+            tapIcon("download", row);
         }
+        tap("Download");
+        assertPdfShown();
         tap("back");
         if (top().getClass() != list.getClass() || rowIcon("delete", row).getVisibility() != View.VISIBLE) {
             throw new AssertionError("after reading: " + top().getClass().getSimpleName() + " " + texts());
+        }
+        if (rowTap) {
+            tapItem(0);
+            assertPdfShown();
+            tap("back");
         }
         tapIcon("delete", row);
         if (rowIcon("delete", row).getVisibility() == View.VISIBLE || !"File Deleted Successfully".equals(lastToast)) {
             throw new AssertionError("not deleted: " + lastToast);
         }
         return this;
+    }
+
+    private void assertPdfShown() {
+        com.github.barteksc.pdfviewer.PDFView pdf = top().findViewById(R.id.ViewPdf);
+        if (pdf == null || pdf.getPageCount() == 0 || top().findViewById(R.id.progressbar).getVisibility() == View.VISIBLE) {
+            throw new AssertionError("not read: " + top().getClass().getSimpleName() + " " + texts() + " " + lastToast);
+        }
     }
 
     /** Taps the icon (download, pdf or delete) of the list row showing the given text. */
@@ -384,7 +408,7 @@ public final class AppDriver {
                     list.setSelection(position);
                     shadowOf(Looper.getMainLooper()).idle();
                     View shown = list.getChildAt(position - list.getFirstVisiblePosition());
-                    return list.performItemClick(shown != null ? shown : item, position, list.getItemIdAtPosition(position));
+                    return clickItem(list, shown != null ? shown : item, position);
                 }
             }
         }

@@ -24,6 +24,7 @@ public class FirstLaunchTest {
         AppDriver app = new AppDriver().launch();
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(app.top() instanceof MainActivity);
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("NCERT", "CBSE")));
         assertEquals(1, context.getSharedPreferences(context.getPackageName(), 0).getInt("IsFirstLaunch", 0));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("data.sqlite").getPath(), null, 0);
         try (Cursor cursor = db.rawQuery("select * from solution where medium = ? group by class", new String[]{"NCERT Notes"})) {

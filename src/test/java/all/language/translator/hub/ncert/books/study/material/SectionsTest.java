@@ -28,7 +28,13 @@ public class SectionsTest {
         return app.downloadReadDelete();
     }
 
-    @Test public void ncert() { section("NCERT"); }
+    @Test
+    public void ncertByRowTaps() {
+        AppDriver app = new AppDriver().launch().tap("NCERT").everyItemReachesAChapterList();
+        app.toChapterList();
+        app.downloadReadDelete(true);
+    }
+
     @Test public void cbse() { section("CBSE"); }
     @Test public void icse() { section("ICSE", "https://policy-site.example/icse-result.html"); }
     @Test public void neetJee() { section("NEET / JEE", "https://policy-site.example/neet-result.html", "https://policy-site.example/jee-result.html"); }
