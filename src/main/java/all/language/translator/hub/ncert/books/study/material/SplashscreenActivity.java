@@ -209,6 +209,7 @@ public class SplashscreenActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> Toast.makeText(SplashscreenActivity.this,"Download failed",Toast.LENGTH_SHORT).show());
             return;
         } finally {
             try{
@@ -239,8 +240,8 @@ public class SplashscreenActivity extends AppCompatActivity {
     }
 
     public boolean unpackZip(String zipFileName) {
-        InputStream is;
-        ZipInputStream zis;
+        InputStream is = null;
+        ZipInputStream zis = null;
         try {
             File gameDir = new File(zipFileName);
             assert gameDir.getParentFile() != null;
@@ -265,10 +266,13 @@ public class SplashscreenActivity extends AppCompatActivity {
                     continue;
                 }
                 FileOutputStream fout = new FileOutputStream(targetPath + "/" + filename);
-                while ((count = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                try {
+                    while ((count = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
+                } finally {
+                    fout.close();
                 }
-                fout.close();
                 zis.closeEntry();
 
             }
@@ -278,6 +282,15 @@ public class SplashscreenActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                if (zis != null)
+                    zis.close();
+                else if (is != null)
+                    is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
       }

@@ -34,6 +34,20 @@ public class FirstLaunchTest {
     }
 
     @Test
+    public void missingZipShowsDownloadToast() throws Exception {
+        File zip = new File(server.ContentServer.start(), "ncrt/data.zip");
+        File held = new File(zip.getParentFile(), "held.zip");
+        Files.move(zip.toPath(), held.toPath());
+        try {
+            AppDriver app = new AppDriver().launch();
+            assertEquals("Download failed", app.lastToast);
+            assertTrue(app.top() instanceof SplashscreenActivity);
+        } finally {
+            Files.move(held.toPath(), zip.toPath());
+        }
+    }
+
+    @Test
     public void brokenZipShowsUnzipToast() throws Exception {
         File zip = new File(server.ContentServer.start(), "ncrt/data.zip");
         byte[] good = Files.readAllBytes(zip.toPath());
