@@ -60,8 +60,8 @@ public class ANDHRADownloadPdf extends AppCompatActivity {
         int orientation;
         if (orientationLocked) {
             // Configuration orientation 2 is landscape, which maps to 6 (sensor landscape). Any
-            // other current orientation maps to -1 (unspecified).
-            orientation = getResources().getConfiguration().orientation == 2 ? 6 : -1;
+            // other current orientation maps to 7 (sensor portrait).
+            orientation = getResources().getConfiguration().orientation == 2 ? 6 : 7;
         } else {
             // Clears window flag 16 (FLAG_NOT_TOUCHABLE) and requests 13 (full user), so the
             // screen can rotate freely again.
