@@ -113,6 +113,7 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
                 list.add(bookEntry);
                 c.moveToNext();
             }
+            c.close();
         } catch (Exception e) {
             // store the failing medium as custom crash report keys and schedule their write
             HashMap<String, String> hashMap = new HashMap<>();
