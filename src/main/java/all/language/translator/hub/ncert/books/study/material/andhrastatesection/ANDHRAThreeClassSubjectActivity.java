@@ -96,10 +96,11 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
                 list.add(bookEntry);
                 c.moveToNext();
             }
+            c.close();
         } catch (Exception e) {
             // store the failing medium and class as custom crash report keys and schedule their write
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("GetnotesubjectList", AppConstants.andhraSectionName);
+            hashMap.put("GetnotesubjectListMedium", AppConstants.andhraSectionName);
             hashMap.put("GetnotesubjectList", AppConstants.andhraClassName);
             ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys are merged and the reference marked true in one synchronized step on the
