@@ -69,6 +69,7 @@ public class ANDHRAThreeListActivity
             bookList.add(bookEntry);
             cursor.moveToNext();
         }
+        cursor.close();
         // The adapter is given the same list stored in AppConstants.entryList, so code that reads
         // that field sees exactly the rows on screen.
         AppConstants.entryList = bookList;
