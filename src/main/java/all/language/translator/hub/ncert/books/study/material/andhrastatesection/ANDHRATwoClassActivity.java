@@ -78,6 +78,7 @@ public class ANDHRATwoClassActivity
 		gridView = findViewById(R.id.grid);
 		AppConstants.classList = new ArrayList();
 		ArrayList<BookEntry> localBooks = new ArrayList();
+		Cursor cursor = null;
 		try
 		{
 			dbHelper.open();
@@ -86,7 +87,7 @@ public class ANDHRATwoClassActivity
 			Objects.requireNonNull(dbhelper);
 			// GROUP BY gives one row per class. Its id and medium come from one row of that group.
 			// With text values, ascending order is lexicographic, so "10" sorts before "9".
-			Cursor cursor = dbhelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{selectedMedium});
+			cursor = dbhelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{selectedMedium});
 			cursor.moveToFirst();
 			// With no classes for this medium, the local data is treated as unusable. The file is
 			// removed, IsFirstLaunch is reset to 0 and the splash screen is started again. This
@@ -141,6 +142,12 @@ public class ANDHRATwoClassActivity
 			ReportTask task = new ReportTask(keysMap, 0);
 			if (keysMap.pendingTask.compareAndSet(null, task)) {
 				keysMap.owner.worker.submit(task);
+			}
+		}finally
+		{
+			if(cursor != null)
+			{
+				cursor.close();
 			}
 		}
 		// Runs even after the catch, so the grid always gets an adapter, even if it is empty or
