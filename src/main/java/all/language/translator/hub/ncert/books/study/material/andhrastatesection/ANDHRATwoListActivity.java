@@ -64,6 +64,7 @@ public class ANDHRATwoListActivity
 			bookList.add(book);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		// The adapter and AppConstants.entryList share one list instance.
 		AppConstants.entryList = bookList;
