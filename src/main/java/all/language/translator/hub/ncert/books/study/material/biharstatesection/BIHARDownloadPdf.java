@@ -131,8 +131,8 @@ public class BIHARDownloadPdf extends AppCompatActivity {
         int requestedOrientation;
         if (locked) {
             // Locking while in landscape (2) requests SENSOR_LANDSCAPE (6); locking in any other
-            // orientation requests UNSPECIFIED (-1).
-            requestedOrientation = getResources().getConfiguration().orientation == 2 ? 6 : -1;
+            // orientation requests SENSOR_PORTRAIT (7).
+            requestedOrientation = getResources().getConfiguration().orientation == 2 ? 6 : 7;
         } else {
             // Unlocking clears window flag 16 (FLAG_NOT_TOUCHABLE) so touches reach the window
             // again, then requests FULL_USER (13).
