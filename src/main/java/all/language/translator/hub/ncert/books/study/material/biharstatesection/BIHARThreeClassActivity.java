@@ -66,11 +66,12 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppState.classList = new ArrayList<>();
         ArrayList<BookEntry> fillArray = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // "group by class" gives one row per class. The other columns come from an arbitrary
             // row in each group, so id is just one of that class's ids.
-            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.biharCategory});
+            cursor = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.biharCategory});
             cursor.moveToFirst();
             if (cursor.getCount() == 0) {
                 // No classes found: remove the local database and restart from the splash screen
@@ -113,6 +114,10 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
             if (keysMap.pendingTask.compareAndSet(null, task)) {
                 keysMap.owner.worker.submit(task);
             }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // The grid is set up on every path, possibly with an empty list.
         AppState.classList = fillArray;
@@ -131,6 +136,9 @@ public class BIHARThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
     
