@@ -58,11 +58,12 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppState.subjectList = new ArrayList<>();
         ArrayList<BookEntry> fillArray = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // "group by subject" has no "order by", so subject order is whatever SQLite returns.
             // id is taken from an arbitrary row of each group.
-            Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppConstants.biharSectionName, AppConstants.biharClassName});
+            cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{AppConstants.biharSectionName, AppConstants.biharClassName});
             cursor.moveToFirst();
             // A missing column makes getString(-1) throw. Rows read before that are still shown,
             // because fillArray is assigned after the catch.
@@ -80,7 +81,7 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
             // Under the lock, the map is merged into keysMap.keys's reference and the mark is set to
             // true. ReportTask is handed on only when keysMap.pendingTask is empty.
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("GetnotesubjectList", AppConstants.biharSectionName);
+            hashMap.put("GetnotesubjectListSection", AppConstants.biharSectionName);
             hashMap.put("GetnotesubjectList", AppConstants.biharClassName);
             ReportManager.KeyStore keysMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keysMap) {
@@ -91,6 +92,11 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keysMap, 0);
             if (keysMap.pendingTask.compareAndSet(null, task)) {
                 keysMap.owner.worker.submit(task);
+            }
+        }
+        finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // subjectList is replaced on every path, so it never keeps a previous class's subjects.
