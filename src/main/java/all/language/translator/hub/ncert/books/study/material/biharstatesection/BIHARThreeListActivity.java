@@ -86,6 +86,7 @@ public class BIHARThreeListActivity extends AppCompatActivity {
             values.add(model);
             cursor.moveToNext();
         }
+        cursor.close();
         AppConstants.entries = values;
         ChapterTitleAdapter adapter=new ChapterTitleAdapter(this, AppConstants.entries);
         listView.setAdapter(adapter);
