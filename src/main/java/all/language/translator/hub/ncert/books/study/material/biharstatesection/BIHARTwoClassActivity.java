@@ -103,6 +103,7 @@ public class BIHARTwoClassActivity extends AppCompatActivity {
                 values.add(model);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             HashMap<String, String> customData = new HashMap<>();
             customData.put("GetnotesClasses", AppConstants.biharCategory);
