@@ -85,6 +85,7 @@ public class BIHARTwoListActivity extends AppCompatActivity {
             values.add(model);
             cursor.moveToNext();
         }
+        cursor.close();
         AppConstants.entries = values;
         ChapterCodeAdapter adapter=new ChapterCodeAdapter(this, AppConstants.entries);
         listView.setAdapter(adapter);
