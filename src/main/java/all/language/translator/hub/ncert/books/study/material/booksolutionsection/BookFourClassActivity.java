@@ -117,6 +117,7 @@ public class BookFourClassActivity extends AppCompatActivity {
                 arrayvalues.add(entry);
                 dbres.moveToNext();
             }
+            dbres.close();
         } catch (Exception e) {
             // A failure is not shown to the user. The selected medium is recorded under
             // "GetnotesClasses", and the grid gets whatever rows were read before the failure.
