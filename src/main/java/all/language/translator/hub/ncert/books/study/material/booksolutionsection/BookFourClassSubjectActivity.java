@@ -92,11 +92,12 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
                 arrayvalues.add(entry);
                 dbres.moveToNext();
             }
+            dbres.close();
         } catch (Exception e) {
             // A query failure is reported, not shown, and the grid gets the rows read before the
             // failure.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesubjectList", AppConstants.selectedBook);
+            params.put("GetnotesubjectListMedium", AppConstants.selectedBook);
             params.put("GetnotesubjectList", AppConstants.bookClassName);
             // Store the keys and queue a single write of them
             ReportManager.KeyStore values = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
