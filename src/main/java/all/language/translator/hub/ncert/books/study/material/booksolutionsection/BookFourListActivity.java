@@ -69,6 +69,7 @@ public class BookFourListActivity extends AppCompatActivity {
             entries.add(entry);
             cursor.moveToNext();
         }
+        cursor.close();
 
         AppConstants.chapterList = entries;
         listView.setAdapter(new BookFourListAdapter(this, AppConstants.chapterList));
