@@ -70,6 +70,7 @@ public class BookNameGridActivity extends AppCompatActivity {
         AppConstants.bookNameList = new ArrayList();
         ArrayList books = new ArrayList();
 
+        Cursor cursor = null;
         try {
             this.dbHelper.openDatabase();
             ChapterDb holder = this.dbHelper;
@@ -79,7 +80,7 @@ public class BookNameGridActivity extends AppCompatActivity {
             // "group by bookname" yields one row per book. SQLite fills the other columns, id
             // included, from one arbitrary row of that group, so entry.id names a row, not the
             // whole book.
-            Cursor cursor = holder.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname", new String[]{medium, className, subject});
+            cursor = holder.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname", new String[]{medium, className, subject});
             cursor.moveToFirst();
 
             for(int i = 0; i < cursor.getCount(); ++i) {
@@ -113,6 +114,10 @@ public class BookNameGridActivity extends AppCompatActivity {
             // this task is dropped.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
                 keyStore.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
