@@ -60,6 +60,7 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
         gridView = (GridView)findViewById(R.id.grid);
         AppConstants.subjectEntries = new ArrayList();
         ArrayList localbookObject = new ArrayList();
+        Cursor localCursor = null;
 
         try {
             dbHelper.open();
@@ -71,7 +72,7 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
             // Both values are passed as bind arguments, so a null medium or class makes the bind
             // throw into the catch below. Grouping by subject yields one row per subject, and
             // SQLite takes the id and other ungrouped columns from an arbitrary row of each group.
-            Cursor localCursor = localbookDbHander.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", arrayOfString);
+            localCursor = localbookDbHander.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", arrayOfString);
             // The loop is bounded by getCount, not by what moveToFirst returns, so an empty result
             // adds nothing.
             localCursor.moveToFirst();
@@ -103,7 +104,7 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
 
             HashMap<String, String> localArrayMap = new HashMap<>();
             localArrayMap.put("GetnotesubjectList", AppConstants.bookSectionName);
-            localArrayMap.put("GetnotesubjectList", AppConstants.bookClassName);
+            localArrayMap.put("GetnotesubjectListClass", AppConstants.bookClassName);
 
             // Store the query parameters as report keys and schedule them to be written once.
             ReportManager.KeyStore keyQueue = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
@@ -119,6 +120,10 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
                 keyQueue.owner.worker.submit(reportTask);
             }
 
+        } finally {
+            if (localCursor != null) {
+                localCursor.close();
+            }
         }
         // This also runs after the catch, so rows read before a failure are still shown. An empty
         // list gives an empty grid.
