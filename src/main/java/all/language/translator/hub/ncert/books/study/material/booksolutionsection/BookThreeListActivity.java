@@ -111,6 +111,7 @@ public class BookThreeListActivity extends AppCompatActivity
             }
             break;
         }
+        paramCursor.close();
 
         AppConstants.listEntries = localbookObject;
         this.listView.setAdapter(new BookThreeListAdapter(this, AppConstants.listEntries));
