@@ -67,6 +67,7 @@ public class BookTwoClassActivity extends AppCompatActivity
         this.gridView = ((GridView)findViewById(R.id.grid));
         AppConstants.classEntries = new ArrayList();
         ArrayList localbookObject = new ArrayList();
+        Cursor localCursor = null;
 
         try {
             this.dbHelper.open();
@@ -77,7 +78,7 @@ public class BookTwoClassActivity extends AppCompatActivity
             arrayOfString[0] = str1;
             // Grouping by class yields one row per class, and the ordering applies to those
             // grouped rows. A null medium makes the bind throw into the catch below.
-            Cursor localCursor = localbookDbHander.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", arrayOfString);
+            localCursor = localbookDbHander.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", arrayOfString);
             localCursor.moveToFirst();
             // No classes for this medium: drop the local database and restart from the splash screen
             if (localCursor.getCount() == 0)
@@ -142,6 +143,10 @@ public class BookTwoClassActivity extends AppCompatActivity
                 keyQueue.owner.worker.submit(reportTask);
             }
 
+        } finally {
+            if (localCursor != null) {
+                localCursor.close();
+            }
         }
 
         // This also runs after the catch, so classes read before a failure are still shown.
