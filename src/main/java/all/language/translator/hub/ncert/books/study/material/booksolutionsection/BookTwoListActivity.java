@@ -109,6 +109,7 @@ public class BookTwoListActivity extends AppCompatActivity
             }
             break;
         }
+        paramCursor.close();
 
         AppConstants.listEntries = localbookObject;
         this.listView.setAdapter(new BookSyllabusAdapter(this, AppConstants.listEntries));
