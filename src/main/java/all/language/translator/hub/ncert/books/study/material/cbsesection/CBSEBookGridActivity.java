@@ -72,12 +72,13 @@ public class CBSEBookGridActivity extends AppCompatActivity
 		
 		AppConstants.bookList = new ArrayList<>();	
 		final ArrayList<BookEntry> bookNames = new ArrayList<>();
+		Cursor cursor = null;
 		try 
 		{
 			dbHelper.open();
 			// Grouping by bookname gives one row per book; the other columns come from one row of
 			// that group, so id is a single row's id.
-			Cursor cursor = dbHelper.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname",
+			cursor = dbHelper.database.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname",
 					new String[]{AppConstants.cbseCategory, AppConstants.cbseClass, AppConstants.cbseSubject});
 			cursor.moveToFirst();
 			for (int i = 0; i < cursor.getCount(); i++)
@@ -117,6 +118,13 @@ public class CBSEBookGridActivity extends AppCompatActivity
 			if (keyStore.pendingTask.compareAndSet(null, task))
 			{
 				keyStore.owner.worker.submit(task);
+			}
+		}
+		finally
+		{
+			if (cursor != null)
+			{
+				cursor.close();
 			}
 		}
 		// Always published, even when empty or partial after an exception, replacing the empty
