@@ -126,7 +126,7 @@ public class CBSEDownloadPdf extends AppCompatActivity
         return String.format(Locale.ENGLISH, "%.2fMb", bytes / (1024 * 1024.0));
     }
     /**
-     * lock=true pins landscape to sensor landscape; any other current orientation maps to
+     * lock=true pins landscape to sensor landscape and portrait to sensor portrait; any other current orientation maps to
      * UNSPECIFIED, which leaves rotation to the system. Unlocking allows all user rotations and
      * clears FLAG_NOT_TOUCHABLE, which this method itself never sets.
      */
@@ -144,6 +144,9 @@ public class CBSEDownloadPdf extends AppCompatActivity
             {
                 case Configuration.ORIENTATION_LANDSCAPE:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                    break;
+                case Configuration.ORIENTATION_PORTRAIT:
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                     break;
                 default:
                     orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
