@@ -81,13 +81,14 @@ public class CBSEFourClassActivity extends AppCompatActivity
 
 		AppConstants.classList = new ArrayList<>();	
     	final ArrayList<BookEntry> classNames = new ArrayList<>();
+    	Cursor cursor = null;
 
     	try
 		{
 			dbHelper.open();
 			// Grouping by class yields one row per class; medium and id come from one row of that
 			// group.
-			Cursor cursor = dbHelper.database.rawQuery("select * from data where medium = ? group by class order by class ASC",
+			cursor = dbHelper.database.rawQuery("select * from data where medium = ? group by class order by class ASC",
 					new String[]{AppConstants.cbseCategory});
 			cursor.moveToFirst();
 			// An empty result for this medium is taken as an unusable database: the file is
@@ -147,6 +148,17 @@ public class CBSEFourClassActivity extends AppCompatActivity
 			if (keyStore.pendingTask.compareAndSet(null, task))
 			{
 				keyStore.owner.worker.submit(task);
+			}
+		}
+		finally
+		{
+			if (cursor != null)
+			{
+				cursor.close();
+			}
+			if (dbHelper.database != null)
+			{
+				dbHelper.database.close();
 			}
 		}
 
