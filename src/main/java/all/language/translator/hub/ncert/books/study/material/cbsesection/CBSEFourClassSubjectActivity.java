@@ -73,12 +73,13 @@ public class CBSEFourClassSubjectActivity extends AppCompatActivity {
         // Rows are collected in a local list and published only after the try. If reading fails
         // partway, the grid still gets the rows read before the failure.
         ArrayList<BookEntry> b = new ArrayList<>();
+        Cursor cursor = null;
         try {
             db.open();
             String[] selectionArgs = {AppConstants.cbseCategory, AppConstants.cbseClassName};
             // GROUP BY subject returns one row per subject. SQLite takes the ungrouped columns,
             // such as id, from one arbitrary row of each group.
-            Cursor cursor = db.database.rawQuery("select * from data where medium = ? and class = ? group by subject", selectionArgs);
+            cursor = db.database.rawQuery("select * from data where medium = ? and class = ? group by subject", selectionArgs);
             cursor.moveToFirst();
             // moveToFirst() on an empty cursor leaves getCount() at 0, so the loop does not run
             // and the grid is empty.
@@ -97,8 +98,12 @@ public class CBSEFourClassSubjectActivity extends AppCompatActivity {
             // Crashlytics reports.
             Map<String, String> customKeysAndValues = new HashMap<>();
             customKeysAndValues.put("GetnotesubjectList", AppConstants.cbseCategory);
-            customKeysAndValues.put("GetnotesubjectList", AppConstants.cbseClassName);
+            customKeysAndValues.put("GetnotesubjectListClass", AppConstants.cbseClassName);
             FirebaseCrashlytics.getInstance().setCustomKeys(customKeysAndValues);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         AppConstants.subjectEntries = b;
