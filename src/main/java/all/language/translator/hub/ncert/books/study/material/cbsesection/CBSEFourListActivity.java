@@ -57,6 +57,7 @@ public class CBSEFourListActivity extends AppCompatActivity {
             b.add(entry);
             cursor.moveToNext();
         }
+        cursor.close();
         AppConstants.bookEntries = b;
 
         ChapterListAdapter classCodeGridAdapter = new ChapterListAdapter(CBSEFourListActivity.this, AppConstants.bookEntries);
