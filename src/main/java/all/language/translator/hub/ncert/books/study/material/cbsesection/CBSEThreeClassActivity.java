@@ -76,12 +76,13 @@ public class CBSEThreeClassActivity extends AppCompatActivity {
         // Adding entries to gridview
         AppConstants.classEntries = new ArrayList<BookEntry>();
         ArrayList<BookEntry> b = new ArrayList<>();
+        Cursor cursor = null;
         try {
             db.open();
             String[] selectionArgs = {AppConstants.cbseCategory};
             // GROUP BY class gives one row per class. The ungrouped columns, such as id, come from
             // an arbitrary row of each group.
-            Cursor cursor = db.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
+            cursor = db.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
                     selectionArgs);
             cursor.moveToFirst();
 
@@ -128,6 +129,10 @@ public class CBSEThreeClassActivity extends AppCompatActivity {
             Map<String, String> customKeysAndValues = new HashMap<>();
             customKeysAndValues.put("GetnotesClasses", AppConstants.cbseCategory);
             FirebaseCrashlytics.getInstance().setCustomKeys(customKeysAndValues);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         AppConstants.classEntries = b;
