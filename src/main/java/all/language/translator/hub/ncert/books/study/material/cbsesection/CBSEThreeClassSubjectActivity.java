@@ -66,6 +66,7 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 		gridView = (GridView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.grid);
 		AppConstants.subjectList = new ArrayList<BookEntry>();
 		ArrayList<BookEntry> list = new ArrayList<BookEntry>();
+		Cursor cursor = null;
 		
 		try {
 			dbHelper.open();
@@ -73,7 +74,7 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 			// "group by subject" yields one row per subject. SQLite fills the other columns,
 			// including id, from an unspecified row of each group, so entry.id is just one of that
 			// subject's ids.
-			Cursor cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", args);
+			cursor = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", args);
 			// With an empty result, moveToFirst returns false and getCount is 0, so the loop adds
 			// nothing and the grid is empty.
 			cursor.moveToFirst();
@@ -91,7 +92,7 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			// Attach the failing query parameters as keys to the crash report
 			HashMap<String, String> hashMap=new HashMap<String, String>();
-			hashMap.put("GetnotesubjectList",AppConstants.cbseCategory);
+			hashMap.put("GetnotesubjectListMedium",AppConstants.cbseCategory);
 			hashMap.put("GetnotesubjectList",AppConstants.cbseClassName);
 			ReportManager.KeyStore reportKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 			synchronized (reportKeys) {
@@ -102,6 +103,10 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 			ReportTask writeTask = new ReportTask(reportKeys, 0);
 			if (reportKeys.pendingTask.compareAndSet(null, writeTask)) {
 				reportKeys.owner.worker.submit(writeTask);
+			}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 		// This runs after the try, so the grid is always set. When the query fails, it shows an
