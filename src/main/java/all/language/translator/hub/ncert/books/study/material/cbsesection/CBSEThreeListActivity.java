@@ -107,6 +107,7 @@ public class CBSEThreeListActivity extends AppCompatActivity {
 			list.add(entry);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		// This line is reached only if every row was read without an exception.
 		AppConstants.itemList = list;
 		ChapterListAdapterB adapter = new ChapterListAdapterB(CBSEThreeListActivity.this, AppConstants.itemList);
