@@ -74,13 +74,14 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 		gridView = (GridView) findViewById(all.language.translator.hub.ncert.books.study.material.R.id.grid);
 		AppConstants.classList = new ArrayList<BookEntry>();
 		ArrayList<BookEntry> list = new ArrayList<BookEntry>();
+		Cursor cursor = null;
 		
 		try {
 			dbHelper.open();
 			String[] args = {AppConstants.cbseCategory};
 			// One entry per class, sorted ascending. If the class column holds text, values sort
 			// as strings, so "10" comes before "9".
-			Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", args);
+			cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", args);
 			cursor.moveToFirst();
 			// No classes for this medium: delete the stored database and restart from the splash screen
 			if (cursor.getCount() == 0) {
@@ -125,6 +126,10 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 			ReportTask writeTask = new ReportTask(reportKeys, 0);
 			if (reportKeys.pendingTask.compareAndSet(null, writeTask)) {
 				reportKeys.owner.worker.submit(writeTask);
+			}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 		// This runs after the try, so the grid is set even when the query threw. The list is then
