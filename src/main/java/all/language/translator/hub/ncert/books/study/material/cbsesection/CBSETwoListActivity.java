@@ -105,6 +105,8 @@ public class CBSETwoListActivity extends AppCompatActivity {
 			list.add(entry);
 			cursor.moveToNext();
 		}
+		cursor.close();
+		dbHelper.database.close();
 		// This line is reached only when all rows were read without an exception.
 		AppConstants.itemList = list;
 		ChapterListAdapterC adapter = new ChapterListAdapterC(CBSETwoListActivity.this, AppConstants.itemList);
