@@ -75,7 +75,7 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
         r = getSupportActionBar();
         Objects.requireNonNull(r);
         r.setHomeButtonEnabled(true);
-        Cursor cursor;
+        Cursor cursor = null;
         dbHelper = new ChapterDbOpener(this);
         // Mode 0 is MODE_PRIVATE. The file is named after the package and holds the IsFirstLaunch
         // flag reset below.
@@ -151,6 +151,13 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
                 keyOwner.worker.submit(writeTask);
             }
         }
+        finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
+        }
 
         // This replaces the list cleared at the start. Click handlers read the shared list, so it
         // must be set before the listener is attached.
@@ -168,6 +175,10 @@ public class CHHATTISGARHThreeClassActivity extends AppCompatActivity
     protected final void onDestroy()
     {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null)
+        {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 
