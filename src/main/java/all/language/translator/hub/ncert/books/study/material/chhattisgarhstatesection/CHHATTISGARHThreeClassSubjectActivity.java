@@ -99,12 +99,13 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
                 arrayList.add(entry);
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         catch (Exception exception)
         {
             HashMap<String, String> map = new HashMap<>();
             map.put("GetnotesubjectList", AppConstants.chhattisgarhSectionName);
-            map.put("GetnotesubjectList", AppConstants.chhattisgarhClassName);
+            map.put("GetnotesubjectListClass", AppConstants.chhattisgarhClassName);
             // Store the parameters as custom keys and queue them to be written in the background
             ReportManager keyOwner = FirebaseCrashlytics.getInstance().core.controller.metadata;
             ReportManager.KeyStore keyStore = keyOwner.customKeys;
