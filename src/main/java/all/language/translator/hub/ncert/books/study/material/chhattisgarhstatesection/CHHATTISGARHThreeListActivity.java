@@ -141,6 +141,9 @@ public class CHHATTISGARHThreeListActivity extends AppCompatActivity {
             cursor.moveToNext();
         }
 
+        // Close Cursor
+        cursor.close();
+
         // Set List
         AppConstants.solutionList = list;
 
