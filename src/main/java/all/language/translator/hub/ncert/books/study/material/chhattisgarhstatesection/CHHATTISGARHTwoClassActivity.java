@@ -91,6 +91,7 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
 
         // Init List
         ArrayList<BookEntry> list = new ArrayList<>();
+        Cursor cursor = null;
 
 
         // On any exception, the medium is recorded under the custom key GetnotesClasses. The rows
@@ -102,7 +103,7 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
             dbHelper.openDatabase();
 
             // Query Database
-            Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
+            cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.chhattisgarhCategory});
 
             // Move Pointer to Initial Position
@@ -168,6 +169,10 @@ public class CHHATTISGARHTwoClassActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keys, 0);
             if (keys.pendingTask.compareAndSet(null, task)) {
                 keys.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
