@@ -84,6 +84,7 @@ public class CHHATTISGARHTwoListActivity extends AppCompatActivity {
             // Move pointer to next position
             cursor.moveToNext();
         }
+        cursor.close();
 
         // Set List
         AppConstants.solutionList = list;
