@@ -71,6 +71,7 @@ public class GateClassListActivity extends AppCompatActivity
 
             c.moveToNext();
         }
+        c.close();
 
 
         // The shared list is replaced only after every row is read, so readers see either the
@@ -152,6 +153,9 @@ public class GateClassListActivity extends AppCompatActivity
 
     @Override
     public final void onDestroy() {
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
