@@ -70,6 +70,7 @@ public class GateClassSubjectListActivity extends AppCompatActivity
 
             c.moveToNext();
         }
+        c.close();
 
 
         // Published only after the cursor is fully read; a failed query leaves the empty list from
@@ -128,6 +129,9 @@ public class GateClassSubjectListActivity extends AppCompatActivity
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
