@@ -78,6 +78,8 @@ public class GateFourListActivity extends AppCompatActivity
 
             c.moveToNext();
         }
+        c.close();
+        dbHelper.database.close();
 
 
         // Replaced only after the whole cursor is read; a failed query leaves the empty list from
