@@ -135,6 +135,7 @@ public class GateSubjectListActivity extends AppCompatActivity {
             arrayList.add(bookEntry);
             rawQuery.moveToNext();
         }
+        rawQuery.close();
         AppConstants.subjectList = arrayList;
         SubjectNameAdapter subjectNameAdapter = new SubjectNameAdapter(this, AppConstants.subjectList);
         this.listView.setAdapter(subjectNameAdapter);
