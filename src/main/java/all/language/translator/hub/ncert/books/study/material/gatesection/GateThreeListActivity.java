@@ -108,6 +108,7 @@ public class GateThreeListActivity extends AppCompatActivity {
             arrayList.add(bookEntry);
             rawQuery.moveToNext();
         }
+        rawQuery.close();
         AppConstants.chapterList = arrayList;
         ChapterAdapterB chapterListAdapter = new ChapterAdapterB(this, AppConstants.chapterList);
         // No item click listener is attached here, unlike the subject list.
