@@ -132,6 +132,7 @@ public class GateTwoListActivity extends AppCompatActivity {
             arrayList.add(bookEntry);
             rawQuery.moveToNext();
         }
+        rawQuery.close();
         AppConstants.syllabusList = arrayList;
         ChapterAdapterC syllabusListAdapter = new ChapterAdapterC(this, AppConstants.syllabusList);
         this.listView.setAdapter(syllabusListAdapter);
