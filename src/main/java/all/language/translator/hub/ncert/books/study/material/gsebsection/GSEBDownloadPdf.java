@@ -123,7 +123,7 @@ public class GSEBDownloadPdf extends AppCompatActivity {
         {
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the lock still
             // lets the sensor turn between the two landscape sides.
-            requestedOrientation = ((getResources().getConfiguration().orientation == 2) ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            requestedOrientation = ((getResources().getConfiguration().orientation == 2) ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         } else
         {
             // Unlocking also lets the window accept touches again by clearing FLAG_NOT_TOUCHABLE,
