@@ -74,6 +74,7 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
         // the shared list. Rows read before an exception are still kept.
         AppConstants.subjectList = new ArrayList<>();
         ArrayList subjectName = new ArrayList<>();
+        Cursor subjectNames = null;
         try {
             this.dbHelper.open();
             ChapterDatabase subjectEntry = this.dbHelper;
@@ -83,7 +84,7 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
             // Returns one row per subject within the chosen medium and class. Both values are
             // bound as parameters, and unlike the class query there is no ORDER BY. An empty
             // result only leaves the grid empty; nothing is deleted here.
-            Cursor subjectNames = subjectEntry.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{str, str2});
+            subjectNames = subjectEntry.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", new String[]{str, str2});
             subjectNames.moveToFirst();
             // Reads exactly getCount rows, starting from the row chosen by moveToFirst.
             for (int i = 0; i < subjectNames.getCount(); i++) {
@@ -103,7 +104,7 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
 
             HashMap<String, String> temp = new HashMap<>();
             temp.put("GetnotesubjectList", AppConstants.gsebSectionName);
-            temp.put("GetnotesubjectList", AppConstants.gsebClassName);
+            temp.put("GetnotesubjectListClass", AppConstants.gsebClassName);
             // Attach the failing query's parameters to the crash report keys and queue them for writing
             ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The key update and the mark are set together under the holder's lock.
@@ -119,6 +120,13 @@ public class GSEBThreeClassSubjectActivity extends AppCompatActivity {
                 customKeys.owner.worker.submit(writeTask);
             }
 
+        } finally {
+            if (subjectNames != null) {
+                subjectNames.close();
+            }
+            if (this.dbHelper.database != null) {
+                this.dbHelper.database.close();
+            }
         }
         AppConstants.subjectList = subjectName;
         this.gridView.setAdapter(new ClassCodeGridAdapter(this, AppConstants.subjectList));
