@@ -65,6 +65,7 @@ public class GSEBThreeListActivity extends AppCompatActivity {
         String[] selectionArgs = {AppConstants.gsebSectionName, AppConstants.gsebClassName, AppConstants.gsebSubjectName};
         Cursor query = dbHelper.database.rawQuery(
                 "select * from solution where medium = ? and class = ? and subject = ?", selectionArgs);
+        try {
         query.moveToFirst();
         int i = 0;
         // The loop ends only because addAndAdvance returns i + 1 on each pass. If it ever returned
@@ -90,6 +91,9 @@ public class GSEBThreeListActivity extends AppCompatActivity {
             bookEntry.fav = string6;
             // Adds the entry, moves the cursor on and returns the next index
             i = AdHelper.addAndAdvance(arrayList, bookEntry, query, i, 1);
+        }
+        } finally {
+            query.close();
         }
 
         AppConstants.bookEntries = arrayList;
