@@ -73,10 +73,11 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classEntries = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
+        Cursor query = null;
         try {
             dbHelper.open();
             String[] selectionArgs = {AppConstants.gsebCategory};
-            Cursor query = dbHelper.database.rawQuery(
+            query = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", selectionArgs);
             query.moveToFirst();
 
@@ -128,6 +129,10 @@ public class GSEBTwoClassActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keysMap, 0);
             if (keysMap.pendingTask.compareAndSet(null, task)) {
                 metadata.worker.submit(task);
+            }
+        } finally {
+            if (query != null) {
+                query.close();
             }
         }
         // This is set even after an exception, so classEntries holds whatever rows were read
