@@ -88,6 +88,8 @@ public class GSEBTwoListActivity extends AppCompatActivity {
             // Adds the entry, moves the cursor on and returns the next index
             i = AdHelper.addAndAdvance(arrayList, bookEntry, subject, i, 1);
         }
+        subject.close();
+        dbHelper.database.close();
 
         AppConstants.bookEntries = arrayList;
         listView.setAdapter(new GsebTwoListAdapter(this, AppConstants.bookEntries));
