@@ -128,8 +128,8 @@ public class HARYANADownloadPdf extends AppCompatActivity {
         int orientation;
         if (locked) {
             // While the device is in landscape (2), locking pins sensor landscape (6); otherwise
-            // it requests unspecified orientation (-1).
-            orientation = getResources().getConfiguration().orientation == 2 ? 6 : -1;
+            // it pins sensor portrait (7).
+            orientation = getResources().getConfiguration().orientation == 2 ? 6 : 7;
         } else {
             // Clearing FLAG_NOT_TOUCHABLE (16) lets touches reach the window again, and 13 allows
             // full user rotation.
