@@ -80,11 +80,12 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
         // this one loads.
         AppConstants.classEntries = new ArrayList<>();
         ArrayList<BookEntry> LastArrayList = new ArrayList<>();
+        Cursor classList = null;
         try {
             this.dbHelper.openDatabase();
             // "group by class" yields one row per class. The other columns, id included, come from
             // a single row of that group, as SQLite allows for bare columns.
-            Cursor classList = dbHelper.database.rawQuery(
+            classList = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.haryanaSectionName});
             classList.moveToFirst();
@@ -133,6 +134,10 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
             if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
                 metadata.worker.submit(serializeTask);
             }
+        } finally {
+            if (classList != null) {
+                classList.close();
+            }
         }
         AppConstants.classEntries = LastArrayList;
 
@@ -150,6 +155,9 @@ public class HARYANAThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (this.dbHelper != null && this.dbHelper.database != null) {
+            this.dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
