@@ -73,11 +73,12 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
         // this one loads.
         AppConstants.subjectEntries = new ArrayList<>();
         ArrayList<BookEntry> LastArrayList = new ArrayList<>();
+        Cursor subjectListWithCode = null;
         try {
             this.dbHelper.openDatabase();
             // "group by subject" gives one row per subject within the medium and class. The id
             // comes from one row of each group.
-            Cursor subjectListWithCode = dbHelper.database.rawQuery(
+            subjectListWithCode = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? and class = ? group by subject",
                     new String[]{AppConstants.haryanaCategory, AppConstants.haryanaClass});
             subjectListWithCode.moveToFirst();
@@ -97,9 +98,8 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("GetnotesubjectList", AppConstants.haryanaCategory);
-            // Both values use the same key, so this put replaces the medium and only the class is
-            // recorded.
-            hashMap.put("GetnotesubjectList", AppConstants.haryanaClass);
+            // The class is recorded under its own key so the medium is kept as well.
+            hashMap.put("GetnotesubjectListClass", AppConstants.haryanaClass);
             // Store the map as crash report keys and queue their serialization
             ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
             ReportManager.KeyStore customKeys = metadata.customKeys;
@@ -112,6 +112,10 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
             // The serialize task is queued only when none is already pending.
             if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
                 metadata.worker.submit(serializeTask);
+            }
+        } finally {
+            if (subjectListWithCode != null) {
+                subjectListWithCode.close();
             }
         }
 
@@ -132,6 +136,9 @@ public class HARYANAThreeClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
 
+        if (this.dbHelper != null && this.dbHelper.database != null) {
+            this.dbHelper.database.close();
+        }
         MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
