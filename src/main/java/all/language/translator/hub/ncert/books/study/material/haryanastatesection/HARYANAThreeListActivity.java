@@ -112,6 +112,7 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 
 	      	cursorSyllabus.moveToNext();
 	   }
+	   cursorSyllabus.close();
 	   // The adapter receives the same list object that is stored in AppConstants.entryList.
 	   AppConstants.entryList= resMarkList;
 	   HaryanaThreeListAdapter appAdapter = new HaryanaThreeListAdapter(HARYANAThreeListActivity.this,AppConstants.entryList);
@@ -152,6 +153,9 @@ public class HARYANAThreeListActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		MyApplication.adHelper.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 
