@@ -73,12 +73,13 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
        
        
         
+        Cursor cursorSyllabus = null;
         try {
         	dbHelper.open();
             
             // Grouping by class gives one row per class. The id and medium come from whichever row
             // SQLite picks within each group.
-            Cursor cursorSyllabus=dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
+            cursorSyllabus=dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.haryanaSectionName});
             cursorSyllabus.moveToFirst();
             
@@ -141,6 +142,10 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 			// queued and this task is dropped.
 			if (keys.pendingTask.compareAndSet(null, task)) {
 				metadata.worker.submit(task);
+			}
+		} finally {
+			if (cursorSyllabus != null) {
+				cursorSyllabus.close();
 			}
 		}
         
@@ -223,6 +228,9 @@ public class HARYANATwoClassActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		MyApplication.adHelper.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 
