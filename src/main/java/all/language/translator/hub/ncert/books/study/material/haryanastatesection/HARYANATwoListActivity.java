@@ -103,6 +103,7 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 
 	      	cursorSyllabus.moveToNext();
 	   }
+	   cursorSyllabus.close();
 	   // The adapter receives the same list object that is stored in AppConstants.entryList.
 	   AppConstants.entryList= resMarkList;
 	   HaryanaTwoListAdapter appAdapter = new HaryanaTwoListAdapter(HARYANATwoListActivity.this,AppConstants.entryList);
@@ -142,6 +143,9 @@ public class HARYANATwoListActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		MyApplication.adHelper.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 
