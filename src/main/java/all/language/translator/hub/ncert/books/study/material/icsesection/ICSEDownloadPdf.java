@@ -127,8 +127,8 @@ public class ICSEDownloadPdf extends AppCompatActivity {
     }
 
     /**
-     * Locking keeps landscape pinned to either landscape side. Portrait gets UNSPECIFIED, which is
-     * not pinned. Unlocking allows every rotation the user permits and clears FLAG_NOT_TOUCHABLE
+     * Locking keeps landscape pinned to either landscape side. Portrait is pinned to either
+     * portrait side. Unlocking allows every rotation the user permits and clears FLAG_NOT_TOUCHABLE
      * so the window takes touches again. Locking does not set that flag here.
      */
     public void setOrientationLocked(boolean locked) {
@@ -140,7 +140,7 @@ public class ICSEDownloadPdf extends AppCompatActivity {
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else {
-                orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             }
         } else {
             orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
