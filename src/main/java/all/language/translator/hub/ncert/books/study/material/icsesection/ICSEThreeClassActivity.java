@@ -70,12 +70,13 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
         // Cleared first so a failed load never shows the previous medium's classes.
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> booksList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // Gives one row per class for the selected medium, in ascending class order. With
             // GROUP BY, the medium and id values come from whichever row SQLite picks for each
             // class.
-            Cursor cursor = dbHelper.database.rawQuery(
+            cursor = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
                     new String[]{IcseConstants.icseName});
             cursor.moveToFirst();
@@ -126,6 +127,10 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
             ReportTask writeTask = new ReportTask(customKeys, 0);
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 customKeys.owner.worker.submit(writeTask);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // Assigned even after a failure, so the grid shows whatever rows were read before the
