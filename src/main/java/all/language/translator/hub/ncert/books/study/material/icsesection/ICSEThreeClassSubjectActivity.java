@@ -83,12 +83,13 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
         AppConstants.subjectEntries = new ArrayList<>();
         ArrayList<BookEntry> items = new ArrayList<>();
 
+        Cursor c = null;
         try
         {
             dbHelper.openDatabase();
             // group by subject gives one row per subject. The other columns, including id, come
             // from one row of that group.
-            Cursor c = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject",
+            c = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject",
                     new String[]{IcseConstants.icseName, IcseState.className});
             // On an empty result the loop runs zero times and the grid stays empty.
             c.moveToFirst();
@@ -109,8 +110,8 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
         {
             // Record the query parameters that failed
             HashMap<String, String> events = new HashMap<>();
-            events.put("GetnotesubjectList", IcseConstants.icseName);
-            // This uses the same key as the line above, so the map keeps only className.
+            events.put("GetnotesubjectListMedium", IcseConstants.icseName);
+            // The class name keeps its own key, separate from the medium above.
             events.put("GetnotesubjectList", IcseState.className);
             ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keys) {
@@ -125,6 +126,12 @@ public class ICSEThreeClassSubjectActivity extends AppCompatActivity {
                 keys.owner.worker.submit(task);
             }
 
+        }
+        finally
+        {
+            if (c != null) {
+                c.close();
+            }
         }
 
         // Holds the rows read before any failure. The click handler indexes this same list by grid
