@@ -61,6 +61,7 @@ public class ICSEThreeListActivity extends AppCompatActivity {
             c.moveToNext();
 
         }
+        c.close();
         // ICSETwoListActivity also writes AppConstants.chapterEntries, so it holds whichever list
         // was loaded last.
         AppConstants.chapterEntries = items;
