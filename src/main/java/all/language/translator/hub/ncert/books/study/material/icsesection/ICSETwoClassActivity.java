@@ -124,6 +124,7 @@ public class ICSETwoClassActivity extends AppCompatActivity {
                 c.moveToNext();
 
             }
+            c.close();
 
         }
 
