@@ -58,6 +58,7 @@ public class ICSETwoListActivity extends AppCompatActivity {
             c.moveToNext();
 
         }
+        c.close();
 
         AppConstants.chapterEntries = items;
         IcseTwoListAdapter generalListAdapter = new IcseTwoListAdapter(this, AppConstants.chapterEntries);
