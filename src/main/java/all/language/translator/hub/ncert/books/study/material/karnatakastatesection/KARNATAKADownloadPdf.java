@@ -122,7 +122,7 @@ public class KARNATAKADownloadPdf extends AppCompatActivity
     }
 
     /**
-     * While locked, a landscape screen is held in landscape; otherwise the orientation is left unspecified.
+     * While locked, a landscape screen is held in landscape and a portrait screen in portrait.
      * Unlocking clears the not-touchable window flag and follows the user's orientation setting.
      *
      * @param isLocked whether the orientation should be held
@@ -132,10 +132,10 @@ public class KARNATAKADownloadPdf extends AppCompatActivity
         int orientation;
         if (isLocked)
         {
-            // In portrait this yields UNSPECIFIED, so only a landscape screen is actually held.
+            // The current orientation is held, whether landscape or portrait.
             orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }
         else
         {
