@@ -93,10 +93,11 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
                 arrayList.add(bookEntry);
                 rawQuery.moveToNext();
             }
+            rawQuery.close();
         } catch (Exception e) {
             // Store the query parameters as crash report keys
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesubjectList", AppConstants.karnatakaCategory);
+            map.put("GetnotesubjectListMedium", AppConstants.karnatakaCategory);
             map.put("GetnotesubjectList", AppConstants.karnatakaClassName);
             ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The keys and the changed mark are written under the holder's lock, so they change
