@@ -55,6 +55,7 @@ public class KARNATAKAThreeListActivity extends AppCompatActivity {
             arrayList.add(bookEntry);
             rawQuery.moveToNext();
         }
+        rawQuery.close();
         AppConstants.itemList = arrayList;
         this.listView.setAdapter(new KarnatakaListAdapter(this, AppConstants.itemList));
     }
@@ -104,6 +105,9 @@ public class KARNATAKAThreeListActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (this.database != null && this.database.db != null) {
+            this.database.db.close();
+        }
         MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
