@@ -86,11 +86,12 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
         this.gridView = (GridView) findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
+        Cursor rawQuery = null;
         try {
             this.database.open();
             // Grouping gives one row per class, in ascending class order. The id value comes from
             // one row of each group.
-            Cursor rawQuery = this.database.db.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.karnatakaCategory});
+            rawQuery = this.database.db.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.karnatakaCategory});
             rawQuery.moveToFirst();
             // No classes found: delete the database and restart from the splash screen
             if (rawQuery.getCount() == 0) {
@@ -139,6 +140,10 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
                 keysHolder.owner.worker.submit(task);
             }
+        } finally {
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
         }
         AppConstants.classList = arrayList;
         this.gridView.setAdapter(new ClassNameGridAdapter(this, AppConstants.classList));
@@ -152,6 +157,9 @@ public class KARNATAKATwoClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (this.database != null && this.database.db != null) {
+            this.database.db.close();
+        }
         super.onDestroy();
     }
 
