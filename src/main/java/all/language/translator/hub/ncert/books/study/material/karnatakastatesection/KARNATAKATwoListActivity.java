@@ -52,6 +52,8 @@ public class KARNATAKATwoListActivity extends AppCompatActivity {
             arrayList.add(bookEntry);
             rawQuery.moveToNext();
         }
+        rawQuery.close();
+        this.database.db.close();
         AppConstants.itemList = arrayList;
         this.listView.setAdapter(new KarnatakaTwoListAdapter(this, AppConstants.itemList));
     }
