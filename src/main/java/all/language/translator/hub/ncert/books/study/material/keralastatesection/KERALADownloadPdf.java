@@ -134,8 +134,8 @@ public class KERALADownloadPdf extends AppCompatActivity {
         if (lock) {
             int currentOrientation = getResources().getConfiguration().orientation;
             // Configuration orientation 2 is landscape. Landscape requests 6 (sensor landscape),
-            // and anything else requests -1 (unspecified).
-            orientation = currentOrientation == 2 ? 6 : -1;
+            // and anything else requests 7 (sensor portrait).
+            orientation = currentOrientation == 2 ? 6 : 7;
         } else {
             // Clears window flag 16 (FLAG_NOT_TOUCHABLE) so the window takes touches again, then
             // requests 13 (full user).
