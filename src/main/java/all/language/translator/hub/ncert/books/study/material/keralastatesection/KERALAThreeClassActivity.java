@@ -85,6 +85,7 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> bookEntries = new ArrayList<>();
 
+        Cursor rawQuery = null;
         try {
             databaseHelper.openDatabase();
             ChapterDb databaseHelper = this.databaseHelper;
@@ -92,7 +93,7 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
             Objects.requireNonNull(databaseHelper);
             // "group by class" yields one row per class. Medium and id come from one arbitrary row
             // of each group, as SQLite does for bare columns.
-            Cursor rawQuery = databaseHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{medium});
+            rawQuery = databaseHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{medium});
             rawQuery.moveToFirst();
 
             // No classes found: drop the local database and restart from the splash screen
@@ -154,6 +155,10 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
                 manager.worker.submit(task);
             }
 
+        } finally {
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
         }
 
         // Runs whether or not the query failed. After an exception the grid shows only the entries
