@@ -95,12 +95,13 @@ public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
                 subjectList.add(entry);
                 res1.moveToNext();
             }
+            res1.close();
         }catch (Exception e)
         {
             // Record the query arguments as custom crash report keys
             HashMap<String, String> reportKeys = new HashMap<>();
             reportKeys.put("GetnotesubjectList", constants.AppConstants.keralaCategory);
-            reportKeys.put("GetnotesubjectList", constants.AppConstants.keralaClass);
+            reportKeys.put("GetnotesubjectListClass", constants.AppConstants.keralaClass);
             // The keys are added under the holder's lock, and the mark is set to true to flag them
             // as changed. A ReportTask is submitted only when none is pending, so repeated
             // failures queue at most one.
