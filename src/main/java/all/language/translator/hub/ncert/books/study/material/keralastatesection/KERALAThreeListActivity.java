@@ -86,6 +86,7 @@ public class KERALAThreeListActivity extends AppCompatActivity {
         String[] args = {constants.AppConstants.medium, constants.AppConstants.className, constants.AppConstants.subject};
         // No grouping here, so each matching row, one per chapter, becomes one list entry.
         Cursor res = dbHelper.database.rawQuery("select * from solution where medium = ? and class = ? and subject = ?", args);
+        try {
         res.moveToFirst();
         for(int i = 0; i < res.getCount(); i++) {
             BookEntry entry = new BookEntry();
@@ -108,6 +109,9 @@ public class KERALAThreeListActivity extends AppCompatActivity {
 
             entryList.add(entry);
             res.moveToNext();
+        }
+        } finally {
+            res.close();
         }
         constants.AppConstants.entryList = entryList;
         listView.setAdapter(new KeralaThreeListAdapter(this, constants.AppConstants.entryList));
