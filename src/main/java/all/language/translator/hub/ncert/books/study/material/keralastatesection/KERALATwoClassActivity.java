@@ -73,6 +73,7 @@ public class KERALATwoClassActivity extends AppCompatActivity {
         String className;
         constants.AppConstants.classEntries = new ArrayList<>();
         ArrayList<BookEntry> classList = new ArrayList<>();
+        Cursor res = null;
 
         try {
 
@@ -80,7 +81,7 @@ public class KERALATwoClassActivity extends AppCompatActivity {
             String[] args = {constants.AppConstants.keralaSectionName};
             // One row per class, sorted by the column's stored type. If class holds text, "10"
             // sorts before "2".
-            Cursor res = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", args);
+            res = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", args);
             res.moveToFirst();
             // Checked before the loop. With zero rows the loop below does nothing, and onCreate
             // still sets an empty grid and loads the banners.
@@ -135,6 +136,10 @@ public class KERALATwoClassActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(holder, 0);
             if (holder.pendingTask.compareAndSet(null, task)) {
                 holder.owner.worker.submit(task);
+            }
+        } finally {
+            if (res != null) {
+                res.close();
             }
         }
 
