@@ -81,6 +81,7 @@ public class KERALATwoListActivity extends AppCompatActivity {
         // Unlike the class query, this one is not grouped, so every matching row becomes one list
         // entry.
         Cursor res = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", args);
+        try {
         res.moveToFirst();
         for(int i = 0; i < res.getCount(); i++) {
             BookEntry entry = new BookEntry();
@@ -102,6 +103,9 @@ public class KERALATwoListActivity extends AppCompatActivity {
             entryList.add(entry);
             res.moveToNext();
         }
+        } finally {
+            res.close();
+        }
         constants.AppConstants.entryList = entryList;
         listView.setAdapter(new KeralaTwoListAdapter(this, constants.AppConstants.entryList));
     }
@@ -110,6 +114,9 @@ public class KERALATwoListActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Destroy banner ad
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null && dbHelper.database.isOpen()) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
