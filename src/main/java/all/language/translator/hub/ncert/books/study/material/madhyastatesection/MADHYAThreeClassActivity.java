@@ -85,6 +85,7 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 
 				AppConstants.classList = new ArrayList<>();
 				final ArrayList<BookEntry> list = new ArrayList<>();
+				Cursor cursor = null;
 
 				try {
 						databaseHelper.open();
@@ -96,7 +97,7 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 						};
 						// group by class yields one row per class. The medium is bound as a query
 						// argument rather than spliced into the SQL.
-						final Cursor cursor = helper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
+						cursor = helper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
 
 						cursor.moveToFirst();
 						// No rows for the medium is treated as an unusable local database. It is
@@ -146,6 +147,10 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 						// failures do not queue a second one.
 						if (keys.pendingTask.compareAndSet(null, task)) {
 								keys.owner.worker.submit(task);
+						}
+				} finally {
+						if (cursor != null) {
+								cursor.close();
 						}
 				}
 				// Assigned even after an exception. classList then holds the rows read before the
