@@ -105,12 +105,11 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 								subjectlist.add(entry);
 								cursor.moveToNext();
 						}
+						cursor.close();
 				} catch (final Exception e) {
 						final HashMap<String, String> data = new HashMap<>();
 						data.put("GetnotesubjectList", AppConstants.mpCategory);
-						// Both puts use the same key, so the HashMap keeps only the selected
-						// class.
-						data.put("GetnotesubjectList", AppConstants.madhyaClassName);
+						data.put("GetnotesubjectListClass", AppConstants.madhyaClassName);
 						final ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 						synchronized (keys) {
 								keys.keys.getReference().putAll(data);
