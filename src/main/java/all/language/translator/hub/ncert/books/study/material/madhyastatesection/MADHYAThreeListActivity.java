@@ -61,6 +61,7 @@ public class MADHYAThreeListActivity extends AppCompatActivity {
             m.fav = fav;
             shuffledList.add(m);
         }
+        cr.close();
         AppConstants.entryList = shuffledList;
         listView.setAdapter(new ChapterListAdapter(this, AppConstants.entryList));
     }
