@@ -73,11 +73,12 @@ public class MADHYATwoClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> classes = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // group by class returns one row per class. The other columns come from whichever row
             // of that class SQLite picks.
-            Cursor cursor = dbHelper.database.rawQuery(
+            cursor = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.mpCategory});
             cursor.moveToFirst();
@@ -135,6 +136,8 @@ public class MADHYATwoClassActivity extends AppCompatActivity {
             if (sink.pendingTask.compareAndSet(null, task)) {
                 sink.owner.worker.submit(task);
             }
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         // Runs after a failure too, so the grid shows whatever classes were read before the
