@@ -56,6 +56,7 @@ public class MADHYATwoListActivity extends AppCompatActivity {
             m.fav = fav;
             shuffledList.add(m);
         }
+        cr.close();
         AppConstants.entryList = shuffledList;
         listView.setAdapter(new ChapterTextAdapter(this, AppConstants.entryList));
     }
