@@ -81,6 +81,7 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
         this.gridView = (GridView) findViewById(R.id.grid);
         AppConstants.bookEntries = new ArrayList<>();
         ArrayList<BookEntry> bookActivityLists = new ArrayList<>();
+        Cursor cursor = null;
         try {
             this.databaseHelper.open();
             ChapterDatabase helper = databaseHelper;
@@ -89,7 +90,7 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
             String[] args = {medium};
             // classTitle is bound as the medium parameter. Grouping by class yields one row per
             // class, in ascending class order.
-            Cursor cursor = helper.database.
+            cursor = helper.database.
                     rawQuery("select * from solution where medium = ? group by class order by class ASC", args);
             cursor.moveToFirst();
 
@@ -144,6 +145,10 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
             if (keysHolder.pendingTask.compareAndSet(null, writeTask)) {
                 keysHolder.owner.worker.submit(writeTask);
             }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Holds whatever rows were read before any exception, so a failure mid-loop leaves a
         // partial list and an earlier failure leaves an empty one.
@@ -159,6 +164,9 @@ public class MAHARASHTRAThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (this.databaseHelper != null && this.databaseHelper.database != null) {
+            this.databaseHelper.database.close();
+        }
         super.onDestroy();
     }
 
