@@ -77,6 +77,7 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
 
         AppConstants.subjectList = new ArrayList<>();
         ArrayList<BookEntry> Bookentry = new ArrayList<>();
+        Cursor cur = null;
 
         try {
             dbHelper.open();
@@ -86,7 +87,7 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
             String[] args = {AppConstants.maharashtraCategory, AppConstants.maharashtraClass};
             // group by subject gives one row per subject. SQLite takes medium and id for each
             // group from one of that subject's rows, so id names only one book of the subject.
-            Cursor cur = dbHelper.database.rawQuery(
+            cur = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? and class = ? group by subject", args);
             cur.moveToFirst();
 
@@ -114,7 +115,7 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
             // the grid is built from them.
             HashMap<String, String> params = new HashMap<>();
             params.put("GetnotesubjectList", AppConstants.maharashtraCategory);
-            params.put("GetnotesubjectList", AppConstants.maharashtraClass);
+            params.put("GetnotesubjectListClass", AppConstants.maharashtraClass);
             // Record the failed query's parameters as custom keys
             ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The mark flags the stored keys as changed. compareAndSet from null then queues a
@@ -129,6 +130,10 @@ public class MAHARASHTRAThreeClassSubjectActivity extends AppCompatActivity {
                 customKeys.owner.worker.submit(task);
             }
 
+        } finally {
+            if (cur != null) {
+                cur.close();
+            }
         }
 
         AppConstants.subjectList = Bookentry;
