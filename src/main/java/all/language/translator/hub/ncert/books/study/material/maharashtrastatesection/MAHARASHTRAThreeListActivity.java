@@ -119,6 +119,8 @@ public class MAHARASHTRAThreeListActivity extends AppCompatActivity {
             i = AdHelper.addAndAdvance(Bookentry, bookentry, cur, i, 1);
         }
 
+        cur.close();
+
         AppConstants.bookList = Bookentry;
 
         MaharashtraThreeListAdapter adapter = new MaharashtraThreeListAdapter(this, AppConstants.bookList);
