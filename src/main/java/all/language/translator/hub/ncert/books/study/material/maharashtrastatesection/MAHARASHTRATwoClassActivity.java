@@ -85,12 +85,13 @@ public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> bookentry = new ArrayList<>();
 
+        Cursor cur = null;
         try {
 
             dbHelper.open();
 
             String[] args = {AppConstants.maharashtraSectionName};
-            Cursor cur = dbHelper.database.rawQuery(
+            cur = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", args);
             cur.moveToFirst();
             if (cur.getCount() == 0) {
@@ -158,6 +159,10 @@ public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
                 customKeys.owner.worker.submit(task);
             }
 
+        } finally {
+            if (cur != null) {
+                cur.close();
+            }
         }
 
         AppConstants.classList = bookentry;
@@ -176,6 +181,9 @@ public class MAHARASHTRATwoClassActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
