@@ -90,6 +90,7 @@ public class MAHARASHTRATwoListActivity extends AppCompatActivity {
         // No grouping or ordering: every row of the class is returned in SQLite's order. No
         // chapter column is read for these rows.
         Cursor cur = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?", args);
+        try {
         cur.moveToFirst();
         int i = 0;
 
@@ -115,6 +116,9 @@ public class MAHARASHTRATwoListActivity extends AppCompatActivity {
 
             // Adds the entry, moves the cursor on and returns the next index
             i = AdHelper.addAndAdvance(Bookentry, bookentry, cur, i, 1);
+        }
+        } finally {
+            cur.close();
         }
 
         AppConstants.bookList = Bookentry;
