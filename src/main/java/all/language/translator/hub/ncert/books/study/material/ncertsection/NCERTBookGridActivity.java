@@ -77,6 +77,7 @@ public class NCERTBookGridActivity extends AppCompatActivity {
         // this one loads.
         NcertState.bookEntries = new ArrayList<>();
         ArrayList<BookEntry> bookEntries = new ArrayList<>();
+        Cursor c = null;
         try {
             dbHelper.open();
             ChapterDbOpener chapterDbOpener = dbHelper;
@@ -87,7 +88,7 @@ public class NCERTBookGridActivity extends AppCompatActivity {
             // GROUP BY bookname yields one row per book. SQLite takes the other bare columns,
             // including id, from one row of each group. A null medium, class or subject makes
             // binding throw, which lands in the catch below.
-            Cursor c = chapterDbOpener.db.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname", new String[]{str, str2, str3});
+            c = chapterDbOpener.db.rawQuery("select * from data where medium = ? and class = ? and subject = ? group by bookname", new String[]{str, str2, str3});
             c.moveToFirst();
             // An empty result skips the loop and leaves an empty grid.
             for (int i = 0; i < c.getCount(); i++) {
@@ -122,6 +123,10 @@ public class NCERTBookGridActivity extends AppCompatActivity {
             // duplicate writes.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
                 reportManager.worker.submit(task);
+            }
+        } finally {
+            if (c != null) {
+                c.close();
             }
         }
         // Assigned after the try so the adapter always gets a non-null list. Rows read before a
