@@ -113,7 +113,7 @@ public class NCERTDownloadPdf extends AppCompatActivity {
         int orientation;
         // Only the unlock path clears the window flag; locking leaves window flags as they are.
         if (lock) {
-            orientation = getResources().getConfiguration().orientation == 2 ? 6 : -1;
+            orientation = getResources().getConfiguration().orientation == 2 ? 6 : 7;
         } else {
             getWindow().clearFlags(16);
             orientation = 13;
