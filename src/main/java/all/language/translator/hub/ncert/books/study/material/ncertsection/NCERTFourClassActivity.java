@@ -123,6 +123,7 @@ public class NCERTFourClassActivity extends AppCompatActivity {
                 settings.add(entry);
                 c.moveToNext();
             }
+            c.close();
         }  catch (Exception e) {
             HashMap<String, String> params = new HashMap<>();
             params.put("GetnotesClasses", NcertState.sectionName);
