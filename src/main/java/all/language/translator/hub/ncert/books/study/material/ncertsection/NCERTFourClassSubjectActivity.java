@@ -106,12 +106,13 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
                 subjectList.add(element);
                 rawQuery.moveToNext();
             }
+            rawQuery.close();
         }
         catch (Exception ex) {
             // Record the current selection as report attributes and schedule the report
             final HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("GetnotesubjectList", NcertState.sectionName);
-            attributes.put("GetnotesubjectList", NcertState.selectedTitle);
+            attributes.put("GetnotesubjectListClass", NcertState.selectedTitle);
             ReportManager.KeyStore holder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
 
             synchronized (holder) {
