@@ -50,6 +50,7 @@ public class NCERTFourListActivity extends AppCompatActivity
         // All four filter values must be non-null, because SQLite bind arguments reject null. That
         // exception lands in the catch in onCreate.
         final Cursor rawQuery = dbHelper.db.rawQuery("select * from data where medium = ? and class = ? and subject = ? and bookname = ?", new String[] { medium, classNum, subject, bookName });
+        try {
 
         rawQuery.moveToFirst();
 
@@ -77,6 +78,9 @@ public class NCERTFourListActivity extends AppCompatActivity
             element.bookName = string4;
             element.id = string8;
             element.fav = string7;
+        }
+        } finally {
+            rawQuery.close();
         }
 
         NcertState.bookList = bookList;
@@ -135,6 +139,9 @@ public class NCERTFourListActivity extends AppCompatActivity
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (this.dbHelper != null && this.dbHelper.db != null) {
+            this.dbHelper.db.close();
+        }
         super.onDestroy();
     }
     
