@@ -106,10 +106,11 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
                 notesClassSubjectActivityCreateSubjectList.add(classSubjectActivityCreateSubjectEntry);
                 classSubjectActivityCreateSubjectCursor.moveToNext();
             }
+            classSubjectActivityCreateSubjectCursor.close();
         } catch (Exception classSubjectActivityCreateSubjectException) {
             HashMap<String, String> classSubjectActivityCreateSubjectCustomKeys = new HashMap<>();
             classSubjectActivityCreateSubjectCustomKeys.put("GetnotesubjectList", NcertState.sectionName);
-            classSubjectActivityCreateSubjectCustomKeys.put("GetnotesubjectList", NcertState.className);
+            classSubjectActivityCreateSubjectCustomKeys.put("GetnotesubjectListClass", NcertState.className);
             // attach the query arguments to the crash report as custom keys
             ReportManager.KeyStore classSubjectActivityCreateSubjectKeyMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // Merging the keys and setting the mark both happen under the map's lock, so no other
@@ -141,6 +142,9 @@ public class NCERTThreeClassSubjectActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The shared banners are torn down before the activity itself.
         MyApplication.adManager.destroyBanners();
+        if (databaseHelper != null && databaseHelper.db != null) {
+            databaseHelper.db.close();
+        }
         super.onDestroy();
     }
 
