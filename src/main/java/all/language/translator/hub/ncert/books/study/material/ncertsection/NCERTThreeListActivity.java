@@ -66,6 +66,7 @@ public class NCERTThreeListActivity extends AppCompatActivity {
             loadingList.add(item);
             cursor.moveToNext();
         }
+        cursor.close();
         // The shared list is swapped in only after every row is read, and the adapter is built on
         // that same list.
         NcertState.chapterList = loadingList;
