@@ -136,12 +136,12 @@ public class NEETJEEDownloadPdf extends AppCompatActivity {
 
         if (rotateDownloadLaunchChange) {
             Configuration classDownloadLaunchConfiguration = getResources().getConfiguration();
-            // Only landscape is pinned, and to sensor landscape so both landscape sides are
-            // allowed. Any other orientation is requested as unspecified.
+            // Landscape is pinned to sensor landscape so both landscape sides are allowed. Any
+            // other orientation is pinned to sensor portrait.
             if (classDownloadLaunchConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 currentDownloadLaunchOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else {
-                currentDownloadLaunchOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                currentDownloadLaunchOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             }
         } else {
             // Clears FLAG_NOT_TOUCHABLE, which the true branch never sets. Clearing a flag that is
