@@ -78,11 +78,12 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList arrayList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // GROUP BY class yields one row per class. SQLite fills the other columns, including
             // id, from one row of that group.
-            Cursor cursor = dbHelper.database.rawQuery(
+            cursor = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.neetJeeCategory});
             cursor.moveToFirst();
@@ -132,6 +133,10 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keyStore, 0);
             if (keyStore.pendingTask.compareAndSet(null, task)) {
                 keyStore.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // This also runs after a failure, so the grid shows whatever rows were read before the
