@@ -69,11 +69,12 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.grid);
         AppConstants.subjectList = new ArrayList<>();
         ArrayList arrayList = new ArrayList<>();
+        Cursor cursors = null;
         try {
             dbHelper.open();
             // GROUP BY subject gives one row per subject, and id comes from one of that subject's
             // rows. There is no ORDER BY, so cells appear in whatever order SQLite returns.
-            Cursor cursors = dbHelper.database.rawQuery(
+            cursors = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? and class = ? group by subject",
                     new String[]{AppConstants.neetJeeCategory, AppConstants.neetJeeClassName});
             cursors.moveToFirst();
@@ -95,7 +96,7 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             HashMap<String, String> data = new HashMap<>();
-            data.put("GetnotesubjectList", AppConstants.neetJeeCategory);
+            data.put("GetnotesubjectListCategory", AppConstants.neetJeeCategory);
             data.put("GetnotesubjectList", AppConstants.neetJeeClassName);
             // Record the failing query's arguments as report keys and schedule writing them out
             ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
@@ -107,6 +108,10 @@ public class NEETJEEThreeClassSubjectActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keyStore, 0);
             if (keyStore.pendingTask.compareAndSet(null, task)) {
                 keyStore.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursors != null) {
+                cursors.close();
             }
         }
         // This also runs after a failure, keeping the rows read before it.
