@@ -65,6 +65,7 @@ public class NEETJEEThreeListActivity extends AppCompatActivity {
             arrayList.add(bookEntry);
             cursor.moveToNext();
         }
+        cursor.close();
         // The list is published only after all rows are read, so a failure partway leaves
         // chapterList as the empty list set above.
         AppConstants.chapterList = arrayList;
