@@ -81,6 +81,7 @@ public class NIOSBookGridActivity extends AppCompatActivity {
         // Filled locally and assigned to bookList after the try block, so a failed read still
         // publishes the rows collected before the failure, possibly none.
         ArrayList<BookEntry> book = new ArrayList<>();
+        Cursor cursor = null;
         try {
 
             database.openDatabase();
@@ -88,7 +89,7 @@ public class NIOSBookGridActivity extends AppCompatActivity {
                     AppConstants.selectedSubject};
             // GROUP BY bookname yields one row per book; medium, subject and id come from
             // whichever row SQLite picks in each group.
-            Cursor cursor = database.database.rawQuery(
+            cursor = database.database.rawQuery(
                     "select * from data where medium = ? and class = ? and subject = ? group by bookname",
                     selectionArgs);
             cursor.moveToFirst();
@@ -129,6 +130,13 @@ public class NIOSBookGridActivity extends AppCompatActivity {
             // failures skip this step.
             if (eventHolder.pendingTask.compareAndSet((ReportTask) null, task)) {
                 eventHolder.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (database.database != null) {
+                database.database.close();
             }
         }
         AppConstants.bookList = book;
