@@ -87,13 +87,14 @@ public class NIOSFourClassActivity extends AppCompatActivity {
 
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> book = new ArrayList<>();
+        Cursor cursor = null;
         try {
 
             database.openDatabase();
             String[] selectionArgs = {AppConstants.niosSectionName};
             // One row per class, in ascending order of the stored class values; medium and id come
             // from an arbitrary row of each group.
-            Cursor cursor = database.database.rawQuery(
+            cursor = database.database.rawQuery(
                     "select * from data where medium = ? group by class order by class ASC", selectionArgs);
             cursor.moveToFirst();
             if (cursor.getCount() == 0) {
@@ -154,6 +155,10 @@ public class NIOSFourClassActivity extends AppCompatActivity {
             // A new task is handed on only when none is held; otherwise this step is skipped.
             if (eventHolder.pendingTask.compareAndSet((ReportTask) null, task)) {
                 eventHolder.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // Assigned even after an exception, so the grid shows whatever classes were read before
