@@ -66,6 +66,7 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
         // subjects are not left in it.
         AppConstants.subjectList = new ArrayList();
         ArrayList entries = new ArrayList();
+        Cursor cursor = null;
         try {
             dbHelper.openDatabase();
             ChapterDb chapterDb = dbHelper;
@@ -76,7 +77,7 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
             SQLiteDatabase database = chapterDb.database;
             // group by subject yields one row per subject. Medium, class and id then come from
             // whichever row of each group SQLite picks.
-            Cursor cursor = database.rawQuery("select * from data where medium = ? and class = ? group by subject", selectionArgs);
+            cursor = database.rawQuery("select * from data where medium = ? and class = ? group by subject", selectionArgs);
             cursor.moveToFirst();
             // The loop is bounded by getCount, with one moveToNext per pass. With no rows it is
             // skipped and the grid stays empty.
@@ -99,7 +100,7 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
             // in entries and are still shown.
             HashMap<String, String> params = new HashMap<>();
             params.put("GetnotesubjectList", AppConstants.niosCategory);
-            params.put("GetnotesubjectList", AppConstants.niosClass);
+            params.put("GetnotesubjectListClass", AppConstants.niosClass);
             // Store the parameters under the holder's lock, then schedule a single write-out task
             ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keysHolder) {
@@ -114,6 +115,10 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
                 keysHolder.owner.worker.submit(task);
             }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // This runs on both paths, so the grid gets a list even after a failure.
         AppConstants.subjectList = entries;
@@ -126,6 +131,9 @@ public class NIOSFourClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
