@@ -76,6 +76,7 @@ public class NIOSFourListActivity extends AppCompatActivity {
             entry.id = rowId;
             entry.fav = rowFav;
         }
+        cursor.close();
         AppConstants.chapterList = bookEntries;
         listView.setAdapter(new ChapterAdapter(this, AppConstants.chapterList));
     }
