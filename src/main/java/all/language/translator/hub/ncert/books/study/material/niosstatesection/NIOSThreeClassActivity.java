@@ -74,6 +74,7 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
         // classList holds an empty list until the query below finishes.
         AppConstants.classList = new ArrayList();
         ArrayList entries = new ArrayList();
+        Cursor cursor = null;
         try {
             dbHelper.openDatabase();
             ChapterDb chapterDb = dbHelper;
@@ -83,7 +84,7 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
             SQLiteDatabase database = chapterDb.database;
             // One row per class, sorted ascending by class. The id comes from whichever row of
             // each group SQLite picks.
-            Cursor cursor = database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
+            cursor = database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
             cursor.moveToFirst();
             // No rows: delete the database file and start over from the splash screen
             if (cursor.getCount() == 0) {
@@ -135,6 +136,10 @@ public class NIOSThreeClassActivity extends AppCompatActivity {
             // keys into the waiting write rather than queuing another.
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
                 keysHolder.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // This runs on both paths, so the grid always gets a list.
