@@ -64,6 +64,7 @@ public class NIOSThreeClassSubjectActivity extends AppCompatActivity {
         // subjects are not left in it.
         AppConstants.subjectList = new ArrayList();
         ArrayList entries = new ArrayList();
+        Cursor cursor = null;
         try {
             dbHelper.openDatabase();
             ChapterDb chapterDb = dbHelper;
@@ -74,7 +75,7 @@ public class NIOSThreeClassSubjectActivity extends AppCompatActivity {
             SQLiteDatabase database = chapterDb.database;
             // group by subject yields one row per subject. Medium, class and id come from
             // whichever row of each group SQLite picks.
-            Cursor cursor = database.rawQuery("select * from solution where medium = ? and class = ? group by subject", selectionArgs);
+            cursor = database.rawQuery("select * from solution where medium = ? and class = ? group by subject", selectionArgs);
             cursor.moveToFirst();
             // The loop is bounded by getCount, with one moveToNext per pass. With no rows it is
             // skipped and the grid stays empty.
@@ -96,7 +97,7 @@ public class NIOSThreeClassSubjectActivity extends AppCompatActivity {
             // Any failure while opening or reading lands here. Rows read before the failure stay
             // in entries and are still shown.
             HashMap<String, String> params = new HashMap<>();
-            params.put("GetnotesubjectList", AppConstants.niosCategory);
+            params.put("GetnotesubjectListMedium", AppConstants.niosCategory);
             params.put("GetnotesubjectList", AppConstants.niosClass);
             // Store the parameters under the holder's lock, then schedule a single write-out task
             ReportManager.KeyStore keysHolder = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
@@ -111,6 +112,10 @@ public class NIOSThreeClassSubjectActivity extends AppCompatActivity {
             // keys into the waiting write instead of queuing another.
             if (keysHolder.pendingTask.compareAndSet(null, task)) {
                 keysHolder.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // This runs on both paths, so the grid gets a list even after a failure.
