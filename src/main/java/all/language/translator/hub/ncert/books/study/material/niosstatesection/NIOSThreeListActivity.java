@@ -73,6 +73,7 @@ public class NIOSThreeListActivity extends AppCompatActivity
             bookList.add(bookEntry);
             get.moveToNext();
         }
+        get.close();
         AppConstants.itemList = bookList;
         lv.setAdapter(new ChapterSubAdapter(this, AppConstants.itemList));
     }
