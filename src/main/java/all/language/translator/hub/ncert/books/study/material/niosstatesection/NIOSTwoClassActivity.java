@@ -76,12 +76,13 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
 
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> bookList = new ArrayList<>();
+        Cursor get = null;
         try {
             dh.openDatabase();
             String[] arr = {AppConstants.niosSectionName};
             // group by class yields one row per distinct class, so a class repeated across
             // syllabus rows appears only once.
-            Cursor get = dh.database.rawQuery(
+            get = dh.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", arr);
             get.moveToFirst();
             // No classes found: delete the database and restart from the splash screen
@@ -133,6 +134,10 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
             // made while one waits still merges its keys but queues nothing new.
             if (keyStore.pendingTask.compareAndSet(null, writeTask)) {
                 keyStore.owner.worker.submit(writeTask);
+            }
+        } finally {
+            if (get != null) {
+                get.close();
             }
         }
 
