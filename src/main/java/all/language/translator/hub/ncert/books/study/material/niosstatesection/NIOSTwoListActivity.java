@@ -63,6 +63,7 @@ public class NIOSTwoListActivity extends AppCompatActivity {
             bookList.add(bookEntry);
             get.moveToNext();
         }
+        get.close();
         AppConstants.itemList = bookList;
         lv.setAdapter(new ChapterNameAdapter(this, AppConstants.itemList));
     }
