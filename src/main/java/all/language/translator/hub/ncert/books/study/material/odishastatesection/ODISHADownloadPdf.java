@@ -62,7 +62,7 @@ public class ODISHADownloadPdf extends AppCompatActivity {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 masterOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else {
-                masterOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                masterOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             }
         }
         else {
