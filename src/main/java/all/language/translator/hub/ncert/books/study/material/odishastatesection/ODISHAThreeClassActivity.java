@@ -82,12 +82,13 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> arrayList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // GROUP BY class yields one row per class. With SELECT *, SQLite takes the other
             // columns (medium, id) from one arbitrary row of each group. The medium is bound as an
             // argument, not spliced into the SQL.
-            Cursor cursor = dbHelper.db.rawQuery("select * from solution where medium = ? group by class order by class ASC",
+            cursor = dbHelper.db.rawQuery("select * from solution where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.odishaCategory});
             cursor.moveToFirst();
             // No classes found: drop the database and restart from the splash screen to rebuild it
@@ -137,6 +138,10 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
             // submitted.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
                 keyStore.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // Published even after an exception. It then holds only the rows read before the failure,
