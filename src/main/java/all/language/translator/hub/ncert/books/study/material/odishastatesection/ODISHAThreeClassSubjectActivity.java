@@ -73,12 +73,13 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         AppConstants.subjectList = new ArrayList<>();
         ArrayList<BookEntry> arrayList = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             dbHelper.open();
             // One row per subject within the chosen medium and class. There is no ORDER BY, so the
             // grid shows rows in whatever order SQLite returns them. Unlike the class screen, an
             // empty result only leaves the grid empty.
-            Cursor cursor = dbHelper.db.rawQuery("select * from solution where medium = ? and class = ? group by subject",
+            cursor = dbHelper.db.rawQuery("select * from solution where medium = ? and class = ? group by subject",
                     new String[]{AppConstants.odishaCategory, AppConstants.odishaClassName});
             // On an empty result moveToFirst returns false, and the loop below runs zero times.
             cursor.moveToFirst();
@@ -100,7 +101,7 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Attach the failing query parameters as custom crash keys
             HashMap<String, String> map = new HashMap<>();
-            map.put("GetnotesubjectList", AppConstants.odishaCategory);
+            map.put("GetnotesubjectListMedium", AppConstants.odishaCategory);
             map.put("GetnotesubjectList", AppConstants.odishaClassName);
             ReportManager.KeyStore keyStore = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             synchronized (keyStore) {
@@ -113,6 +114,10 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
             // submitted.
             if (keyStore.pendingTask.compareAndSet(null, task)) {
                 keyStore.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         // Published even after an exception, holding only the rows read before it.
