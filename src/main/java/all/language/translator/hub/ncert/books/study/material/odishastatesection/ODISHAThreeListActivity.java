@@ -113,6 +113,7 @@ public class ODISHAThreeListActivity extends AppCompatActivity {
             tmpList.add(bookEntry);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // The adapter receives the same object stored in AppConstants.entryList, so readers of the
         // shared list see exactly the rows on screen.
