@@ -86,12 +86,13 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
         AppConstants.classList = new ArrayList<BookEntry>();
         ArrayList<BookEntry> tmpList = new ArrayList<BookEntry>();
 
+        Cursor cursor = null;
         try {
 
             dbHelper.openDatabase();
             // "group by class" gives one row per class. In SQLite, the bare medium and id columns
             // come from one arbitrary row of each group.
-            Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
+            cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.odishaCategory});
             cursor.moveToFirst();
 
@@ -105,6 +106,7 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
 
                 // SQLiteDatabase.deleteDatabase also removes the journal and WAL files. It returns
                 // true if any file was deleted.
+                cursor.close();
                 boolean deleted = SQLiteDatabase.deleteDatabase(destinationPath);
                 if (deleted) {
                     // apply() writes asynchronously, but readers in the same process see the new
@@ -152,6 +154,8 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
                 customKeys.owner.worker.submit(serializer);
             }
 
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         // Also reached after an exception. The list then holds only the rows read before the
