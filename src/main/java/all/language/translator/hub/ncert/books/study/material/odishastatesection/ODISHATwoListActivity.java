@@ -85,6 +85,7 @@ public class ODISHATwoListActivity extends AppCompatActivity {
         dbHelper.openDatabase();
         Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? and class = ?",
                 new String[]{AppConstants.odishaCategory, AppConstants.odishaClass});
+        try {
         cursor.moveToFirst();
 
         // On an empty cursor moveToFirst returns false and getCount is 0, so an empty list is
@@ -109,6 +110,9 @@ public class ODISHATwoListActivity extends AppCompatActivity {
             bookEntry.fav =fav;
             tmpList.add(bookEntry);
             cursor.moveToNext();
+        }
+        } finally {
+            cursor.close();
         }
 
         // The adapter shares this list object with AppConstants.entryList, so other readers see
