@@ -87,6 +87,7 @@ public class PUNJABBookGridActivity extends AppCompatActivity {
             Cursor cursor = dbHelper.database.rawQuery(
                     "select * from data where medium = ? and class = ? and subject = ? group by bookname",
                     selectionArgs);
+            try {
             cursor.moveToFirst();
             // The loop runs getCount() times starting from the first row. With zero rows the body
             // never runs and the list stays empty.
@@ -106,6 +107,9 @@ public class PUNJABBookGridActivity extends AppCompatActivity {
 
                 bookList.add(book);
                 cursor.moveToNext();
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             // Any failure while opening or querying is recorded as a custom key holding the
