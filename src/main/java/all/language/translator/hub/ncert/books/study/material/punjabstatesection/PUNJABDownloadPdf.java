@@ -135,12 +135,13 @@ public class PUNJABDownloadPdf extends AppCompatActivity {
     }
 
     public void lockOrientation(boolean lock) {
-        // When locking, only landscape is mapped to SENSOR_LANDSCAPE. In any other orientation the
-        // value stays -1 (SCREEN_ORIENTATION_UNSPECIFIED), so portrait is not pinned.
+        // When locking, landscape is mapped to SENSOR_LANDSCAPE and portrait to SENSOR_PORTRAIT. In
+        // any other orientation the value stays -1 (SCREEN_ORIENTATION_UNSPECIFIED).
         int currentOrientation = -1;
         if (lock) {
             switch (getResources().getConfiguration().orientation) {
                 case Configuration.ORIENTATION_LANDSCAPE -> currentOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                case Configuration.ORIENTATION_PORTRAIT -> currentOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             }
         } else {
             // Unlocking restores full user rotation and clears FLAG_NOT_TOUCHABLE, so the window
