@@ -96,10 +96,11 @@ public class PUNJABFourClassActivity extends AppCompatActivity {
         // Rows are collected locally and assigned only after the try, so classList is never null.
         // If a read fails, it holds the rows read before the exception.
         ArrayList<BookEntry> entries = new ArrayList<BookEntry>();
+        Cursor cursor = null;
         try {
             databaseHelper.open();
             //retrieve the values from the database
-            Cursor cursor = databaseHelper.database.rawQuery(
+            cursor = databaseHelper.database.rawQuery(
                     "select * from data where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.selectedMedium});
 
@@ -163,6 +164,13 @@ public class PUNJABFourClassActivity extends AppCompatActivity {
             // queue no second task while one is pending.
             if (keys.pendingTask.compareAndSet(null, task)) {
                 keys.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (databaseHelper.database != null) {
+                databaseHelper.database.close();
             }
         }
         AppConstants.classList = entries;
