@@ -83,10 +83,11 @@ public class PUNJABFourClassSubjectActivity extends AppCompatActivity {
         // Filled locally and assigned after the try, so subjectList is never null even when
         // reading fails part way.
         ArrayList<BookEntry> entries = new ArrayList<BookEntry>();
+        Cursor cursor = null;
         try {
             databaseHelper.open();
             //retrieve the values from the database
-            Cursor cursor = databaseHelper.database.rawQuery(
+            cursor = databaseHelper.database.rawQuery(
                     "select * from data where medium = ? and class = ? group by subject",
                     new String[]{AppConstants.selectedMedium,
                             AppConstants.selectedClass});
@@ -119,7 +120,7 @@ public class PUNJABFourClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             // A failed read is reported with the query arguments stored as custom report keys.
             HashMap<String, String> arguments = new HashMap<>();
-            arguments.put("GetnotesubjectList", AppConstants.selectedMedium);
+            arguments.put("GetnotesubjectListMedium", AppConstants.selectedMedium);
             arguments.put("GetnotesubjectList", AppConstants.selectedClass);
             //record the query arguments as report keys
             ReportManager.KeyStore keys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
@@ -134,6 +135,10 @@ public class PUNJABFourClassSubjectActivity extends AppCompatActivity {
             // Submitted only when no task is pending.
             if (keys.pendingTask.compareAndSet(null, task)) {
                 keys.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         AppConstants.subjectList = entries;
