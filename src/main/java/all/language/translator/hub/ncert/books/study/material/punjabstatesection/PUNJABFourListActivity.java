@@ -77,6 +77,7 @@ public class PUNJABFourListActivity extends AppCompatActivity {
             //move cursor pointer to next object
             cursor.moveToNext();
         }
+        cursor.close();
         AppConstants.chapterList = entries;
 
         //create the chapter list adapter
@@ -135,6 +136,9 @@ public class PUNJABFourListActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (databaseHelper != null && databaseHelper.database != null) {
+            databaseHelper.database.close();
+        }
         MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
