@@ -75,12 +75,13 @@ public class PUNJABThreeClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> InboxList = new ArrayList<>();
+        Cursor getCoverName = null;
         try {
             dbHelper.open();
             // GROUP BY class yields one row per class. The medium and id columns come from an
             // arbitrary row of each group, so id names one row of that class, not the class
             // itself.
-            Cursor getCoverName = dbHelper.database.rawQuery(
+            getCoverName = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.selectedMedium});
             // On an empty result moveToFirst returns false. Nothing is read then, because the loop
@@ -133,6 +134,13 @@ public class PUNJABThreeClassActivity extends AppCompatActivity {
             // not submitted.
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 reportManager.worker.submit(writeTask);
+            }
+        } finally {
+            if (getCoverName != null) {
+                getCoverName.close();
+            }
+            if (dbHelper.database != null) {
+                dbHelper.database.close();
             }
         }
         // Also reached after a caught exception, so the grid holds only the rows read before the
