@@ -68,11 +68,12 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.subjectList = new ArrayList<>();
         ArrayList<BookEntry> InboxList = new ArrayList<>();
+        Cursor getCoverName = null;
         try {
             dbHelper.open();
             // GROUP BY subject yields one row per subject. With no ORDER BY, SQLite promises no
             // row order, and the other columns come from an arbitrary row of each group.
-            Cursor getCoverName = dbHelper.database.rawQuery(
+            getCoverName = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? and class = ? group by subject",
                     new String[]{AppConstants.selectedMedium, AppConstants.selectedClass});
             // Unlike the class screen, an empty result does not reset the database. The loop runs
@@ -94,7 +95,7 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             HashMap<String, String> reportExtraData = new HashMap<>();
             reportExtraData.put("GetnotesubjectList", AppConstants.selectedMedium);
-            reportExtraData.put("GetnotesubjectList", AppConstants.selectedClass);
+            reportExtraData.put("GetnotesubjectListClass", AppConstants.selectedClass);
             // Store the query parameters as custom keys and queue them to be written
             ReportManager reportManager = FirebaseCrashlytics.getInstance().core.controller.metadata;
             ReportManager.KeyStore customKeys = reportManager.customKeys;
@@ -110,6 +111,10 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
             // submitted.
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 reportManager.worker.submit(writeTask);
+            }
+        } finally {
+            if (getCoverName != null) {
+                getCoverName.close();
             }
         }
         // Also reached after a caught exception. The grid then holds only the rows read before the
@@ -127,6 +132,9 @@ public class PUNJABThreeClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.application.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
