@@ -67,6 +67,7 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
             InboxList.add(bookEntry);
             getCoverName.moveToNext();
         }
+        getCoverName.close();
         // Reached only when every row was read. After a failure, chapterList stays the empty list
         // set at the start.
         AppConstants.chapterList = InboxList;
@@ -113,6 +114,9 @@ public class PUNJABThreeListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.application.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
