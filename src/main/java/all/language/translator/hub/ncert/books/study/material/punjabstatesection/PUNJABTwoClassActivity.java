@@ -74,11 +74,12 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> InboxList = new ArrayList<>();
+        Cursor getCoverName = null;
         try {
             dbHelper.open();
             // Returns one row per class, sorted ascending. The medium and id columns come from an
             // arbitrary row of each class group.
-            Cursor getCoverName = dbHelper.database.rawQuery(
+            getCoverName = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.selectedMedium});
             // On an empty result moveToFirst has no effect, since every read is bounded by
@@ -131,6 +132,10 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 reportManager.worker.submit(writeTask);
             }
+        } finally {
+            if (getCoverName != null) {
+                getCoverName.close();
+            }
         }
         // Runs after a caught exception as well, showing just the rows read before it.
         AppConstants.classList = InboxList;
@@ -145,6 +150,9 @@ public class PUNJABTwoClassActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         MyApplication.application.destroyBanners();
         super.onDestroy();
     }
