@@ -105,6 +105,8 @@ public class PUNJABTwoListActivity extends androidx.appcompat.app.AppCompatActiv
          entryList.add(entry);
          cursor.moveToNext();
       }
+      cursor.close();
+      dbHelper.database.close();
 
       AppConstants.syllabusList = entryList;
 
