@@ -138,8 +138,8 @@ public class RAJASTHANDownloadPdf extends androidx.appcompat.app.AppCompatActivi
    }
 
    /**
-    * When locking, landscape stays on sensor landscape and portrait becomes UNSPECIFIED, leaving
-    * the choice to the system. Unlocking clears FLAG_NOT_TOUCHABLE so touches reach the window
+    * When locking, landscape stays on sensor landscape and portrait stays on sensor portrait.
+    * Unlocking clears FLAG_NOT_TOUCHABLE so touches reach the window
     * again, and it allows every user orientation.
     */
    public final void setOrientationLock(boolean lock) {
@@ -149,7 +149,7 @@ public class RAJASTHANDownloadPdf extends androidx.appcompat.app.AppCompatActivi
          if (rotation == Configuration.ORIENTATION_LANDSCAPE) {
             orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
          } else {
-            orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
          }
       } else {
          getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
