@@ -63,11 +63,12 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
       AppConstants.solutionClassList = new ArrayList<BookEntry>();
       ArrayList<BookEntry> entryList = new ArrayList<BookEntry>();
 
+      Cursor cursor = null;
       try {
          database.open();
          // Grouping yields one row per class. In SQLite, medium and id are then taken from one row
          // of each group.
-         Cursor cursor = database.db.rawQuery("select * from solution where medium = ? group by class order by class ASC",
+         cursor = database.db.rawQuery("select * from solution where medium = ? group by class order by class ASC",
                new String[]{AppConstants.rajasthanSection});
          cursor.moveToFirst();
          if (cursor.getCount() == 0) {
@@ -126,6 +127,10 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
             customKeys.owner.worker.submit(task);
          }
 
+      } finally {
+         if (cursor != null) {
+            cursor.close();
+         }
       }
       // Assigned after the try block, so this runs on both success and failure.
       AppConstants.solutionClassList = entryList;
