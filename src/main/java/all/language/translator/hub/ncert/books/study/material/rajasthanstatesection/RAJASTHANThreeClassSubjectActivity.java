@@ -89,10 +89,11 @@ public class RAJASTHANThreeClassSubjectActivity extends AppCompatActivity {
                 subjectList.add(entry);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             // Record the query parameters as custom keys for the error report
             HashMap<String, String> keys = new HashMap<>();
-            keys.put("GetnotesubjectList", AppConstants.medium);
+            keys.put("GetnotesubjectListMedium", AppConstants.medium);
             keys.put("GetnotesubjectList", AppConstants.className);
             ReportManager metadata = FirebaseCrashlytics.getInstance().core.controller.metadata;
             ReportManager.KeyStore customKeys = metadata.customKeys;
