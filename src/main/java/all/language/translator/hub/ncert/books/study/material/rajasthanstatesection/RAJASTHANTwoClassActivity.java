@@ -76,10 +76,11 @@ public class RAJASTHANTwoClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classEntries = new ArrayList();
         ArrayList<BookEntry> classList = new ArrayList<>();
+        Cursor cursorClass = null;
         try {
             dbHelper.open();
             // One row per class, in ascending class order.
-            Cursor cursorClass = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.rajasthanSection});
+            cursorClass = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{AppConstants.rajasthanSection});
             cursorClass.moveToFirst();
             // No classes found: delete the local database and restart from the splash screen
             if (cursorClass.getCount() == 0) {
@@ -129,6 +130,10 @@ public class RAJASTHANTwoClassActivity extends AppCompatActivity {
             // the pending task is left to run.
             if (customKeys.pendingTask.compareAndSet(null, task)) {
                 metadata.worker.submit(task);
+            }
+        } finally {
+            if (cursorClass != null) {
+                cursorClass.close();
             }
         }
         // This runs after a failure too, keeping whatever classes were read before the exception.
