@@ -115,6 +115,7 @@ public class RAJASTHANTwoListActivity extends AppCompatActivity {
             subjectList.add(entry);
             cursor.moveToNext();
         }
+        cursor.close();
         // If the query throws, this line is never reached and chapterEntries stays the empty list
         // set above.
         AppConstants.chapterEntries = subjectList;
