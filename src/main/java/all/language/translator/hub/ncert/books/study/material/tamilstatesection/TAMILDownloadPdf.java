@@ -118,8 +118,8 @@ public class TAMILDownloadPdf extends AppCompatActivity {
     }
 
     /**
-     * Locking keeps landscape as sensor landscape and sets UNSPECIFIED for any other current
-     * orientation. Unlocking also clears FLAG_NOT_TOUCHABLE so the window accepts touches again,
+     * Locking keeps landscape as sensor landscape and any other current orientation as sensor
+     * portrait. Unlocking also clears FLAG_NOT_TOUCHABLE so the window accepts touches again,
      * then allows full user rotation.
      */
     public final void setOrientationLocked(boolean locked) {
@@ -127,7 +127,7 @@ public class TAMILDownloadPdf extends AppCompatActivity {
         if (locked) {
             orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
