@@ -79,12 +79,13 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
         AppConstants.classList = new ArrayList<>();
         ArrayList<BookEntry> temp = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             dbHelper.openDatabase();
             // The query returns one row per class for the chosen medium. The id is a bare column
             // under GROUP BY, so SQLite takes it from one row of the group without guaranteeing
             // which.
-            Cursor cursor = dbHelper.database.rawQuery(
+            cursor = dbHelper.database.rawQuery(
                     "select * from solution where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.tamilCategory});
             // On an empty result moveToFirst returns false; the count check below handles that
@@ -144,6 +145,13 @@ public class TAMILThreeClassActivity extends AppCompatActivity {
             // failures queue at most one as long as the slot stays filled.
             if (customKeys.pendingTask.compareAndSet(null, serializer)) {
                 customKeys.owner.worker.submit(serializer);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (dbHelper.database != null && dbHelper.database.isOpen()) {
+                dbHelper.database.close();
             }
         }
 
