@@ -77,12 +77,13 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
         AppConstants.subjectList = new ArrayList<>();
         ArrayList<BookEntry> subjectList = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             dbHelper.open();
             String[] selectionArgs = {AppConstants.medium, AppConstants.classValue};
             // Grouping by subject gives one row per subject; the other columns come from one row
             // of each group.
-            Cursor cursor = dbHelper.db.rawQuery("select * from solution where medium = ? and class = ? group by subject", selectionArgs);
+            cursor = dbHelper.db.rawQuery("select * from solution where medium = ? and class = ? group by subject", selectionArgs);
             // On an empty result the count is 0 and the loop below does not run.
             cursor.moveToFirst();
 
@@ -105,7 +106,7 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
 
             java.util.HashMap<String, String> hashMapObject = new java.util.HashMap<>();
 
-            hashMapObject.put("GetnotesubjectList", AppConstants.medium);
+            hashMapObject.put("GetnotesubjectListMedium", AppConstants.medium);
 
             hashMapObject.put("GetnotesubjectList", AppConstants.classValue);
 
@@ -125,6 +126,10 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
                 customKeys.owner.worker.submit(writeTask);
             }
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // Runs after success and after a failure alike, so the grid shows whatever rows were read
@@ -154,6 +159,9 @@ public class TAMILThreeClassSubjectActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 
