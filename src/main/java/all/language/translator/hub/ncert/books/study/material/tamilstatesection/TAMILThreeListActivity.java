@@ -95,6 +95,8 @@ public class TAMILThreeListActivity extends AppCompatActivity {
             chapterList.add(entry);
             cursor.moveToNext();
         }
+        cursor.close();
+        dbHelper.db.close();
         // Assigned only after every row is read. If the query or a read throws, the shared list
         // stays empty and no adapter is set.
         AppConstants.chapterList = chapterList;
