@@ -80,6 +80,7 @@ public class TAMILTwoListActivity extends AppCompatActivity {
         dbHelper.open();
         String[] selectionArgs = {AppConstants.medium, AppConstants.classValue};
         Cursor cursor = dbHelper.db.rawQuery("select * from syllabus where medium = ? and class = ?", selectionArgs);
+        try {
         cursor.moveToFirst();
 
 
@@ -94,6 +95,9 @@ public class TAMILTwoListActivity extends AppCompatActivity {
             entry.id = cursor.getString(cursor.getColumnIndex("id"));
             chapterList.add(entry);
             cursor.moveToNext();
+        }
+        } finally {
+            cursor.close();
         }
         // Assigned only after every row is read. If anything throws, the shared list stays empty
         // and no adapter is set.
@@ -120,6 +124,9 @@ public class TAMILTwoListActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 
