@@ -129,7 +129,7 @@ public class TELUGUDownloadPdf extends AppCompatActivity {
         if (!z) {
             getWindow().clearFlags(16);
         }
-        setRequestedOrientation(z ? getResources().getConfiguration().orientation == 2 ? 6 : -1 : 13);
+        setRequestedOrientation(z ? getResources().getConfiguration().orientation == 2 ? 6 : 7 : 13);
     }
 
     @Override
