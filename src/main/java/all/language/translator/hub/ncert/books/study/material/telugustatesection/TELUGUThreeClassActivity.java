@@ -78,12 +78,13 @@ public class TELUGUThreeClassActivity extends AppCompatActivity {
         AppConstants.classList = new ArrayList<>();
 
         ArrayList<BookEntry> arrayList = new ArrayList<>();
+        Cursor rawQuery = null;
         try {
             dbHelper.openDatabase();
 
             // Returns one row per class for the current medium. Columns that are not grouped, such
             // as id, come from one row of the group, and SQLite does not say which row.
-            Cursor rawQuery = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.teluguSection});
+            rawQuery = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", new String[]{AppConstants.teluguSection});
 
             rawQuery.moveToFirst();
             // No classes means the local database is treated as unusable: it is deleted,
@@ -129,6 +130,10 @@ public class TELUGUThreeClassActivity extends AppCompatActivity {
             // pending.
             if (customKeys.pendingTask.compareAndSet(null, serializeTask)) {
                 customKeys.owner.worker.submit(serializeTask);
+            }
+        } finally {
+            if (rawQuery != null) {
+                rawQuery.close();
             }
         }
 
