@@ -80,12 +80,13 @@ public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
                 arrayList.add(entry);
                 rawQuery.moveToNext();
             }
+            rawQuery.close();
         } catch (Exception e) {
             // If reading fails part way, arrayList keeps the rows already added. The grid below
             // still shows them, because this block does not rethrow.
             HashMap<String, String> map = new HashMap<>();
             map.put("GetnotesubjectList", AppConstants.selectedMedium);
-            map.put("GetnotesubjectList", AppConstants.selectedClass);
+            map.put("GetnotesubjectListClass", AppConstants.selectedClass);
             // Record the query parameters as report keys and schedule them to be written
             ReportManager.KeyStore keyMap = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
             // The lock makes putAll and setting the mark a single step for any other thread that
@@ -100,6 +101,10 @@ public class TELUGUThreeClassSubjectActivity extends AppCompatActivity {
             // failure submits nothing new.
             if (keyMap.pendingTask.compareAndSet(null, task)) {
                 keyMap.owner.worker.submit(task);
+            }
+        } finally {
+            if (dbHelper.database != null) {
+                dbHelper.database.close();
             }
         }
         AppConstants.subjectEntries = arrayList;
