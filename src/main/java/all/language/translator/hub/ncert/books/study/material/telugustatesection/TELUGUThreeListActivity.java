@@ -96,6 +96,8 @@ public class TELUGUThreeListActivity extends AppCompatActivity {
             chapter.id = id;
             chapter.fav = fav;
         }
+        rawQuery.close();
+        db.database.close();
         AppConstants.chapterEntries = chapterList;
         this.listView.setAdapter(new TeluguSolutionAdapter(this, AppConstants.chapterEntries));
     }
