@@ -67,12 +67,13 @@ public class TELUGUTwoClassActivity extends AppCompatActivity {
 
         ArrayList<BookEntry> arrayList = new ArrayList<>();
 
+        Cursor rawQuery = null;
         try {
             dbHelper.open();
             ChapterDatabase db = dbHelper;
             String selectedMedium = AppConstants.teluguSection;
             // One row per class, in ascending order of the class column.
-            Cursor rawQuery = db.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{selectedMedium});
+            rawQuery = db.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC", new String[]{selectedMedium});
 
             rawQuery.moveToFirst();
             // A medium with no classes at all is treated as a database that must be rebuilt.
@@ -124,6 +125,13 @@ public class TELUGUTwoClassActivity extends AppCompatActivity {
             // new is submitted.
             if (keyMap.pendingTask.compareAndSet(null, task)) {
                 keyMap.owner.worker.submit(task);
+            }
+        } finally {
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
+            if (dbHelper.database != null) {
+                dbHelper.database.close();
             }
         }
         AppConstants.classEntries = arrayList;
