@@ -91,6 +91,7 @@ public class TELUGUTwoListActivity extends AppCompatActivity {
             chapter.fav = fav;
             i = AdHelper.addAndAdvance(chapterList, chapter, rawQuery, i, 1);
         }
+        rawQuery.close();
         AppConstants.chapterEntries = chapterList;
         this.listView.setAdapter(new SyllabusListAdapter(this, AppConstants.chapterEntries));
     }
@@ -111,6 +112,9 @@ public class TELUGUTwoListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
