@@ -128,10 +128,10 @@ public class UPDownloadPdf extends AppCompatActivity  {
     }
 
     public void lockOrientation(boolean lock) {
-        // When locking in landscape, either landscape side is allowed. Otherwise -1 is requested.
+        // When locking in landscape, either landscape side is allowed. Otherwise either portrait side is allowed.
         // Unlocking clears FLAG_NOT_TOUCHABLE so the window takes touches again, then hands
         // orientation back to the user setting.
-        int request = -1;
+        int request = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         if (lock) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 request = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
