@@ -62,13 +62,14 @@ public class UPThreeClassActivity extends AppCompatActivity {
             gridView = findViewById(R.id.grid);
             AppConstants.classList = new ArrayList<BookEntry>();
             ArrayList<BookEntry> tagsArrayList = new ArrayList<BookEntry>();
+            Cursor mCur = null;
 
             try {
                 dbHelper.openDatabase();
                 // Returns one row per class for the selected medium, in ascending class order.
                 // With select * and group by, SQLite takes medium and id from one row of each
                 // group, so id names a single row rather than the class.
-                Cursor mCur = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
+                mCur = dbHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC",
                         new String[]{AppConstants.stateNcertAction});
                 mCur.moveToFirst();
 
@@ -133,6 +134,10 @@ public class UPThreeClassActivity extends AppCompatActivity {
                     customKeys.owner.worker.submit(serializeTask);
                 }
 
+            } finally {
+                if (mCur != null) {
+                    mCur.close();
+                }
             }
             // classList is replaced even when the query failed or returned no rows.
             AppConstants.classList = tagsArrayList;
