@@ -82,13 +82,14 @@ public class UPThreeClassSubjectActivity extends AppCompatActivity {
                     mCur.moveToNext();
 
                 }
+                mCur.close();
 
 
             } catch (Exception e) {
                 // After a failure, subjects read before it are kept and shown.
                 HashMap<String, String> map = new HashMap<>();
                 map.put("GetnotesubjectList", AppConstants.selectedMedium);
-                map.put("GetnotesubjectList", AppConstants.selectedClass);
+                map.put("GetnotesubjectListClass", AppConstants.selectedClass);
                 // store the query parameters as crash report custom keys
                 ReportManager.KeyStore customKeys = FirebaseCrashlytics.getInstance().core.controller.metadata.customKeys;
                 // The map merge and the changed mark happen together under the customKeys lock.
