@@ -100,6 +100,7 @@ public class UPThreeListActivity extends AppCompatActivity {
             bookEntries.add(entry);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // The filled list replaces the shared one only after every row has been read.
         AppConstants.bookEntries = bookEntries;
@@ -121,6 +122,9 @@ public class UPThreeListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 
