@@ -74,12 +74,13 @@ public class UPTwoClassActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid);
         AppConstants.classEntries = new ArrayList<>();
         ArrayList<BookEntry> bookEntries = new ArrayList<>();
+        Cursor cursor = null;
         try {
             dbHelper.openDatabase();
             // GROUP BY collapses the syllabus rows to one per class for the selected medium. The
             // id in each group comes from whichever row SQLite picks. The order follows SQLite's
             // comparison of the stored class values.
-            Cursor cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
+            cursor = dbHelper.database.rawQuery("select * from syllabus where medium = ? group by class order by class ASC",
                     new String[]{AppConstants.stateNcertAction});
             cursor.moveToFirst();
 
@@ -135,6 +136,10 @@ public class UPTwoClassActivity extends AppCompatActivity {
             // new task is dropped and an already pending one stays in place.
             if (keyBuffer.pendingTask.compareAndSet(null, task)) {
                 keyBuffer.owner.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
