@@ -98,6 +98,7 @@ public class UPTwoListActivity extends AppCompatActivity {
             bookEntries.add(entry);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // The finished list replaces the shared one in a single assignment after all rows are
         // read.
