@@ -88,13 +88,14 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
         AppConstants.classEntries = new ArrayList<>();
         ArrayList classList = new ArrayList();
 
+        Cursor cursor = null;
         try {
             databaseHelper.openDatabase();
 
             String[] selectionArgs = {AppConstants.westBengalSection};
             // GROUP BY class leaves one row per class. id is a bare column, so SQLite takes it
             // from an arbitrary row of that class.
-            Cursor cursor = databaseHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
+            cursor = databaseHelper.database.rawQuery("select * from solution where medium = ? group by class order by class ASC", selectionArgs);
             cursor.moveToFirst();
 
             // No classes found: drop the local database and restart from the splash screen
@@ -147,6 +148,10 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keys, 0);
             if (keys.pendingTask.compareAndSet(null, task)) {
                 manager.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
