@@ -78,6 +78,7 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         // Emptied before the query and replaced after the try whatever the outcome.
         AppConstants.subjectEntries = new ArrayList<BookEntry>();
         ArrayList subjectList = new ArrayList();
+        Cursor cursor = null;
         try {
             databaseHelper.openDatabase();
 
@@ -86,7 +87,7 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
             String[] selectionArgs = {AppConstants.medium, AppConstants.className};
             // There is no ORDER BY, so subjects appear in whatever order SQLite's grouping yields.
             // id comes from an arbitrary row of each subject.
-            Cursor cursor = databaseHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", selectionArgs);
+            cursor = databaseHelper.database.rawQuery("select * from solution where medium = ? and class = ? group by subject", selectionArgs);
             cursor.moveToFirst();
 
             // Unlike the class screen, an empty result is not treated as damaged data, and the
@@ -108,7 +109,7 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
         } catch (Exception e) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("GetnotesubjectList", AppConstants.medium);
-            params.put("GetnotesubjectList", AppConstants.className);
+            params.put("GetnotesubjectListClass", AppConstants.className);
 
             ReportManager manager = FirebaseCrashlytics.getInstance().core.controller.metadata;
             ReportManager.KeyStore keys = manager.customKeys;
@@ -121,6 +122,10 @@ public class WESTBENGALThreeClassSubjectActivity extends AppCompatActivity {
             ReportTask task = new ReportTask(keys, 0);
             if (keys.pendingTask.compareAndSet(null, task)) {
                 manager.worker.submit(task);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
