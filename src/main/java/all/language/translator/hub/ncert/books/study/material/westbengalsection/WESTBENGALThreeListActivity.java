@@ -81,6 +81,7 @@ public class WESTBENGALThreeListActivity extends AppCompatActivity {
             cursor.moveToNext();
 
         }
+        cursor.close();
 
         // itemList is static and shared. It is replaced only once every row has been read, so
         // anyone reading it never sees a partly filled list.
