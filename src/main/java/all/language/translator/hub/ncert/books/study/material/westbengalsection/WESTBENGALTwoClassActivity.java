@@ -83,10 +83,11 @@ public class WESTBENGALTwoClassActivity extends AppCompatActivity {
 
         ArrayList<BookEntry> arrayList = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             dbHelper.open();
             String[] selectionArgs = {AppConstants.westBengalSection};
-            Cursor cursor = dbHelper.database.rawQuery(
+            cursor = dbHelper.database.rawQuery(
                     "select * from syllabus where medium = ? group by class order by class ASC", selectionArgs);
             cursor.moveToFirst();
             // No classes for the medium means the local database is treated as unusable. The file
@@ -145,6 +146,13 @@ public class WESTBENGALTwoClassActivity extends AppCompatActivity {
             // pending, this new task is not submitted.
             if (customKeys.pendingTask.compareAndSet(null, writeTask)) {
                 metadataStore.worker.submit(writeTask);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (dbHelper.database != null) {
+                dbHelper.database.close();
             }
         }
 
