@@ -75,6 +75,7 @@ public class WESTBENGALTwoListActivity extends AppCompatActivity {
             cursor.moveToNext();
 
         }
+        cursor.close();
 
         // itemList is static and shared with other screens. It is replaced only after all rows are
         // read.
@@ -127,6 +128,9 @@ public class WESTBENGALTwoListActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         MyApplication.instance.destroyBanners();
         super.onDestroy();
     }
