@@ -30,6 +30,7 @@ public final class DatabaseCopier {
             } catch (IOException e) {
                 Log.d("b", "Can't copy data base");
                 e.printStackTrace();
+                context.getDatabasePath(DATABASE_FILE_NAME).delete();
             }
 
         }
