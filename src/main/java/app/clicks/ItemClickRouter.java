@@ -348,29 +348,29 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 					// from the field just set.
 					AppConstants.haryanaSectionName = "HBSE Hindi Medium";
 					// The only write to boardPath in this class is in case 21, and that value
-					// already ends in "/". The result therefore has two slashes between board and
-					// section. For example, basePath "b" gives "b/Haryana Board Section//HBSE
+					// already ends in "/". The result therefore has one slash between board and
+					// section. For example, basePath "b" gives "b/Haryana Board Section/HBSE
 					// Hindi Medium/". If case 21 has not run in this process, the path is built on
 					// whatever boardPath holds.
-					AppConstants.haryanaPath = AppConstants.boardPath + "/" + AppConstants.haryanaSectionName + "/";
+					AppConstants.haryanaPath = AppConstants.boardPath + AppConstants.haryanaSectionName + "/";
 					intent = new Intent(hARYANAStateSectionActivity, HARYANAThreeClassActivity.class);
 				} else if (i == 1) {
 					AppConstants.haryanaSectionName = "HBSE English Medium";
-					AppConstants.haryanaPath = AppConstants.boardPath + "/" + AppConstants.haryanaSectionName + "/";
+					AppConstants.haryanaPath = AppConstants.boardPath + AppConstants.haryanaSectionName + "/";
 					intent = new Intent(hARYANAStateSectionActivity, HARYANAThreeClassActivity.class);
 				} else if (i == 2) {
 					AppConstants.haryanaSectionName = "HBSE Hindi Medium previous year paper";
-					AppConstants.haryanaPath = AppConstants.boardPath + "/" + AppConstants.haryanaSectionName + "/";
+					AppConstants.haryanaPath = AppConstants.boardPath + AppConstants.haryanaSectionName + "/";
 					intent = new Intent(hARYANAStateSectionActivity, HARYANAThreeClassActivity.class);
 				} else if (i == 3) {
 					AppConstants.haryanaSectionName = "HBSE Hindi Medium Model paper";
-					AppConstants.haryanaPath = AppConstants.boardPath + "/" + AppConstants.haryanaSectionName + "/";
+					AppConstants.haryanaPath = AppConstants.boardPath + AppConstants.haryanaSectionName + "/";
 					// Positions 3 and 4 open HARYANATwoClassActivity, while positions 0 to 2 open
 					// HARYANAThreeClassActivity.
 					intent = new Intent(hARYANAStateSectionActivity, HARYANATwoClassActivity.class);
 				} else if (i == 4) {
 					AppConstants.haryanaSectionName = "HBSE Hindi Medium syllabus";
-					AppConstants.haryanaPath = AppConstants.boardPath + "/" + AppConstants.haryanaSectionName + "/";
+					AppConstants.haryanaPath = AppConstants.boardPath + AppConstants.haryanaSectionName + "/";
 					intent = new Intent(hARYANAStateSectionActivity, HARYANATwoClassActivity.class);
 				} else {
 					// Positions above 4 return without navigating or showing an ad.
@@ -418,25 +418,25 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 					// Follows the same order as Haryana: the name is set first, then the path is
 					// built on boardPath from case 21.
 					AppConstants.keralaSectionName = "Kerala Board English Medium Books";
-					AppConstants.keralaPath = AppConstants.boardPath + "/" + AppConstants.keralaSectionName + "/";
+					AppConstants.keralaPath = AppConstants.boardPath + AppConstants.keralaSectionName + "/";
 					intent = new Intent(kERALAStateSectionActivity, KERALAThreeClassActivity.class);
 				} else if (i == 1) {
 					AppConstants.keralaSectionName = "Kerala Board Kannada Medium Books";
-					AppConstants.keralaPath = AppConstants.boardPath + "/" + AppConstants.keralaSectionName + "/";
+					AppConstants.keralaPath = AppConstants.boardPath + AppConstants.keralaSectionName + "/";
 					intent = new Intent(kERALAStateSectionActivity, KERALAThreeClassActivity.class);
 				} else if (i == 2) {
 					AppConstants.keralaSectionName = "Kerala Board Malayalam Medium Books";
-					AppConstants.keralaPath = AppConstants.boardPath + "/" + AppConstants.keralaSectionName + "/";
+					AppConstants.keralaPath = AppConstants.boardPath + AppConstants.keralaSectionName + "/";
 					// Positions 2, 4 and 5 open KERALATwoClassActivity; positions 0, 1 and 3 open
 					// KERALAThreeClassActivity.
 					intent = new Intent(kERALAStateSectionActivity, KERALATwoClassActivity.class);
 				} else if (i == 3) {
 					AppConstants.keralaSectionName = "Kerala Board Tamil Medium Books";
-					AppConstants.keralaPath = AppConstants.boardPath + "/" + AppConstants.keralaSectionName + "/";
+					AppConstants.keralaPath = AppConstants.boardPath + AppConstants.keralaSectionName + "/";
 					intent = new Intent(kERALAStateSectionActivity, KERALAThreeClassActivity.class);
 				} else if (i == 4) {
 					AppConstants.keralaSectionName = "Kerala Syllabus";
-					AppConstants.keralaPath = AppConstants.boardPath + "/" + AppConstants.keralaSectionName + "/";
+					AppConstants.keralaPath = AppConstants.boardPath + AppConstants.keralaSectionName + "/";
 					intent = new Intent(kERALAStateSectionActivity, KERALATwoClassActivity.class);
 				} else {
 					// Positions above 5 return without navigating or showing an ad.
@@ -444,7 +444,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 						return;
 					}
 					AppConstants.keralaSectionName = "Kerala Model Paper";
-					AppConstants.keralaPath = AppConstants.boardPath + "/" + AppConstants.keralaSectionName + "/";
+					AppConstants.keralaPath = AppConstants.boardPath + AppConstants.keralaSectionName + "/";
 					intent = new Intent(kERALAStateSectionActivity, KERALATwoClassActivity.class);
 				}
 				intent.setFlags(67108864);
@@ -475,43 +475,43 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 					// 5 open MAHARASHTRATwoClassActivity, and all other positions open
 					// MAHARASHTRAThreeClassActivity.
 					AppConstants.maharashtraSectionName = "Maharashtra Marathi Medium Books";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 1) {
 					AppConstants.maharashtraSectionName = "Maharashtra English Medium Books";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 2) {
 					AppConstants.maharashtraSectionName = "Maharashtra Hindi Medium Books";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 3) {
 					AppConstants.maharashtraSectionName = "Maharashtra Urdu Medium Books";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 4) {
 					AppConstants.maharashtraSectionName = "Maharashtra Syllabus";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRATwoClassActivity.class);
 				} else if (i == 5) {
 					AppConstants.maharashtraSectionName = "Maharashtra Model Paper";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRATwoClassActivity.class);
 				} else if (i == 6) {
 					AppConstants.maharashtraSectionName = "Maharashtra Board Solution";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 7) {
 					AppConstants.maharashtraSectionName = "Maharashtra Board Revision Notes";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 8) {
 					AppConstants.maharashtraSectionName = "Maharashtra Board Revision Notes English Medium";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else if (i == 9) {
 					AppConstants.maharashtraSectionName = "Maharashtra Board Revision Notes Marathi Medium";
-					AppConstants.maharashtraPath = AppConstants.boardPath + "/" + AppConstants.maharashtraSectionName + "/";
+					AppConstants.maharashtraPath = AppConstants.boardPath + AppConstants.maharashtraSectionName + "/";
 					intent = new Intent(mAHARASHTRAStateSectionActivity, MAHARASHTRAThreeClassActivity.class);
 				} else {
 					// Positions above 9 return without navigating or showing an ad.
@@ -622,7 +622,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
 					AppConstants.niosSectionName = "NIOS";
 					// Built on boardPath, which case 21 sets to the "NIOS Section" board when
 					// position 12 is tapped there.
-					AppConstants.niosPath = AppConstants.boardPath + "/" + AppConstants.niosSectionName + "/";
+					AppConstants.niosPath = AppConstants.boardPath + AppConstants.niosSectionName + "/";
 					Intent intent = new Intent(nIOSStateSectionActivity, NIOSFourClassActivity.class);
 					intent.setFlags(67108864);
 					nIOSStateSectionActivity.startActivity(intent);
