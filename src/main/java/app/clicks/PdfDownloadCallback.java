@@ -32,9 +32,10 @@ public final class PdfDownloadCallback implements DownloadCallback {
   ANDHRADownloadPdf downloadPdf = activity;
 
   downloadPdf.downloadButton.setClickable(true);
+  downloadPdf.setOrientationLocked(false);
   downloadPdf.dbHelper.open();
-  // Both checks ignore case. For "fourlist", success only re-enables the button and closes the
-  // helper.
+  // Both checks ignore case. For "fourlist", success only re-enables the button, unlocks
+  // orientation and closes the helper.
   if (!AppConstants.andhraListType.equalsIgnoreCase("fourlist")) {
 
    if (AppConstants.andhraListType.equalsIgnoreCase("Threelist")) {
