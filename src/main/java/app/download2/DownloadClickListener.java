@@ -689,9 +689,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // what gets deleted. If it throws IOException, nothing is deleted or
                         // updated and only the stack trace is printed.
                         File canonicalFile = file3.getCanonicalFile();
-                        // Unlike action 12, the row is reset and the list reopened whether or not
+                        // As in action 12, the row is reset and the list reopened only when
                         // delete() returns true.
-                        canonicalFile.delete();
+                        if (!canonicalFile.delete()) {
+                            return;
+                        }
                         // open() is called before the table update on every delete.
                         titleAdapter.dbHelper.open();
                         // Sets fav to "0" for this row's id in table solution. Both values are
@@ -728,7 +730,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (file5.exists()) {
                     try {
                         File canonicalFile2 = file5.getCanonicalFile();
-                        canonicalFile2.delete();
+                        if (!canonicalFile2.delete()) {
+                            return;
+                        }
                         chapterCodeAdapter.dbHelper.open();
                         chapterCodeAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?",
                                 new String[]{"0", chapterCodeAdapter.items.get(currentPosition4).id});
@@ -946,8 +950,10 @@ public final class DownloadClickListener implements View.OnClickListener {
             if (file13.exists()) {
                     try {
                         File canonicalFile3 = file13.getCanonicalFile();
-                        // The update, toast and reopen follow even if this delete returns false.
-                        canonicalFile3.delete();
+                        // The update, toast and reopen follow only if this delete returns true.
+                        if (!canonicalFile3.delete()) {
+                            return;
+                        }
                         chhattisgarhThreeListAdapter.dbHelper.open();
                         chhattisgarhThreeListAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?",
                                 new String[]{"0", chhattisgarhThreeListAdapter.items.get(currentPosition11).id});
@@ -978,7 +984,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (file14.exists()) {
                     try {
                         File canonicalFile4 = file14.getCanonicalFile();
-                        canonicalFile4.delete();
+                        if (!canonicalFile4.delete()) {
+                            return;
+                        }
                         chhattisgarhTwoListAdapter.dbHelper.open();
                         chhattisgarhTwoListAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?",
                                 new String[]{"0", chhattisgarhTwoListAdapter.items.get(currentPosition12).id});
