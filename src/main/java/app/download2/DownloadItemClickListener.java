@@ -6,6 +6,7 @@ import all.language.translator.hub.ncert.books.study.material.andhrastatesection
 import all.language.translator.hub.ncert.books.study.material.biharstatesection.BIHARDownloadPdf;
 import all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookFourListActivity;
 import all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookThreeListActivity;
+import all.language.translator.hub.ncert.books.study.material.booksolutionsection.BookTwoListActivity;
 import all.language.translator.hub.ncert.books.study.material.cbsesection.CBSEDownloadOpenActivity;
 import all.language.translator.hub.ncert.books.study.material.cbsesection.CBSEDownloadPdf;
 import all.language.translator.hub.ncert.books.study.material.chhattisgarhstatesection.CHHATTISGARHDownloadPdf;
@@ -961,7 +962,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                         String[] args = {"0", listAdapter.items.get(pos).id};
                         listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
                         Toast.makeText(listAdapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(listAdapter.context, BookSyllabusAdapter.class);
+                        Intent intent = new Intent(listAdapter.context, BookTwoListActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         listAdapter.context.startActivity(intent);
                         MyApplication.instance.showInterstitialAd((Activity) listAdapter.context);

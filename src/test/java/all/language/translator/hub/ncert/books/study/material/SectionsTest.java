@@ -39,6 +39,13 @@ public class SectionsTest {
     @Test public void icse() { section("ICSE", "https://policy-site.example/icse-result.html"); }
     @Test public void neetJee() { section("NEET / JEE", "https://policy-site.example/neet-result.html", "https://policy-site.example/jee-result.html"); }
     @Test public void bookSolutions() { section("Book Solutions"); }
+
+    @Test
+    public void bookTwoLevelListDeletes() {
+        AppDriver app = new AppDriver().launch().tap("Book Solutions").tapItem(20);
+        app.toChapterList();
+        app.downloadReadDelete();
+    }
     @Test public void gseb() { section("GSEB"); }
 
     @Test
