@@ -24,6 +24,7 @@ public final class DownloadPdfListener implements DownloadCallback {
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLock(false);
 
         activity.database.open();
 
