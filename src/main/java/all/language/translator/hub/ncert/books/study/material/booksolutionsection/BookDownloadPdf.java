@@ -139,7 +139,7 @@ public class BookDownloadPdf extends AppCompatActivity {
 
     /**
      * When locking, landscape stays landscape on either side by sensor, and any other orientation
-     * is left unspecified. Unlocking also clears FLAG_NOT_TOUCHABLE so the window takes touches
+     * is kept in portrait. Unlocking also clears FLAG_NOT_TOUCHABLE so the window takes touches
      * again, then hands rotation back to the user's settings.
      */
     public final void setOrientationLock(boolean lock) {
@@ -149,7 +149,7 @@ public class BookDownloadPdf extends AppCompatActivity {
             int screenOrientation = getResources().getConfiguration().orientation;
             orientation = screenOrientation == Configuration.ORIENTATION_LANDSCAPE
                     ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

@@ -64,7 +64,7 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
 
     /**
      * While downloading, a screen already in landscape stays landscape, though it may flip sides
-     * by sensor. Any other orientation is left unspecified. On finish, FLAG_NOT_TOUCHABLE is
+     * by sensor. Any other orientation stays portrait. On finish, FLAG_NOT_TOUCHABLE is
      * cleared so touches reach the window again, and the user's rotation setting applies.
      */
     public final void toggleOrientationLock(boolean isDownloading)
@@ -74,7 +74,7 @@ public class CHHATTISGARHDownloadPdf extends AppCompatActivity
         {
             orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }
         else
         {

@@ -143,7 +143,7 @@ public class GateDownloadPdf extends AppCompatActivity {
 
     /**
      * While locked, a landscape screen stays landscape and may flip between the two landscape
-     * sides by sensor; portrait maps to UNSPECIFIED. Unlocking clears FLAG_NOT_TOUCHABLE so the
+     * sides by sensor; portrait maps to SENSOR_PORTRAIT. Unlocking clears FLAG_NOT_TOUCHABLE so the
      * window accepts touches again; locking leaves that flag unchanged.
      */
     public final void setOrientationLocked(boolean locked) {
@@ -151,7 +151,7 @@ public class GateDownloadPdf extends AppCompatActivity {
         if (locked) {
             screenOrientation = (getResources().getConfiguration().orientation
                     == Configuration.ORIENTATION_LANDSCAPE) ?
-                    ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;

@@ -57,14 +57,14 @@ public class MADHYADownloadPdf extends AppCompatActivity {
 
 		/**
 		 * With lock=true, a landscape screen stays in sensor landscape, while portrait becomes
-		 * unspecified. With lock=false, rotation follows the full user setting and
+		 * sensor portrait. With lock=false, rotation follows the full user setting and
 		 * FLAG_NOT_TOUCHABLE is cleared, so the window takes touches again.
 		 */
 		public final void setOrientationLocked(final boolean lock) {
 				if (!lock) {
 						getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 				}
-				setRequestedOrientation(lock ? (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) : ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
+				setRequestedOrientation(lock ? (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) : ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
 		}
 
 		/**

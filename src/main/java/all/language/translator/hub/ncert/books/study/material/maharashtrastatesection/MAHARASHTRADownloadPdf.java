@@ -124,7 +124,7 @@ public class MAHARASHTRADownloadPdf extends AppCompatActivity {
 
     /**
      * With true, a screen already in landscape is held in sensor landscape, and any other screen
-     * requests -1, the platform's unspecified value. With false, touch input is re-enabled by
+     * requests sensor portrait. With false, touch input is re-enabled by
      * clearing FLAG_NOT_TOUCHABLE and the full user orientation is allowed.
      */
     public final void setOrientationLocked(boolean value) {
@@ -134,7 +134,7 @@ public class MAHARASHTRADownloadPdf extends AppCompatActivity {
             if (configOrientation.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 newOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else {
-                newOrientation = -1;
+                newOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             }
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

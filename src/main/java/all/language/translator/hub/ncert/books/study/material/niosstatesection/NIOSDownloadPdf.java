@@ -59,7 +59,7 @@ public class NIOSDownloadPdf extends AppCompatActivity {
 
     /**
      * Locking keeps landscape, either way round by sensor, when the screen is landscape now, and
-     * otherwise leaves orientation unspecified. Unlocking clears FLAG_NOT_TOUCHABLE so the window
+     * otherwise keeps portrait. Unlocking clears FLAG_NOT_TOUCHABLE so the window
      * takes touches again and allows every rotation the user permits.
      */
     public final void setOrientationLocked(boolean locked) {
@@ -68,7 +68,7 @@ public class NIOSDownloadPdf extends AppCompatActivity {
             int orientation = getResources().getConfiguration().orientation;
             requestedOrientation = (orientation == Configuration.ORIENTATION_LANDSCAPE)
                     ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;

@@ -147,7 +147,7 @@ public class WESTBENGALDownloadPdf extends AppCompatActivity {
 
     /**
      * With lock true, a landscape screen is held in landscape on either side, and any other
-     * orientation gets SCREEN_ORIENTATION_UNSPECIFIED.
+     * orientation gets SCREEN_ORIENTATION_SENSOR_PORTRAIT.
      */
     public final void setLockedOrientation(boolean lock) {
         if (lock) {
@@ -156,7 +156,7 @@ public class WESTBENGALDownloadPdf extends AppCompatActivity {
                             ?
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                             :
-                            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                            ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             );
         } else {
             // Unlocking clears FLAG_NOT_TOUCHABLE every time, whether or not it was set, so the
