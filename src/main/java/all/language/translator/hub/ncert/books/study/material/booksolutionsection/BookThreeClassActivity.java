@@ -128,6 +128,7 @@ public class BookThreeClassActivity extends AppCompatActivity {
                 classes.add(entry);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             // Record the selected medium under a custom key
             HashMap<String, String> keyValues = new HashMap<>();

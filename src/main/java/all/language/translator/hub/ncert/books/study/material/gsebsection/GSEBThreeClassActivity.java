@@ -121,6 +121,7 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
                 classValues.add(entry);
                 classResults.moveToNext();
             }
+            classResults.close();
         } catch (Exception e) {
 
             HashMap<String, String> temp = new HashMap<>();

@@ -120,6 +120,7 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
                 dataArrayList.add(data);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e)
         {
             HashMap<String, String> customData = new HashMap<>();

@@ -135,6 +135,7 @@ public class NCERTThreeClassActivity extends AppCompatActivity
                 classList.add(element);
                 rawQuery.moveToNext();
             }
+            rawQuery.close();
         }
         catch (Exception ex) {
             // Record the current selection as report attributes and schedule the report

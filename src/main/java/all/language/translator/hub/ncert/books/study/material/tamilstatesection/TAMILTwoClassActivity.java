@@ -132,6 +132,7 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
                 cursor.moveToNext();
 
             }
+            cursor.close();
 
 
         } catch (Exception ex) {
