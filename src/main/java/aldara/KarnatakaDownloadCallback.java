@@ -26,6 +26,7 @@ public final class KarnatakaDownloadCallback implements DownloadCallback {
         // Re-enabled first so every path, including the early return below, leaves the button
         // clickable.
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLock(false);
         activity.databaseHelper.open();
         // The fourlist type stops after reopening the database: no row is marked and no viewer or
         // ad is shown.

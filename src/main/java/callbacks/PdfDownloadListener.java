@@ -33,7 +33,6 @@ public final class PdfDownloadListener implements DownloadCallback {
     @Override
     public final void onDownloadFailed(Exception cause) {
         activity.downloadButton.setClickable(true);
-        // Orientation is unlocked only on failure; the success path leaves it as it is.
         activity.setOrientationLocked(false);
         Toast.makeText(activity, "download failed", Toast.LENGTH_SHORT).show();
     }
@@ -41,6 +40,7 @@ public final class PdfDownloadListener implements DownloadCallback {
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         // Opened before either branch uses downloadTask.database for the fav update.
         activity.downloadTask.open();
         // For "fourlist" nothing runs past the open. All comparisons ignore case, so "FourList"

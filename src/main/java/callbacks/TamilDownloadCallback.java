@@ -25,6 +25,7 @@ public final class TamilDownloadCallback implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         pdf.downloadButton.setClickable(true);
+        pdf.setOrientationLocked(false);
         pdf.dbHelper.open();
         // "Threelist" rows live in solution, any other list in syllabus.
         if (AppConstants.tamilListType.equalsIgnoreCase("Threelist")) {

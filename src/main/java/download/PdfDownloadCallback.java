@@ -26,6 +26,7 @@ public final class PdfDownloadCallback implements DownloadCallback {
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLock(false);
         // Must run before any execSQL below, which goes through downloader.database.
         activity.downloader.open();
 

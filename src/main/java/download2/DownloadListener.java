@@ -31,6 +31,7 @@ public final class DownloadListener implements DownloadCallback {
     @Override
      public final void onDownloadComplete() {
         this.pdfActivity.downloadButton.setClickable(true);
+        this.pdfActivity.setOrientationLock(false);
         this.pdfActivity.databaseHelper.open();
 
         // For "fourlist" nothing is marked or opened; only the button and prepare() above run.

@@ -30,6 +30,7 @@ public final class CbseDownloadListener implements DownloadCallback {
     public final void onDownloadComplete() {
         // The button is made clickable again first, so both outcomes restore it.
         this.activity.downloadButton.setClickable(true);
+        this.activity.setOrientationLocked(false);
         this.activity.dbHelper.open();
         // cbseListType picks the table, case-insensitively: "fourlist" updates data, "Threelist"
         // updates solution, and any other value updates syllabus. A null cbseListType throws here.

@@ -24,6 +24,7 @@ public final class GateDownloadCallback implements downloader.DownloadCallback {
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         activity.dbHelper.open();
         // The list type picks the table, compared case-insensitively: "fourlist" uses data,
         // "Threelist" uses solution, and anything else uses syllabus.

@@ -25,6 +25,7 @@ public final class DownloadListener implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         activity.dbHelper.open();
         // "Threelist" rows live in solution, any other list in syllabus.
         if (AppConstants.gsebListType.equalsIgnoreCase("Threelist")) {

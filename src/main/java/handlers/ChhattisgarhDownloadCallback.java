@@ -25,6 +25,7 @@ public final class ChhattisgarhDownloadCallback implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         pdf.downloadButton.setClickable(true);
+        pdf.toggleOrientationLock(false);
         pdf.database.open();
         // "Threelist" rows live in solution, any other list in syllabus.
         if (AppConstants.chhattisgarhListType.equalsIgnoreCase("Threelist")) {

@@ -25,6 +25,7 @@ public final class HaryanaDownloadCallback implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setScreenLocked(false);
         activity.dbHelper.open();
         // "Threelist" rows live in solution, any other list in syllabus.
         if (AppConstants.haryanaListType.equalsIgnoreCase("Threelist")) {

@@ -21,6 +21,7 @@ public final class IcseDownloadCallback implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         pdf.downloadButton.setClickable(true);
+        pdf.setOrientationLocked(false);
         pdf.dbHelper.open();
 
         if (IcseConstants.icseListType.equalsIgnoreCase("fourlist")) {

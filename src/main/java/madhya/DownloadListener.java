@@ -26,6 +26,7 @@ public final class DownloadListener implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         activity.databaseHelper.open();
         if (AppConstants.madhyaListType.equalsIgnoreCase("fourlist")) {
             return;

@@ -25,6 +25,7 @@ public final class NcertDownloadCallback implements DownloadCallback {
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         activity.dbHelper.open();
         // "FourList" rows live in data, "ThreeList" rows in solution (compared ignoring case).
         if (NcertState.ncertListType.equalsIgnoreCase("FourList")) {

@@ -26,6 +26,7 @@ public final class DownloadListener implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         activity.database.openDatabase();
         String[] args = {"1", AppConstants.niosId};
         if (AppConstants.niosListType.equalsIgnoreCase("fourlist")) {

@@ -25,6 +25,7 @@ public final class PunjabDownloadCallback implements downloader.DownloadCallback
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.lockOrientation(false);
         activity.dbHelper.open();
         // "fourlist" uses data, "Threelist" uses solution, anything else syllabus.
         String table;

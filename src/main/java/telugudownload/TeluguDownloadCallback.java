@@ -25,6 +25,7 @@ public final class TeluguDownloadCallback implements downloader.DownloadCallback
     @Override
     public final void onDownloadComplete() {
         activity.downloadButton.setClickable(true);
+        activity.setOrientationLocked(false);
         activity.dbHelper.open();
         // "Threelist" rows live in solution, any other list in syllabus.
         if (AppConstants.teluguListType.equalsIgnoreCase("Threelist")) {

@@ -21,6 +21,7 @@ public final class UpDownloadCallback implements DownloadCallback {
     @Override
     public void onDownloadComplete() {
         pdf.downloadButton.setClickable(true);
+        pdf.lockOrientation(false);
         pdf.dbHelper.open();
         if (!AppConstants.upListType.equalsIgnoreCase("fourlist")) {
             if (AppConstants.upListType.equalsIgnoreCase("Threelist")) {

@@ -30,9 +30,11 @@ public final class DownloadClickHandler implements DownloadCallback {
 
         activity.downloadButton.setClickable(true);
 
+        activity.setOrientationLocked(false);
+
         activity.databaseHelper.open();
 
-        // Case-insensitive match. "fourlist" only re-enables the button and opens the database.
+        // Case-insensitive match. "fourlist" only re-enables the button, unlocks orientation and opens the database.
         // "Threelist" marks a solution row, and any other type marks a syllabus row. A null
         // listType throws.
         if (!AppConstants.maharashtraListType
@@ -114,7 +116,6 @@ public final class DownloadClickHandler implements DownloadCallback {
 
         activity.downloadButton.setClickable(true);
 
-        // Only the failure path unlocks orientation. The success path leaves it unchanged.
         activity.setOrientationLocked(false);
 
         Toast.makeText(

@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             case 0: {
                 BookDownloadPdf activity = (BookDownloadPdf) host;
                 try {
-                    // Stays locked while downloading; the failure callback releases it.
+                    // Stays locked while downloading; either callback releases it.
                     activity.setOrientationLock(true);
                     // When Downloader.getStatus reports 2 (running) for the stored id, that download
                     // is paused instead of starting a second one.
