@@ -147,6 +147,9 @@ public class ANDHRAThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -131,6 +131,9 @@ public class ANDHRAThreeClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -124,6 +124,9 @@ public class ANDHRAThreeListActivity
         // Banners are torn down before super so they are released while the activity is still
         // valid.
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

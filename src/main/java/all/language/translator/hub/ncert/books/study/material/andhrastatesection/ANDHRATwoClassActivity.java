@@ -169,6 +169,9 @@ public class ANDHRATwoClassActivity
 	@Override
 	public final void onDestroy() {
 		MyApplication.instance.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 

@@ -114,6 +114,9 @@ public class ANDHRATwoListActivity
 	@Override
 	public final void onDestroy() {
 		MyApplication.instance.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 

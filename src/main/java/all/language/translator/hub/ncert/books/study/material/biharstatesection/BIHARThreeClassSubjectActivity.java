@@ -116,6 +116,9 @@ public class BIHARThreeClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
     

@@ -95,6 +95,9 @@ public class BIHARThreeListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -135,6 +135,9 @@ public class BIHARTwoClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

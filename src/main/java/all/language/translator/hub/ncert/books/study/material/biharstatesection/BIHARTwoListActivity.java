@@ -94,6 +94,9 @@ public class BIHARTwoListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

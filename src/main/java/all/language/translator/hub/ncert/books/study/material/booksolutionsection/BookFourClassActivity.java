@@ -156,6 +156,9 @@ public class BookFourClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -132,6 +132,9 @@ public class BookFourClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -146,6 +146,9 @@ public class BookThreeClassSubjectActivity extends AppCompatActivity
      */
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
     public final void onPause() {

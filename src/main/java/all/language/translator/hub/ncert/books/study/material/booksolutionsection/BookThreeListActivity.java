@@ -135,6 +135,9 @@ public class BookThreeListActivity extends AppCompatActivity
     }
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
     public final void onPause() {

@@ -137,6 +137,9 @@ public class BookTwoListActivity extends AppCompatActivity
     }
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
     public final void onPause() {

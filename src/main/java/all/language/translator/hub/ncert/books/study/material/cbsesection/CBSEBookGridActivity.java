@@ -144,6 +144,9 @@ public class CBSEBookGridActivity extends AppCompatActivity
     public final void onDestroy() 
     {
 		MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -123,6 +123,9 @@ public class CBSEFourClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (db != null && db.database != null) {
+            db.database.close();
+        }
         super.onDestroy();
     }
 

@@ -111,6 +111,9 @@ public class CBSEFourListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (db != null && db.database != null) {
+            db.database.close();
+        }
         super.onDestroy();
     }
 

@@ -153,6 +153,9 @@ public class CBSEThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (db != null && db.database != null) {
+            db.database.close();
+        }
         super.onDestroy();
     }
 

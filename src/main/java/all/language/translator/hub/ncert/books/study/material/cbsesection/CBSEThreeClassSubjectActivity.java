@@ -127,6 +127,9 @@ public class CBSEThreeClassSubjectActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		MyApplication.instance.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 	

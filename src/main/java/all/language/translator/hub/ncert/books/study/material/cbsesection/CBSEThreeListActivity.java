@@ -62,6 +62,9 @@ public class CBSEThreeListActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		MyApplication.instance.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 	

@@ -150,6 +150,9 @@ public class CBSETwoClassActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		MyApplication.instance.destroyBanners();
+		if (dbHelper != null && dbHelper.database != null) {
+			dbHelper.database.close();
+		}
 		super.onDestroy();
 	}
 	

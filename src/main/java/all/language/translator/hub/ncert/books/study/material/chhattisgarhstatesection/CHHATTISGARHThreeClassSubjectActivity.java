@@ -140,6 +140,9 @@ public class CHHATTISGARHThreeClassSubjectActivity extends AppCompatActivity
     protected final void onDestroy()
     {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 

@@ -160,6 +160,9 @@ public class CHHATTISGARHThreeListActivity extends AppCompatActivity {
         // Banner calls go through the application instance and are paired across the lifecycle:
         // pause before super.onPause, resume after super.onResume, destroy before super.onDestroy.
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -99,6 +99,9 @@ public class GateSubjectListActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Banners are destroyed and paused before the superclass call and resumed after it.
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

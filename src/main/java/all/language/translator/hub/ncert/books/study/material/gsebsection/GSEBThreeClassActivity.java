@@ -156,6 +156,9 @@ public class GSEBThreeClassActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

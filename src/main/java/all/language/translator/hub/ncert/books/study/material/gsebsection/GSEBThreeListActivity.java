@@ -115,6 +115,9 @@ public class GSEBThreeListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

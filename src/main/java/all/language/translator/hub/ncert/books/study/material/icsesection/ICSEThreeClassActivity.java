@@ -149,6 +149,9 @@ public class ICSEThreeClassActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

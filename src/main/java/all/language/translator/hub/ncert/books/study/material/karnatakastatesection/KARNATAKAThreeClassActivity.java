@@ -160,6 +160,9 @@ public class KARNATAKAThreeClassActivity extends AppCompatActivity
     public final void onDestroy()
     {
         MyApplication.adManager.destroyBanners();
+        if (databaseHelper != null && databaseHelper.database != null) {
+            databaseHelper.database.close();
+        }
         super.onDestroy();
     }
 

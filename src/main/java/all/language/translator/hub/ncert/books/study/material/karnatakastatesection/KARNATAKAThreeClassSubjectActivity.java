@@ -126,6 +126,9 @@ public class KARNATAKAThreeClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (database != null && database.db != null) {
+            database.db.close();
+        }
         super.onDestroy();
     }
 

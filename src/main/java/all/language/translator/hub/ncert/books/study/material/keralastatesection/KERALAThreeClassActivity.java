@@ -178,6 +178,9 @@ public class KERALAThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (databaseHelper != null && databaseHelper.database != null) {
+            databaseHelper.database.close();
+        }
         super.onDestroy();
     }
 

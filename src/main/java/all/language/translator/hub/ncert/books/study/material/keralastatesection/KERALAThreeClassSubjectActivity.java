@@ -138,6 +138,9 @@ public class KERALAThreeClassSubjectActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Destroy banner ad
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -121,6 +121,9 @@ public class KERALAThreeListActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Destroy banner ad
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

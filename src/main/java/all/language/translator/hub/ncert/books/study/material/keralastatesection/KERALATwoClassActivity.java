@@ -163,6 +163,9 @@ public class KERALATwoClassActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Destroy banner ad
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

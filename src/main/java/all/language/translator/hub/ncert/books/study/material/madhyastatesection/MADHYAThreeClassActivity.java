@@ -167,6 +167,9 @@ public class MADHYAThreeClassActivity extends AppCompatActivity {
 		@Override
 		public final void onDestroy() {
 				MyApplication.adManager.destroyBanners();
+				if (databaseHelper != null && databaseHelper.database != null) {
+					databaseHelper.database.close();
+				}
 				super.onDestroy();
 		}
 

@@ -135,6 +135,9 @@ public class MADHYAThreeClassSubjectActivity extends AppCompatActivity {
 		@Override
 		public final void onDestroy() {
 				MyApplication.adManager.destroyBanners();
+				if (databaseHelper != null && databaseHelper.database != null) {
+					databaseHelper.database.close();
+				}
 				super.onDestroy();
 		}
 

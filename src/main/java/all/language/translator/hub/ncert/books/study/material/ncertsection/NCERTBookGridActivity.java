@@ -144,6 +144,9 @@ public class NCERTBookGridActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 

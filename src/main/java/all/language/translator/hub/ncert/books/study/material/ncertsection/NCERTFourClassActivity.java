@@ -165,6 +165,9 @@ public class NCERTFourClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 

@@ -145,6 +145,9 @@ public class NCERTFourClassSubjectActivity extends AppCompatActivity
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
 
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
     

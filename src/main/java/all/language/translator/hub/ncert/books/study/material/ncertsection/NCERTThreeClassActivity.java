@@ -173,6 +173,9 @@ public class NCERTThreeClassActivity extends AppCompatActivity
     public final void onDestroy() {
 
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
     

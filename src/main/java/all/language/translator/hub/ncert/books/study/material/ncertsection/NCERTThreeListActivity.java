@@ -116,6 +116,9 @@ public class NCERTThreeListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (databaseHelper != null && databaseHelper.db != null) {
+            databaseHelper.db.close();
+        }
         super.onDestroy();
     }
 

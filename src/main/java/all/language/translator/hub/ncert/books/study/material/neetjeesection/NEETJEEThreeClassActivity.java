@@ -156,6 +156,9 @@ public class NEETJEEThreeClassActivity extends AppCompatActivity {
         // Banners are destroyed before super.onDestroy(). In the same way onPause pauses them
         // before super and onResume resumes them after super.
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

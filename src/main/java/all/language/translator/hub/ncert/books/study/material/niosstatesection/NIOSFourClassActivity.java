@@ -187,6 +187,9 @@ public class NIOSFourClassActivity extends AppCompatActivity {
         MyApplication.instance.destroyBanners();
 
         // Call the super implementation of this method to ensure the activity is properly destroyed.
+        if (database != null && database.database != null) {
+            database.database.close();
+        }
         super.onDestroy();
     }
 

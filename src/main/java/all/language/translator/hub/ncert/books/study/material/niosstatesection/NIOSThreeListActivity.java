@@ -116,6 +116,9 @@ public class NIOSThreeListActivity extends AppCompatActivity
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dh != null && dh.database != null) {
+            dh.database.close();
+        }
         super.onDestroy();
     }
 

@@ -155,6 +155,9 @@ public class NIOSTwoClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dh != null && dh.database != null) {
+            dh.database.close();
+        }
         super.onDestroy();
     }
 

@@ -104,6 +104,9 @@ public class NIOSTwoListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dh != null && dh.database != null) {
+            dh.database.close();
+        }
         super.onDestroy();
     }
 

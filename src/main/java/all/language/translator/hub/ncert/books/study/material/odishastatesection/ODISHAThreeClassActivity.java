@@ -161,6 +161,9 @@ public class ODISHAThreeClassActivity extends AppCompatActivity {
 
     @Override public void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 

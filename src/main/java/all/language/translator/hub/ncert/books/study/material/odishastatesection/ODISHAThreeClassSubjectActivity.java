@@ -136,6 +136,9 @@ public class ODISHAThreeClassSubjectActivity extends AppCompatActivity {
 
     @Override public void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 

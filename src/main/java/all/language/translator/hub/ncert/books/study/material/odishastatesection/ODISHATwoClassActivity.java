@@ -176,6 +176,9 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
     public final void onDestroy() {
 
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

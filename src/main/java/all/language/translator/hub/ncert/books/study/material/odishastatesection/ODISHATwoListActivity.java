@@ -126,6 +126,9 @@ public class ODISHATwoListActivity extends AppCompatActivity {
     public final void onDestroy() {
 
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

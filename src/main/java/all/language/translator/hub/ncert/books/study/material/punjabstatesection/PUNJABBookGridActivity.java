@@ -153,6 +153,9 @@ public class PUNJABBookGridActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -162,6 +162,9 @@ public class PUNJABFourClassSubjectActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (databaseHelper != null && databaseHelper.database != null) {
+            databaseHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -160,6 +160,9 @@ public class RAJASTHANThreeClassActivity extends androidx.appcompat.app.AppCompa
    @Override
    public final void onDestroy() {
       MyApplication.instance.destroyBanners();
+      if (database != null && database.db != null) {
+          database.db.close();
+      }
       super.onDestroy();
    }
 

@@ -127,6 +127,9 @@ public class RAJASTHANThreeClassSubjectActivity extends AppCompatActivity {
     public final void onDestroy()
     {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

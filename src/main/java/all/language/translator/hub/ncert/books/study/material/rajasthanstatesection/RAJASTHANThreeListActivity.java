@@ -71,6 +71,9 @@ public class RAJASTHANThreeListActivity extends AppCompatActivity {
     public final void onDestroy()
     {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

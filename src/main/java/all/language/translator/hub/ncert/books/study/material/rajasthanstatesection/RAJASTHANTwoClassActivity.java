@@ -149,6 +149,9 @@ public class RAJASTHANTwoClassActivity extends AppCompatActivity {
     public final void onDestroy()
     {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -74,6 +74,9 @@ public class RAJASTHANTwoListActivity extends AppCompatActivity {
     public final void onDestroy()
     {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.database != null) {
+            dbHelper.database.close();
+        }
         super.onDestroy();
     }
 

@@ -182,6 +182,9 @@ public class TAMILTwoClassActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MyApplication.instance.destroyBanners();
+        if (dbHelper != null && dbHelper.db != null) {
+            dbHelper.db.close();
+        }
         super.onDestroy();
     }
 

@@ -156,6 +156,9 @@ public class UPThreeClassActivity extends AppCompatActivity {
         @Override
         public void onDestroy() {
             MyApplication.instance.destroyBanners();
+            if (dbHelper != null && dbHelper.database != null) {
+                dbHelper.database.close();
+            }
             super.onDestroy();
         }
 

@@ -123,6 +123,9 @@ public class UPThreeClassSubjectActivity extends AppCompatActivity {
         @Override
         public void onDestroy() {
             MyApplication.instance.destroyBanners();
+            if (dbHelper != null && dbHelper.database != null) {
+                dbHelper.database.close();
+            }
             super.onDestroy();
         }
 

@@ -172,6 +172,9 @@ public class WESTBENGALThreeClassActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         MyApplication.adManager.destroyBanners();
+        if (databaseHelper != null && databaseHelper.database != null) {
+            databaseHelper.database.close();
+        }
         super.onDestroy();
     }
 
