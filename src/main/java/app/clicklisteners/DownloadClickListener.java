@@ -153,9 +153,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // getCanonicalFile() is the only call here that declares IOException. If
                         // it throws, nothing is deleted, the fav flag stays, and no screen opens.
                         File file2 = file.getCanonicalFile();
-                        // The boolean from delete() is not checked, so the fav reset and the
-                        // success toast follow whether or not the file was removed.
-                        file2.delete();
+                        if (!file2.delete()) {
+                            return;
+                        }
                         a.dbHelper.open();
                         // Clears the row's fav flag in table data; kinds 3 and 4 do the same on
                         // solution and syllabus. The id is passed as a bound argument, not
@@ -184,7 +184,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     try {
                         File file2 = file.getCanonicalFile();
-                        file2.delete();
+                        if (!file2.delete()) {
+                            return;
+                        }
                         c.dbHelper.open();
                         c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                         Toast.makeText(c.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -208,7 +210,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     try {
                         File file2 = file.getCanonicalFile();
-                        file2.delete();
+                        if (!file2.delete()) {
+                            return;
+                        }
                         c.dbHelper.open();
                         c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                         Toast.makeText(c.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();

@@ -408,7 +408,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                 // IOException, the fav reset and the navigation are skipped and only a stack trace
                 // is printed.
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 // helper.db is used only after helper.open() has been called.
                 c.dbHelper.open();
                 // fav is reset to "0" on the row whose id matches the item. The values are bound
@@ -452,7 +454,9 @@ public final class ListItemClickListener implements View.OnClickListener {
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 c.dbHelper.open();
                 // This delete resets fav in table "solution", not "data".
                 c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
@@ -485,7 +489,9 @@ public final class ListItemClickListener implements View.OnClickListener {
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 c.dbHelper.open();
                 // This delete resets fav in table "syllabus".
                 c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
@@ -591,7 +597,9 @@ public final class ListItemClickListener implements View.OnClickListener {
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 c.dbHelper.open();
                 c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -627,7 +635,9 @@ public final class ListItemClickListener implements View.OnClickListener {
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 c.dbHelper.open();
                 c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -733,7 +743,9 @@ public final class ListItemClickListener implements View.OnClickListener {
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 c.dbHelper.open();
                 c.dbHelper.db.execSQL("update solution set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -769,7 +781,9 @@ public final class ListItemClickListener implements View.OnClickListener {
             try
             {
                 File canonicalFile = fileKey.getCanonicalFile();
-                canonicalFile.delete();
+                if (!canonicalFile.delete()) {
+                    return;
+                }
                 c.dbHelper.open();
                 c.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", new String[]{"0", c.items.get(pos).id});
                 Toast.makeText(c.context,"File Deleted Successfully", Toast.LENGTH_SHORT).show();

@@ -142,9 +142,8 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
 
     /**
-     * Deletes a three-level GSEB download (kind 15) and clears fav in the solution table. Unlike
-     * the gate delete, the result of delete() is not checked. The update, toast and reload run
-     * whenever the file existed and its canonical path resolved.
+     * Deletes a three-level GSEB download (kind 15) and clears fav in the solution table. As in
+     * the gate delete, the update, toast and reload run only when delete() returns true.
      */
     private void deleteGsebThreeDownload() {
         GsebThreeListAdapter listAdapter = (GsebThreeListAdapter) adapter;
@@ -155,7 +154,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
-                delete.delete();
+                if (!delete.delete()) {
+                    return;
+                }
                 listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
@@ -185,7 +186,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
-                delete.delete();
+                if (!delete.delete()) {
+                    return;
+                }
                 listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
@@ -391,7 +394,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
     /**
      * Karnataka three-level delete (kind 21). It casts to KarnatakaListAdapter and clears fav in
-     * the solution table; the result of delete() is not checked.
+     * the solution table.
      */
     private void deleteKarnatakaThreeDownload() {
 
@@ -403,7 +406,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
-                delete.delete();
+                if (!delete.delete()) {
+                    return;
+                }
                 listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
@@ -435,7 +440,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
-                delete.delete();
+                if (!delete.delete()) {
+                    return;
+                }
                 listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
@@ -553,7 +560,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
-                delete.delete();
+                if (!delete.delete()) {
+                    return;
+                }
                 listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
@@ -586,7 +595,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         if (file.exists()) {
             try {
                 File delete = file.getCanonicalFile();
-                delete.delete();
+                if (!delete.delete()) {
+                    return;
+                }
                 listAdapter.dbHelper.open();
                 String[] args = {"0", listAdapter.items.get(pos).id};
                 listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
@@ -896,8 +907,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Book four-level delete (kind 4). It clears fav in the data table; the result of
-            // delete() is not checked.
+            // Book four-level delete (kind 4). It clears fav in the data table.
             case 4: {
                 BookFourListAdapter listAdapter = (BookFourListAdapter) adapter;
                 int pos = position, type = BookFourListAdapter.DEFAULT_TYPE;
@@ -906,7 +916,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     try {
                         File delete = file.getCanonicalFile();
-                        delete.delete();
+                        if (!delete.delete()) {
+                            return;
+                        }
                         listAdapter.dbHelper.open();
                         String[] args = {"0", listAdapter.items.get(pos).id};
                         // Of all the delete branches, only this four-level book list uses the data
@@ -933,7 +945,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     try {
                         File delete = file.getCanonicalFile();
-                        delete.delete();
+                        if (!delete.delete()) {
+                            return;
+                        }
                         listAdapter.dbHelper.open();
                         String[] args = {"0", listAdapter.items.get(pos).id};
                         listAdapter.dbHelper.db.execSQL("update solution set fav = ? where id = ?", args);
@@ -957,7 +971,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     try {
                         File delete = file.getCanonicalFile();
-                        delete.delete();
+                        if (!delete.delete()) {
+                            return;
+                        }
                         listAdapter.dbHelper.open();
                         String[] args = {"0", listAdapter.items.get(pos).id};
                         listAdapter.dbHelper.db.execSQL("update syllabus set fav = ? where id = ?", args);
