@@ -114,7 +114,7 @@ public class KERALATwoListActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Destroy banner ad
         MyApplication.instance.destroyBanners();
-        if (dbHelper != null && dbHelper.database != null && dbHelper.database.isOpen()) {
+        if (dbHelper != null && dbHelper.database != null) {
             dbHelper.database.close();
         }
         super.onDestroy();

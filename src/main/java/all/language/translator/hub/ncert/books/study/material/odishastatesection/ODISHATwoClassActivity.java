@@ -106,7 +106,6 @@ public class ODISHATwoClassActivity extends AppCompatActivity {
 
                 // SQLiteDatabase.deleteDatabase also removes the journal and WAL files. It returns
                 // true if any file was deleted.
-                cursor.close();
                 boolean deleted = SQLiteDatabase.deleteDatabase(destinationPath);
                 if (deleted) {
                     // apply() writes asynchronously, but readers in the same process see the new
