@@ -39,6 +39,10 @@ public final class SuggestionFilter extends Filter {
             } catch (RuntimeException e) {
                 // A failing query is logged and gives count 0 with null values.
                 Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
             }
         }
         FilterResults filterResults = new FilterResults();
