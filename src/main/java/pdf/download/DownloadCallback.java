@@ -21,6 +21,7 @@ public final class DownloadCallback implements downloader.DownloadCallback {
     public final void onDownloadComplete() {
         // Re-enabled on both paths so the user can press download again.
         activity.Downloadbtn.setClickable(true);
+        activity.setOrientationLock(false);
         activity.dbHelper.open();
         Intent t;
         // The list type picks the table, compared case-insensitively. "fourlist" uses data,
