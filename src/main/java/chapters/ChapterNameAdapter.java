@@ -25,8 +25,8 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 
 /**
- * Lists BookEntry rows by chapterName rather than title, each with download, open and delete
- * controls.
+ * Lists BookEntry rows by subjectName, the only name NIOSTwoListActivity fills, each with download,
+ * open and delete controls.
  */
 public final class ChapterNameAdapter extends BaseAdapter {
     public static final int DEFAULT_TYPE = 0;
