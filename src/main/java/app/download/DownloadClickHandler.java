@@ -34,7 +34,8 @@ public final class DownloadClickHandler implements DownloadCallback {
 
         activity.databaseHelper.open();
 
-        // Case-insensitive match. "fourlist" only re-enables the button, unlocks orientation and opens the database.
+        // Case-insensitive match. "fourlist" only re-enables the button, unlocks orientation and
+        // opens the database.
         // "Threelist" marks a solution row, and any other type marks a syllabus row. A null
         // listType throws.
         if (!AppConstants.maharashtraListType
