@@ -1,12 +1,15 @@
-// Stands in for the app's content host downloads.example: serves ncrt/data.zip (built from stubs/data.sql), the chapter PDFs and remote-config.properties, with Range support.
+// Stands in for the app's content host downloads.example: serves ncrt/data.zip (built from stubs/data.sql), the chapter PDFs and remote-config.properties, with Range support, over HTTP and HTTPS.
 package server;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -14,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.ResultSet;
@@ -25,12 +30,15 @@ import java.util.Properties;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * A small HTTP server on 127.0.0.1 (port 80) that serves the
- * files under target/content by path. start() builds the content first: data.sqlite from
+ * A small HTTP server on 127.0.0.1 (port 80, and HTTPS on 443) that serves the
+ * files under target/content by path. HTTPS uses the key in target/tls.p12, made by keytool for
+ * downloads.example; the test JVM trusts that file (javax.net.ssl.trustStore in pom.xml). start() builds the content first: data.sqlite from
  * stubs/data.sql, zipped as target/content/ncrt/data.zip, and one PDF per row of the three tables
  * as target/content/pdf/&lt;id&gt;.pdf, plus a copy of stubs/remote-config.properties. Files can be overwritten after start (a broken zip, a broken PDF).
  */
@@ -57,25 +65,50 @@ public final class ContentServer {
                 Path base = Paths.get("target", "content").toAbsolutePath();
                 buildContent(Paths.get("stubs", "data.sql"), base);
                 Files.copy(Paths.get("stubs", "remote-config.properties"), base.resolve("remote-config.properties"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80);
-                HttpServer server = HttpServer.create(address, 50);
-                server.createContext("/", exchange -> serve(base, exchange));
-                server.setExecutor(Executors.newCachedThreadPool(task -> {
-                    Thread thread = new Thread(task, "content-server");
-                    thread.setDaemon(true);
-                    return thread;
-                }));
-                // The dispatcher thread takes its daemon flag from the thread that starts it.
-                Thread starter = new Thread(server::start, "content-server-start");
-                starter.setDaemon(true);
-                starter.start();
-                starter.join();
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 50);
+                https.setHttpsConfigurator(new HttpsConfigurator(sslContext(base.resolveSibling("tls.p12"))));
+                for (HttpServer server : new HttpServer[]{HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 50), https}) {
+                    server.createContext("/", exchange -> serve(base, exchange));
+                    server.setExecutor(Executors.newCachedThreadPool(task -> {
+                        Thread thread = new Thread(task, "content-server");
+                        thread.setDaemon(true);
+                        return thread;
+                    }));
+                    // The dispatcher thread takes its daemon flag from the thread that starts it.
+                    Thread starter = new Thread(server::start, "content-server-start");
+                    starter.setDaemon(true);
+                    starter.start();
+                    starter.join();
+                }
                 System.setProperty(BASE_PROPERTY, base.toString());
                 return base.toFile();
-            } catch (IOException | SQLException | ReflectiveOperationException | InterruptedException e) {
+            } catch (IOException | SQLException | ReflectiveOperationException | InterruptedException | GeneralSecurityException e) {
                 throw new IllegalStateException("content server did not start", e);
             }
         }
+    }
+
+    /** The server's TLS context, from the key store that keytool (of this JVM) made, or makes now, for downloads.example. */
+    private static SSLContext sslContext(Path keyStore) throws IOException, InterruptedException, GeneralSecurityException {
+        char[] password = "changeit".toCharArray();
+        if (!Files.isRegularFile(keyStore)) {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                    "-keystore", keyStore.toString(), "-storetype", "PKCS12", "-storepass", new String(password), "-alias", "downloads.example",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=downloads.example", "-ext", "SAN=dns:downloads.example")
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool could not make " + keyStore);
+            }
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     private static void buildContent(Path sqlFile, Path base) throws IOException, SQLException, ReflectiveOperationException {

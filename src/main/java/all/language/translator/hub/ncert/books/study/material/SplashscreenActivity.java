@@ -48,7 +48,7 @@ public class SplashscreenActivity extends AppCompatActivity {
 
 
     //for downloading zip file
-    private static final String BASE_Downlode = "http://downloads.example/ncrt/data.zip";
+    private static final String BASE_Downlode = "https://downloads.example/ncrt/data.zip";
 
     private void startHeavyProcessing() {
         new DownloadDataTask().execute(BASE_Downlode);
