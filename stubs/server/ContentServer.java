@@ -30,15 +30,15 @@ import java.util.Properties;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * A small HTTP server on 127.0.0.1 (port 80, and HTTPS on 443) that serves the
- * files under target/content by path. HTTPS uses the key in target/tls.p12, made by keytool for
- * downloads.example; the test JVM trusts that file (javax.net.ssl.trustStore in pom.xml). start() builds the content first: data.sqlite from
+ * files under target/content by path. HTTPS uses a key that keytool makes for downloads.example in
+ * the file the test JVM trusts (javax.net.ssl.trustStore and its password, set in pom.xml). start() builds the content first: data.sqlite from
  * stubs/data.sql, zipped as target/content/ncrt/data.zip, and one PDF per row of the three tables
  * as target/content/pdf/&lt;id&gt;.pdf, plus a copy of stubs/remote-config.properties. Files can be overwritten after start (a broken zip, a broken PDF).
  */
@@ -66,7 +66,7 @@ public final class ContentServer {
                 buildContent(Paths.get("stubs", "data.sql"), base);
                 Files.copy(Paths.get("stubs", "remote-config.properties"), base.resolve("remote-config.properties"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 50);
-                https.setHttpsConfigurator(new HttpsConfigurator(sslContext(base.resolveSibling("tls.p12"))));
+                https.setHttpsConfigurator(new HttpsConfigurator(sslContext(Paths.get(System.getProperty("javax.net.ssl.trustStore")))));
                 for (HttpServer server : new HttpServer[]{HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 50), https}) {
                     server.createContext("/", exchange -> serve(base, exchange));
                     server.setExecutor(Executors.newCachedThreadPool(task -> {
@@ -88,9 +88,9 @@ public final class ContentServer {
         }
     }
 
-    /** The server's TLS context, from the key store that keytool (of this JVM) made, or makes now, for downloads.example. */
+    /** The server's TLS context, from the trusted key store that keytool (of this JVM) made, or makes now, for downloads.example. */
     private static SSLContext sslContext(Path keyStore) throws IOException, InterruptedException, GeneralSecurityException {
-        char[] password = "changeit".toCharArray();
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
         if (!Files.isRegularFile(keyStore)) {
             Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
                     "-keystore", keyStore.toString(), "-storetype", "PKCS12", "-storepass", new String(password), "-alias", "downloads.example",
